@@ -1,0 +1,48 @@
+package app.delegate;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.kv.MmkvStore;
+
+import e.a0.d.Intrinsics;
+import e.d0.KProperty;
+
+/**
+ * 偏好设置委托
+ * @param <T> 属性类型
+ */
+public final class PreferenceDelegate<T> {
+
+    public final String key;
+    public final T defaultValue;
+
+    public T cachedValue;
+
+    public PreferenceDelegate(@NonNull String key, @Nullable T defaultValue) {
+        Intrinsics.g(key, "key");
+        this.key = key;
+        this.defaultValue = defaultValue;
+    }
+
+    @Nullable
+    public T getValue(@Nullable Object thisRef, @NonNull KProperty<?> property) {
+        Intrinsics.g(property, "property");
+
+        // Read from MmkvStore once. A null result is looked up again on the next read.
+        if (cachedValue == null) {
+            cachedValue = (T) MmkvStore.get(key, defaultValue);
+        }
+        return cachedValue;
+    }
+
+    public void setValue(@Nullable Object thisRef, @NonNull KProperty<?> property, @Nullable T value) {
+        Intrinsics.g(property, "property");
+
+        // The cache changes only when the store reports success, so a failed write leaves the old
+        // value.
+        if (MmkvStore.put(key, value)) {
+            cachedValue = value;
+        }
+    }
+}

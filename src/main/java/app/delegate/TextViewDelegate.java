@@ -1,0 +1,32 @@
+package app.delegate;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import e.a0.c.Function0;
+import e.a0.d.Intrinsics;
+import e.d0.KProperty;
+
+/**
+ * TextView委托
+ */
+public final class TextViewDelegate {
+
+    /**
+     * Invoked on every read, so the text is never cached.
+     */
+    public final Function0<TextView> textViewGetter;
+
+    public TextViewDelegate(@NonNull Function0<? extends TextView> textViewGetter) {
+        Intrinsics.g(textViewGetter, "textView");
+        // This cast changes only the generic type; the same getter is kept.
+        this.textViewGetter = (Function0<TextView>) textViewGetter;
+    }
+
+    @NonNull
+    public CharSequence getValue(@Nullable Object thisRef, @NonNull KProperty<?> property) {
+        return textViewGetter.invoke().getText();
+    }
+}

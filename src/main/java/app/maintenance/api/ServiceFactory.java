@@ -1,0 +1,26 @@
+package app.maintenance.api;
+
+import app.mvvm.MvvmManager;
+import app.network.converter.ResultConverterFactory;
+
+import e.a0.c.Function0;
+import e.a0.c.Function3;
+import e.a0.d.Lambda;
+
+import retrofit2.Retrofit;
+
+public final class ServiceFactory extends Lambda<ApiService> implements Function0<ApiService> {
+    public static final ServiceFactory INSTANCE = new ServiceFactory();
+
+    public ServiceFactory() {
+        super(0);
+    }
+
+    @Override
+    public final ApiService invoke() {
+        // This URL has no path segment, so endpoints with and without a leading slash resolve to
+        // the same address.
+        String baseUrl = "https://api.backend.example";
+        return new Retrofit.Builder().baseUrl(baseUrl).client(MvvmManager.getClient()).addConverterFactory(ResultConverterFactory.createDefault((Function3) null)).build().create(ApiService.class);
+    }
+}

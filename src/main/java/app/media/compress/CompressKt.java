@@ -1,0 +1,56 @@
+package app.media.compress;
+
+import android.content.Context;
+
+import e.a0.d.l;
+import e.u.t;
+
+import java.io.File;
+import java.util.List;
+
+import k.a.a.f_2;
+
+public final class CompressKt {
+
+    /**
+     * With maxSize > 0, the file is compressed again and again until its length is at most
+     * maxSize, and a file already small enough comes back untouched. With maxSize <= 0, it is
+     * compressed exactly once.
+     */
+    public static final File compressFileByLuban(Context context, File file, long maxSize) {
+        try {
+            File result;
+            l.g(context, "<this>");
+            l.g(file, "file");
+            if (maxSize > 0) {
+                if (file.length() > maxSize) {
+                    List<File> list = f_2.h(context).i(file).h();
+                    l.f(list, "with(this).load(file).get()");
+                    File compressFile = t.v(list);
+                    l.f(compressFile, "compressFile");
+                    result = compressFileByLuban(context, compressFile, maxSize);
+                } else {
+                    result = file;
+                }
+            } else {
+                List<File> list = f_2.h(context).i(file).h();
+                l.f(list, "with(this).load(file).get()");
+                result = t.v(list);
+                l.f(result, "{\n        Luban.with(thi\u2026file).get().first()\n    }");
+            }
+
+            return result;
+        } catch (Throwable throwable) {
+            // Checked exceptions from compression pass through unchanged and undeclared.
+            throw rethrowUnchecked(throwable);
+        }
+    }
+
+    // 不声明受检异常地重新抛出
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        // The cast to T is erased, so the original Throwable is thrown as it is. The method never
+        // returns; its return type only lets callers write "throw".
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,116 @@
+package app.mvvm;
+
+import g.o;
+
+import java.util.Locale;
+
+/**
+ * Process-wide settings held in static fields; the instance getters and setters all touch the same
+ * shared values.
+ */
+public final class MvvmConfig {
+
+    public static final MvvmConfig instance;
+    public static long delayMillis;
+    public static boolean prettyPrint;
+    public static boolean logJson;
+    public static int designWidth;
+    public static boolean loggingEnabled;
+    public static boolean cacheEnabled;
+    public static boolean releaseMode;
+    public static boolean crashReporting;
+    public static o cookieJar;
+    public static int retryCount;
+    public static boolean autoRetry;
+    public static boolean showNetworkLog;
+
+    public static String languageTag;
+
+    public static float scale;
+
+    public final long getDelayMillis() {
+        return delayMillis;
+    }
+
+    public final boolean getPrettyPrint() {
+        return prettyPrint;
+    }
+
+    public final boolean getLogJson() {
+        return logJson;
+    }
+
+    public final int getDesignWidth() {
+        return designWidth;
+    }
+
+    public final boolean getCacheEnabled() {
+        return cacheEnabled;
+    }
+
+    public final boolean getLoggingEnabled() {
+        return loggingEnabled;
+    }
+
+    /**
+     * Read by init, initLogger and the first client build; setting it after those have run has no
+     * effect on them.
+     */
+    public final void setLoggingEnabled(boolean loggingEnabled) {
+        this.loggingEnabled = loggingEnabled;
+    }
+
+    public final boolean getReleaseMode() {
+        return releaseMode;
+    }
+
+    public final boolean getCrashReporting() {
+        return crashReporting;
+    }
+
+    public final o getCookieJar() {
+        return cookieJar;
+    }
+
+    public final int getRetryCount() {
+        return retryCount;
+    }
+
+    public final boolean getAutoRetry() {
+        return autoRetry;
+    }
+
+    public final float getScale() {
+        return scale;
+    }
+
+    public final boolean getShowNetworkLog() {
+        return showNetworkLog;
+    }
+
+    public final void setShowNetworkLog(boolean showNetworkLog) {
+        this.showNetworkLog = showNetworkLog;
+    }
+
+    static {
+        // Defaults applied at class load. Fields not set here keep Java defaults: false, 0, or
+        // null for cookieJar.
+        instance = new MvvmConfig();
+
+        delayMillis = 300L;
+
+        prettyPrint = true;
+
+        logJson = true;
+
+        designWidth = 360;
+
+        cacheEnabled = true;
+
+        // Captured once at class load, so a later change of the default locale is not reflected
+        // here.
+        languageTag = Locale.getDefault().toLanguageTag();
+
+        scale = 0.96F;
+    }
+}

@@ -1,0 +1,36 @@
+package app.permission2;
+
+import com.calvitec.mvvm.base.MvvmActivity;
+import com.calvitec.mvvm.base.MvvmDialog;
+
+import b.k.a.b_2;
+
+import e.a0.c.l;
+import e.s;
+
+import java.util.Map;
+
+public final class PermissionExtKt {
+
+    /**
+     * 请求一个或者多个权限，要区分是在 Activity 还是 Dialog 使用
+     * @param option 请求权限时对权限请求结果进行额外处理
+     * @param onResult 权限请求结果
+     */
+    public static final void requestPermissions(MvvmActivity $this$requestPermissions, String[] permissions, b_2 option, l<? super Map<String, Boolean>, s> onResult) {
+        e.a0.d.l.g($this$requestPermissions, "<this>");
+        e.a0.d.l.g(permissions, "permissions");
+        e.a0.d.l.g(onResult, "onResult");
+        // Only option is left unchecked and may be null; the other arguments must be non-null.
+        $this$requestPermissions.getPermissionHelper().request(permissions, option, onResult);
+    }
+
+    public static final void requestPermissions(MvvmDialog $this$requestPermissions, String[] permissions, b_2 option, l<? super Map<String, Boolean>, s> onResult) {
+        e.a0.d.l.g($this$requestPermissions, "<this>");
+        e.a0.d.l.g(permissions, "permissions");
+        e.a0.d.l.g(onResult, "onResult");
+        // Dialogs use getPermissionForResultHelper instead of getPermissionHelper, so callers pick
+        // the overload for where they run.
+        $this$requestPermissions.getPermissionForResultHelper().request(permissions, option, onResult);
+    }
+}

@@ -1,0 +1,26 @@
+package com.calvitec.base.library;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.base.ViewBindingHolder;
+import app.ui.base.ViewBindingProvider;
+
+public abstract class BaseBindingPopupWindow<Binding extends b.e0.a> extends BasePopupWindow
+        implements ViewBindingProvider<Binding> {
+
+    public final ViewBindingHolder<Binding> bindingHelper = new ViewBindingHolder<>();
+
+    @Override
+    public Object createView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        // createView returns the binding object built by the holder, with this popup passed as the
+        // provider.
+        return inflateBinding(this, inflater, parent, savedInstanceState);
+    }
+
+    public Binding inflateBinding(ViewBindingProvider<Binding> self, LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        return bindingHelper.createBinding(self, inflater, parent, savedInstanceState);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.calvitec.mvvm.view;
+
+import android.widget.Scroller;
+
+import e.a0.c.a;
+import e.a0.d.m;
+
+/**
+ * Builds the one Scroller shared by snapToPage, onFling and computeScroll, using the owner's
+ * context.
+ */
+public final class ScrollerInit extends m<Scroller> implements a<Scroller> {
+    public final ScrollPager2View owner;
+
+    public ScrollerInit(ScrollPager2View scrollPager2View) {
+        super(0);
+        this.owner = scrollPager2View;
+    }
+
+    @Override
+    public final Scroller invoke() {
+        return new Scroller(this.owner.getContext());
+    }
+}

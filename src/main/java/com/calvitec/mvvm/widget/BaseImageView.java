@@ -1,0 +1,106 @@
+package com.calvitec.mvvm.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.calvitec.mvvm.R;
+
+import d.c.a.j;
+import app.media.compress.ListenerRegistry;
+import app.ui.style.ViewStyleHelper;
+
+import e.a0.c.l;
+import e.f0.n;
+import e.s;
+
+/**
+ * @Description 基础ImageView,提供一些列属性扩展,配合ViewStyleHelper使用.
+ */
+public class BaseImageView extends AppCompatImageView {
+
+  /**
+   * No attribute set is available here, so applyAttributes is skipped.
+   */
+  public BaseImageView(Context context) {
+    super(context);
+  }
+
+  public BaseImageView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    applyAttributes(attrs);
+  }
+
+  public BaseImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    applyAttributes(attrs);
+  }
+
+  public final void applyAttributes(AttributeSet attrs) {
+    TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BaseImageView);
+    ViewStyleHelper.applyBackground(
+      this,
+      typedArray,
+      R.styleable.BaseImageView_rippleColor,
+      R.styleable.BaseImageView_unboundedRipple,
+      R.styleable.BaseImageView_backgroundNormal,
+      R.styleable.BaseImageView_backgroundPressed,
+      R.styleable.BaseImageView_backgroundUnEnable,
+      R.styleable.BaseImageView_cornerRadius,
+      R.styleable.BaseImageView_cornerSizeTopLeft,
+      R.styleable.BaseImageView_cornerSizeTopRight,
+      R.styleable.BaseImageView_cornerSizeBottomLeft,
+      R.styleable.BaseImageView_cornerSizeBottomRight,
+      R.styleable.BaseImageView_strokeColor,
+      R.styleable.BaseImageView_strokeWidth,
+      R.styleable.BaseImageView_backgroundShape
+    );
+    // Recycled last. Nothing may read the array after this line.
+    typedArray.recycle();
+  }
+
+  public ListenerRegistry.KeyedListener registeredKey;
+
+  /**
+   * 业务层传入url,调用Glide加载;url为空时清除当前图片.
+   */
+  public void setImageUrl(String url, l<? super Float, s> listener) {
+    // Without a listener, or with a null or blank url, no key is registered and the stored key is
+    // left unchanged.
+    if (url == null || n.q(url) || listener == null) {
+      j manager = d.c.a.b_2.u(this);
+      if (url == null || n.q(url)) {
+        manager.m(this);
+      } else {
+        manager.k().u0(url).r0(this);
+      }
+    } else {
+      // The previous key is dropped first, so each view has at most one registered key at a time.
+      ListenerRegistry.unRegister(registeredKey);
+      registeredKey = new UrlRequestKey(url, listener, this);
+      ListenerRegistry.register(registeredKey);
+      j manager = d.c.a.b_2.u(this);
+      manager.k().u0(url).r0(this);
+    }
+  }
+
+  @Override
+  public void onAttachedToWindow() {
+    // The key from the last setImageUrl call is registered again after reattachment, because
+    // detaching only unregisters it.
+    super.onAttachedToWindow();
+    ListenerRegistry.KeyedListener key = registeredKey;
+    if (key != null) {
+      ListenerRegistry.register(key);
+    }
+  }
+
+  @Override
+  public void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    // The field is kept so that onAttachedToWindow can restore the registration.
+    ListenerRegistry.unRegister(registeredKey);
+  }
+}

@@ -1,0 +1,106 @@
+package com.lorreria.maplibrary.photo.impl;
+
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.lorreria.maplibrary.R;
+import com.lorreria.maplibrary.photo.BaseSelectPhoto;
+
+import app.photo.picker.core.engine.ImageEngines;
+
+import e.a0.c.l;
+import e.s;
+import e.u.t;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class PictureSelectorImpl extends BaseSelectPhoto {
+
+    /**
+     * Besides storing the listener, this immediately opens the camera for images; results arrive
+     * through ResultCallback.
+     */
+    @Override
+    public void setResultListener(l<? super List<String>, s> listener) {
+        super.setResultListener(listener);
+        PictureSelector.create(this)
+                .openCamera(PictureMimeType.ofImage())
+                .imageEngine(ImageEngines.create())
+                .forResult(new ResultCallback(listener));
+    }
+
+    @Override
+    public void selectPhoto(int maxCount, l<? super List<String>, s> listener) {
+        super.selectPhoto(maxCount, listener);
+        PictureSelectionModel selectionModel = PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .isCamera(true);
+        // A zero or negative maxCount leaves the picker's own selection limit in place.
+        if (maxCount > 0) {
+            selectionModel.maxSelectNum(maxCount);
+        }
+        selectionModel.imageEngine(ImageEngines.create())
+                .forResult(new ResultCallback(listener));
+    }
+
+    @Override
+    public void previewPhotos(int currentIndex, List<String> medias) {
+        PictureSelectionModel selectionModel = PictureSelector.create(this)
+                .themeStyle(R.style.picture_default_style)
+                .isNotPreviewDownload(true)
+                .imageEngine(ImageEngines.create());
+
+        // Each path is parsed together with its position in medias; for example, the third path
+        // gets 2.
+        ArrayList<LocalMedia> localMedias = new ArrayList<>(medias.size());
+        int index = 0;
+        for (String media : medias) {
+            localMedias.add(LocalMedia.parseLocalMedia(media, index, PictureMimeType.ofImage()));
+            index++;
+        }
+        selectionModel
+                .openExternalPreview(currentIndex, localMedias);
+    }
+
+    public static final class ResultCallback implements OnResultCallbackListener<LocalMedia> {
+
+        public final l<List<String>, s> listener;
+
+        /**
+         * The wildcard is dropped through a raw cast so that invoke can take a List<String>
+         * directly.
+         */
+        @SuppressWarnings("unchecked")
+        public ResultCallback(l<? super List<String>, s> listener) {
+            this.listener = (l<List<String>, s>) (l) listener;
+        }
+
+        @Override
+        public void onResult(List<LocalMedia> result) {
+            // A null result is ignored, and the listener is not called.
+            if (result != null) {
+                Collection<String> realPaths = new ArrayList<>(result.size());
+                for (LocalMedia media : result) {
+                    // Paths keep the order in which the picker returned the media.
+                    realPaths.add(media.getRealPath());
+                }
+                List<String> paths = t.N(realPaths);
+                if (paths != null) {
+                    listener.invoke(paths);
+                }
+            }
+        }
+
+        /**
+         * Cancelling is silent: the listener is never invoked.
+         */
+        @Override
+        public void onCancel() {
+        }
+    }
+
+}

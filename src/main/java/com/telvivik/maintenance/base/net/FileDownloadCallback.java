@@ -1,0 +1,89 @@
+package com.telvivik.maintenance.base.net;
+
+import g.e0;
+import g.e_2;
+import g.f_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Streams the response body into destFile and posts progress and the outcome through
+ * HttpUtils.mHandler.
+ */
+public class FileDownloadCallback implements f_2 {
+
+  public final ProgressUICallback callback;
+  public final File destFile;
+  public FileDownloadCallback(ProgressUICallback callback, File destFile) {
+    super();
+    this.callback = callback;
+    this.destFile = destFile;
+  }
+
+  @Override
+  public void onFailure(e_2 call, final IOException e) {
+    if (callback != null) {
+      HttpUtils.mHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          callback.onError(e);
+        }
+      });
+    }
+  }
+
+  @Override
+  public void onResponse(e_2 call, e0 response) throws IOException {
+    InputStream is = null;
+    byte[] buf = new byte[2048];
+    int len = 0;
+    FileOutputStream fos = null;
+
+    try {
+      // total is read once and sent unchanged with every progress update.
+      final long total = response.a().contentLength();
+      long current = 0;
+      is = response.a().byteStream();
+      fos = new FileOutputStream(destFile);
+      while ((len = is.read(buf)) != -1) {
+        current += len;
+        // A fresh final copy per chunk fixes the value each post reports. For example, chunks of
+        // 2048 and 1000 bytes report 2048 and then 3048.
+        final long progress = current;
+        fos.write(buf, 0, len);
+        if (callback != null) {
+          HttpUtils.mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+              callback.onProgress(progress, total);
+            }
+          });
+        }
+      }
+      fos.flush();
+      if (callback != null) {
+        // Posted only after the loop and the flush, so success always follows the last progress
+        // update.
+        HttpUtils.mHandler.post(new DownloadSuccessTask(FileDownloadCallback.this));
+      }
+    } catch (final Exception e) {
+      // A failure partway through leaves the bytes already written in destFile.
+      if (callback != null) {
+        HttpUtils.mHandler.post(new Runnable() {
+          @Override
+          public void run() {
+            callback.onError(e);
+          }
+        });
+      }
+    } finally {
+      if (is != null)
+        is.close();
+      if (fos != null)
+        fos.close();
+    }
+  }
+}

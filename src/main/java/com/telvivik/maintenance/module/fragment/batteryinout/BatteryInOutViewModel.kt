@@ -1,0 +1,147 @@
+package com.telvivik.maintenance.module.fragment.batteryinout
+
+import app.mvvm.MvvmConfig
+import app.livedata.DefaultLiveDataRunnable
+import app.mvvm.core.data.livedata.newResourceLiveData
+import app.maintenance.api.RepairerApiImpl
+import app.maintenance.api.StateLiveDataHolder
+import app.net.base.error.handler.NetErrorHandler
+import app.net.base.error.handler.NetErrorHandler.AuthException
+import com.telvivik.maintenance.base.BaseTelvivikViewModel
+import com.telvivik.maintenance.bean.request.BatteryInOutBean
+import com.telvivik.maintenance.module.activity.main.MainViewModel
+import kotlinx.coroutines.CoroutineStart
+import kotlin.coroutines.EmptyCoroutineContext
+
+class BatteryInOutViewModel : BaseTelvivikViewModel() {
+
+    /**
+     * Each holder is created on first access.
+     */
+    val submitLiveData by lazy {
+        StateLiveDataHolder.stateLiveData<Boolean>()
+    }
+
+    val checkLiveData by lazy {
+        StateLiveDataHolder.stateLiveData<Boolean>()
+    }
+
+    val createLiveData by lazy {
+        StateLiveDataHolder.stateLiveData<Boolean>()
+    }
+
+    val typeLiveData by lazy {
+        newResourceLiveData<List<BatteryInOutBean>>()
+    }
+
+    fun submitBatteryInOut(batteryCodes: List<String>?, type: String) {
+        // The block's result, true on success, feeds submitLiveData. Errors go through
+        // NetErrorHandler::errorCallResult.
+        launchOnIO(
+            submitLiveData,
+            EmptyCoroutineContext,
+            CoroutineStart.DEFAULT,
+            DefaultLiveDataRunnable,
+            true,
+            true,
+            NetErrorHandler::errorCallResult
+        ) {
+            val request = BatteryInOutBean().apply {
+                this.batteryCodes = batteryCodes
+                this.type = type
+                // Coordinates are read from MainViewModel when the request runs. x holds longitude
+                // and y latitude, labelled with the BD09 point type.
+                this.pointType = "BD09"
+                this.x = MainViewModel.longitude
+                this.y = MainViewModel.latitude
+            }
+            val response = RepairerApiImpl.api.batteryInputOutput(request)
+            // A null response or a null success flag counts as failure.
+            if (response?.success == true) {
+                response.success
+            } else {
+                showEarnestMoneyDialog(response?.error)
+                // On failure the dialog is shown first, then the exception carries
+                // errorDescription (or error if that is null) to the error handler. A null
+                // response gives a null message.
+                throw AuthException(response?.errorDescription ?: response?.error)
+            }
+        }
+    }
+
+    fun checkBattery(num: String) {
+        launchOnIO(
+            checkLiveData,
+            EmptyCoroutineContext,
+            CoroutineStart.DEFAULT,
+            DefaultLiveDataRunnable,
+            true,
+            true,
+            NetErrorHandler::errorCallResult
+        ) {
+            val response = RepairerApiImpl.api.batteryProofreading(num)
+            if (response?.success == true) {
+                response.success
+            } else {
+                showEarnestMoneyDialog(response?.error)
+                throw AuthException(response?.errorDescription ?: response?.error)
+            }
+        }
+    }
+
+    fun createBattery(batteryCode: String?, typeId: String) {
+        launchOnIO(
+            createLiveData,
+            EmptyCoroutineContext,
+            CoroutineStart.DEFAULT,
+            DefaultLiveDataRunnable,
+            true,
+            true,
+            NetErrorHandler::errorCallResult
+        ) {
+            // Unlike submitBatteryInOut, this request carries no type or coordinates, only the
+            // code and the type id.
+            val request = BatteryInOutBean().apply {
+                this.batteryCode = batteryCode
+                this.typeId = typeId
+            }
+            val response = RepairerApiImpl.api.createBatteryOrder(request)
+            if (response?.success == true) {
+                response.success
+            } else {
+                showEarnestMoneyDialog(response?.error)
+                throw AuthException(response?.errorDescription ?: response?.error)
+            }
+        }
+    }
+
+    fun loadBatteryType() {
+        launchOnIO(
+            typeLiveData,
+            EmptyCoroutineContext,
+            CoroutineStart.DEFAULT,
+            DefaultLiveDataRunnable,
+            true,
+            true,
+            NetErrorHandler::errorCallResult
+        ) {
+            val response = RepairerApiImpl.api.batteryTypes()
+            if (response?.success == true) {
+                // Without items, try to create an instance of the list type reflectively
+                response.items ?: try {
+                    @Suppress("UNCHECKED_CAST")
+                    (List::class.java.newInstance() as List<BatteryInOutBean>)
+                } catch (e: Throwable) {
+                    if (MvvmConfig.isDebug()) {
+                        e.printStackTrace()
+                    }
+                    null
+                }
+            } else {
+                showEarnestMoneyDialog(response?.error)
+                throw AuthException(response?.errorDescription ?: response?.error)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,145 @@
+package com.telvivik.maintenance.module.fragment.bike_detail
+
+import androidx.lifecycle.MutableLiveData
+import app.login.LoginConfig
+import app.maintenance.api.RepairerApiImpl
+import app.maintenance.api.StateLiveDataHolder
+import app.mvvm.MvvmConfig
+import app.livedata.DefaultLiveDataRunnable
+import app.livedata.Resource
+import app.mvvm.core.extension.livedata.isRunning
+import app.mvvm.core.extension.livedata.newResourceLiveData
+import app.mvvm.core.ui.util.showToastNow
+import com.telvivik.maintenance.base.BaseTelvivikViewModel
+import com.telvivik.maintenance.bean.response.NearBikeBean
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineStart
+
+class BikeDetailViewModel : BaseTelvivikViewModel() {
+
+    val bikeInfoLiveData: MutableLiveData<Resource<NearBikeBean>> by lazy { newResourceLiveData<NearBikeBean>() }
+
+    /**
+     * All four command methods post to this one LiveData, so checking isRunning on it allows only
+     * one command at a time from this view model.
+     */
+    val commandLiveData: MutableLiveData<Resource<Boolean>> by lazy { StateLiveDataHolder.getStateLiveData() }
+
+    fun getBikeInfo(sysCode: String) {
+        runInCoroutineScope(
+            bikeInfoLiveData, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
+            false, true, errorCallback = LoginConfig::errorCallResult
+        ) {
+            RepairerApiImpl.instance.getElectrombileProfile(sysCode).let {
+                // A null response or a null success flag counts as failure, the same as false.
+                if (it?.success == true) {
+                    // Missing items fall back to a fresh instance, or null if it cannot be created
+                    it.items ?: try {
+                        NearBikeBean::class.java.newInstance()
+                    } catch (e: Throwable) {
+                        if (MvvmConfig.isDebug()) {
+                            e.printStackTrace()
+                        }
+                        null
+                    }
+                } else {
+                    // The dialog is given the raw error before the throw ends this run, so it is
+                    // shown on every failure.
+                    showEarnestMoneyDialog(it?.error)
+                    // The description is preferred over the error code; both may be null when the
+                    // response itself is null.
+                    throw LoginConfig.AuthException(it?.errorDescription ?: it?.error)
+                }
+            }
+        }
+    }
+
+    fun closeBike(sysCode: String) {
+        // Checked before starting, so a second tap while a command is in flight only shows a toast
+        // and sends nothing.
+        if (isRunning(commandLiveData)) {
+            showToastNow("当前已有指令正在执行，请稍后再试")
+            return
+        }
+        runInCoroutineScope(
+            commandLiveData, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
+            true, true, errorCallback = LoginConfig::errorCallResult
+        ) {
+            RepairerApiImpl.instance.lockVehicle(sysCode).run {
+                // success is compared to true, so a null flag takes the failure branch.
+                if (success == true) {
+                    showToastNow("车辆已锁定")
+                    // Always true here, so the LiveData only ever receives true; failures arrive
+                    // as the thrown exception.
+                    success
+                } else {
+                    showEarnestMoneyDialog(error)
+                    throw LoginConfig.AuthException(errorDescription ?: error)
+                }
+            }
+        }
+    }
+
+    fun openLock(sysCode: String) {
+        if (isRunning(commandLiveData)) {
+            showToastNow("当前已有指令正在执行，请稍后再试")
+            return
+        }
+        runInCoroutineScope(
+            commandLiveData, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
+            true, true, errorCallback = LoginConfig::errorCallResult
+        ) {
+            RepairerApiImpl.instance.openBucket(sysCode).run {
+                if (success == true) {
+                    showToastNow("寻车铃指令发送成功")
+                    success
+                } else {
+                    showEarnestMoneyDialog(error)
+                    throw LoginConfig.AuthException(errorDescription ?: error)
+                }
+            }
+        }
+    }
+
+    fun openBike(sysCode: String) {
+        if (isRunning(commandLiveData)) {
+            showToastNow("当前已有指令正在执行，请稍后再试")
+            return
+        }
+        runInCoroutineScope(
+            commandLiveData, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
+            true, true, errorCallback = LoginConfig::errorCallResult
+        ) {
+            RepairerApiImpl.instance.unlockRepairer(sysCode).run {
+                if (success == true) {
+                    showToastNow("车辆已解锁")
+                    success
+                } else {
+                    showEarnestMoneyDialog(error)
+                    throw LoginConfig.AuthException(errorDescription ?: error)
+                }
+            }
+        }
+    }
+
+    fun startBell(sysCode: String) {
+        if (isRunning(commandLiveData)) {
+            showToastNow("当前已有指令正在执行，请稍后再试")
+            return
+        }
+        runInCoroutineScope(
+            commandLiveData, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
+            true, true, errorCallback = LoginConfig::errorCallResult
+        ) {
+            RepairerApiImpl.instance.beep(sysCode).run {
+                if (success == true) {
+                    showToastNow("寻车铃指令发送成功")
+                    success
+                } else {
+                    showEarnestMoneyDialog(error)
+                    throw LoginConfig.AuthException(errorDescription ?: error)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,290 @@
+package com.telvivik.maintenance.module.fragment.coming_record
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import app.delegate.ViewModelDelegate
+import app.base.mvvm.data.livedata.Resource
+import app.base.mvvm.data.livedata.wrapObserver
+import app.mvvm.ui.PagingState
+import app.base.mvvm.ui.util.setTextColorResource
+import com.thinker.radishsaas_android_maintance.zzx.R
+import com.calvitec.base.library.FragmentContainerActivity
+import com.calvitec.mvvm.adapter.mvvmConcatAdapter
+import com.calvitec.mvvm.adapter.refreshList
+import com.telvivik.maintenance.base.BaseTitleFragment
+import com.telvivik.maintenance.bean.response.BatteryTransferBean
+import com.telvivik.maintenance.bean.response.ComingRecordBean
+import com.telvivik.maintenance.bean.response.PartsListBean
+import com.telvivik.maintenance.databinding.FragmentComingRecordBinding
+import com.telvivik.maintenance.module.fragment.home_order.FootLoadingHolder
+
+/**
+ * currentTab is 1, 2 or 3 for the battery, parts and other tabs, and 0 once a scroll-end load is
+ * under way. Each success handler replaces its list only when currentTab still equals its own tab
+ * number, and appends otherwise.
+ */
+class ComingRecordFragment : BaseTitleFragment<FragmentComingRecordBinding>() {
+
+    private val comingRecordViewModel by ViewModelDelegate(ComingRecordViewModel::class.java, null, null)
+
+    private var keyword = ""
+    /**
+     * Starts at 1 because the battery list is attached first, so its first page replaces rather
+     * than appends.
+     */
+    private var currentTab = 1
+
+    private val comingRecordAdapter = HolderComingRecord.createAdapter()
+    /**
+     * One footer is shared by every tab and each success or failure rewrites its single row. The
+     * Boolean is true while more pages remain.
+     */
+    private val footAdapter = FootLoadingHolder.createAdapter()
+    private val batteryAdapter = HolderBatteryTransfer.createAdapter()
+    private val partsAdapter = HolderPartsChange.createAdapter()
+    private val otherAdapter = HolderOtherRecord.createAdapter()
+
+    override fun getTitle2() = "我的"
+
+    override fun getOptionalTitle() = "我的记录"
+
+    override fun onPageCreated(savedInstanceState: Bundle?) {
+        super.onPageCreated(savedInstanceState)
+
+        mBinding.rv.setHasFixedSize(true)
+        // The footer goes after the list so the loading or end row always sits below the records.
+        mBinding.rv.adapter = mvvmConcatAdapter(batteryAdapter, footAdapter)
+    }
+
+    override fun onPageReady() {
+        super.onPageReady()
+
+        comingRecordViewModel.loadBatteryTransfer("")
+    }
+
+    override fun collectBindings() = listOf(comingRecordViewModel.comingRecords.wrapObserver { handleComingRecords(it) },
+        comingRecordViewModel.batteryTransfers.wrapObserver { handleBatteryRecords(it) },
+        comingRecordViewModel.partsChanges.wrapObserver { handlePartsRecords(it) },
+        comingRecordViewModel.otherRecords.wrapObserver { handleOtherRecords(it) },)
+
+
+    // status codes: 1 start, 2 succeed, 3 failed
+    private fun handleComingRecords(it: Resource<PagingState<ComingRecordBean>>?){
+        when(it?.status){
+            1 ->{
+                if(it?.data == null){
+                    showLoadingView()
+                }else{
+                    showLoadingView()
+                }
+            }
+            2 ->{
+                val await = it?.data
+                await?.setScrollEndCallback(comingRecordAdapter){
+                    comingRecordViewModel.loadComingRecord()
+                }
+
+                // This list is always appended to, with no tab check.
+                comingRecordAdapter.addItems(await?.currentDatas)
+
+                if(await?.hasNextPage == true) footAdapter.refreshList(mutableListOf(true to "正在加载消息"))
+                else footAdapter.refreshList(mutableListOf(false to "已加载完所有数据"))
+            }
+            3 ->{
+                showLoadingView()
+                footAdapter.refreshList(mutableListOf(false to "已加载完所有消息"))
+            }
+        }
+    }
+
+    private fun handleBatteryRecords(it: Resource<PagingState<BatteryTransferBean>>?){
+        when(it?.status){
+            1 ->{
+                if(it?.data == null){
+                    showLoadingView()
+                }else{
+                    showLoadingView()
+                }
+            }
+            2 ->{
+                val await = it?.data
+                // Registered again on every success. Setting currentTab to 0 before the load makes
+                // the next page append. For example, tapping battery sets 1 and page one replaces
+                // the list, scrolling to the end sets 0 and page two is appended, and tapping
+                // battery again sets 1 so the list is replaced.
+                await?.setScrollEndCallback(batteryAdapter){
+                    currentTab = 0
+                    comingRecordViewModel.loadBatteryTransfer("")
+                }
+
+                // Leaving the list unchanged and appending when the tab number does not match is
+                // what keeps earlier pages during paging.
+                if(currentTab == 1) batteryAdapter.refreshList(await?.currentDatas)
+                else batteryAdapter.addItems(await?.currentDatas)
+
+                if(await?.hasNextPage == true) footAdapter.refreshList(mutableListOf(true to "正在加载消息"))
+                else footAdapter.refreshList(mutableListOf(false to "已加载完所有数据"))
+            }
+            // On failure the footer shows its end state (false) so it no longer shows the loading
+            // row.
+            3 ->{
+                showLoadingView()
+                footAdapter.refreshList(mutableListOf(false to "已加载完所有消息"))
+            }
+        }
+    }
+
+    private fun handlePartsRecords(it: Resource<PagingState<PartsListBean>>?){
+        when(it?.status){
+            1 ->{
+                if(it?.data == null){
+                    showLoadingView()
+                }else{
+                    showLoadingView()
+                }
+            }
+            2 ->{
+                val await = it?.data
+                await?.setScrollEndCallback(partsAdapter){
+                    currentTab = 0
+                    comingRecordViewModel.loadPartsChange()
+                }
+
+                // Same rule as the battery list, keyed on tab 2.
+                if(currentTab == 2) partsAdapter.refreshList(await?.currentDatas)
+                else partsAdapter.addItems(await?.currentDatas)
+
+                if(await?.hasNextPage == true) footAdapter.refreshList(mutableListOf(true to "正在加载消息"))
+                else footAdapter.refreshList(mutableListOf(false to "已加载完所有数据"))
+            }
+            3 ->{
+                showLoadingView()
+                footAdapter.refreshList(mutableListOf(false to "已加载完所有消息"))
+            }
+        }
+    }
+
+    private fun handleOtherRecords(it: Resource<PagingState<BatteryTransferBean>>?){
+        when(it?.status){
+            1 ->{
+                if(it?.data == null){
+                    showLoadingView()
+                }else{
+                    showLoadingView()
+                }
+            }
+            2 ->{
+                val await = it?.data
+                await?.setScrollEndCallback(otherAdapter){
+                    currentTab = 0
+                    comingRecordViewModel.loadOtherRecord()
+                }
+
+                // Same rule as the battery list, keyed on tab 3.
+                if(currentTab == 3) otherAdapter.refreshList(await?.currentDatas)
+                else otherAdapter.addItems(await?.currentDatas)
+
+                if(await?.hasNextPage == true) footAdapter.refreshList(mutableListOf(true to "正在加载消息"))
+                else footAdapter.refreshList(mutableListOf(false to "已加载完所有数据"))
+            }
+            3 ->{
+                showLoadingView()
+                footAdapter.refreshList(mutableListOf(false to "已加载完所有消息"))
+            }
+        }
+    }
+
+    override fun isErrorEnabled() = true
+
+    /**
+     * These three tab views are the ones onSingleClick branches on.
+     */
+    override fun getChildViews() = mutableListOf(mBinding.batteryTv,
+        mBinding.partsTv,
+        mBinding.otherTv)
+
+    override fun onSingleClick(view: View) {
+        super.onSingleClick(view)
+
+        when(view){
+            mBinding.batteryTv ->{
+                // currentTab must be set before the load so the first page replaces what an
+                // earlier visit left in this list.
+                currentTab = 1
+
+                // A new concat adapter is built on each tap so the shared footer follows whichever
+                // list is shown.
+                mBinding.rv.adapter = mvvmConcatAdapter(batteryAdapter, footAdapter)
+
+                mBinding.batteryTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
+                mBinding.batteryTv.setTextColorResource(R.color.colorViewBackground)
+
+                mBinding.partsTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+                mBinding.partsTv.setTextColorResource(R.color.colorText)
+
+                mBinding.otherTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+                mBinding.otherTv.setTextColorResource(R.color.colorText)
+
+                comingRecordViewModel.loadBatteryTransfer("")
+            }
+
+            mBinding.partsTv ->{
+                // Same ordering as the battery tab, with tab number 2.
+                currentTab = 2
+
+                mBinding.rv.adapter = mvvmConcatAdapter(partsAdapter, footAdapter)
+
+                mBinding.partsTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
+                mBinding.partsTv.setTextColorResource(R.color.colorViewBackground)
+
+                mBinding.batteryTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+                mBinding.batteryTv.setTextColorResource(R.color.colorText)
+
+                mBinding.otherTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+                mBinding.otherTv.setTextColorResource(R.color.colorText)
+
+                comingRecordViewModel.loadPartsChange()
+            }
+
+            mBinding.otherTv ->{
+                // Same ordering as the battery tab, with tab number 3.
+                currentTab = 3
+
+                mBinding.rv.adapter = mvvmConcatAdapter(otherAdapter, footAdapter)
+
+                mBinding.otherTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
+                mBinding.otherTv.setTextColorResource(R.color.colorViewBackground)
+
+                mBinding.batteryTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+                mBinding.batteryTv.setTextColorResource(R.color.colorText)
+
+                mBinding.partsTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+                mBinding.partsTv.setTextColorResource(R.color.colorText)
+
+                comingRecordViewModel.loadOtherRecord()
+            }
+        }
+    }
+
+    companion object {
+        // Opens this fragment inside FragmentContainerActivity
+        fun start(appCompatActivity: AppCompatActivity?) {
+            // With no activity there is no context to start from, so nothing opens.
+            if (appCompatActivity == null) {
+                return
+            }
+            val bundle: Bundle? = null
+            val intent = Intent(appCompatActivity, FragmentContainerActivity::class.java)
+            // The fragment class travels under this key, and an extra bundle is added only when it
+            // is non-null.
+            intent.putExtra("KEY_FRAGMENT_CLASS_NAME", ComingRecordFragment::class.java)
+            if (bundle != null) {
+                intent.putExtra("KEY_FRAGMENT_BUNDLE", bundle)
+            }
+            ContextCompat.startActivity(appCompatActivity, intent, null)
+        }
+    }
+}

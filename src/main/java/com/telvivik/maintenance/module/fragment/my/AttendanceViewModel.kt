@@ -1,0 +1,44 @@
+package com.telvivik.maintenance.module.fragment.my
+
+import androidx.lifecycle.MutableLiveData
+import app.livedata.Resource
+import app.common.base.net.livedata.newResourceListLiveData
+import app.common.base.ui.util.showToast
+import app.common.delegate.appLazy
+import app.maintenance.core.data.api.stateLiveData
+import com.telvivik.maintenance.base.BaseTelvivikViewModel
+import com.telvivik.maintenance.bean.request.ColockInBean
+import com.telvivik.maintenance.bean.response.ParkPointBean
+
+class AttendanceViewModel : BaseTelvivikViewModel() {
+
+    val clockList: MutableLiveData<Resource<List<ParkPointBean>>> by appLazy {
+        newResourceListLiveData()
+    }
+
+    val clockInResult: MutableLiveData<Resource<Boolean>> by lazy {
+        stateLiveData
+    }
+
+    /**
+     * Fills clockList with the clock fence list.
+     */
+    fun findClock() {
+        // the block runs with the API service as its receiver
+        clockList.bindZzxNetwork {
+            getClockFenceList()
+        }
+    }
+
+    fun colockSubmit(bean: ColockInBean) {
+        clockInResult.bindZzxSimpleNetwork {
+            // apply hands back the response itself, so clockInResult still receives it; the toast
+            // is only an extra on success.
+            clockIn(bean).apply {
+                if (success) {
+                    "打卡成功".showToast()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,303 @@
+package com.telvivik.maintenance.module.fragment.my;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import app.delegate.ViewModelDelegate;
+import app.ui.base.BasePageContract;
+import app.livedata.LiveDataObserverKt;
+import app.livedata.ObserverWrapper;
+import app.livedata.Resource;
+import app.common.AppUtils;
+import app.ui.util.SpanBean;
+import app.ui.util.UiKt;
+
+import com.pay.library.IPay;
+import com.pay.library.PayHelper;
+import com.pay.library.PayListener;
+import com.pay.library.aliPay.AliPay;
+import com.pay.library.wxpay.WeiXinPay;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.calvitec.base.library.FragmentContainerActivity;
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt;
+import com.telvivik.maintenance.base.BaseTitleFragment;
+import com.telvivik.maintenance.bean.response.PayParamsBean;
+import com.telvivik.maintenance.bean.response.PersonalInfoBean;
+import com.telvivik.maintenance.databinding.FragmentExtraMoneyBinding;
+import com.telvivik.maintenance.module.fragment.withdraw.WithdrawViewModel;
+
+import e.a0.d.s;
+import e.a0.d.y;
+import e.d0.h_2;
+import e.f0.n;
+
+import java.util.List;
+
+/**
+ * Fragment for submitting a maintenance top-up payment: validates the amount, submits it with the
+ * chosen pay type, then launches Alipay and/or WeChat Pay from the returned parameters.
+ */
+public final class ExtraMoney extends BaseTitleFragment<FragmentExtraMoneyBinding> {
+
+    public static final class Navigator {
+        public Navigator() {
+        }
+
+        /**
+         * A null activity starts nothing. The container activity is told which fragment to host
+         * through the class extra.
+         */
+        public void start(AppCompatActivity appCompat) {
+            if (appCompat != null) {
+                final Bundle bundle = null;
+                Intent intent = new Intent(appCompat, FragmentContainerActivity.class);
+                e.a0.c.l setParams = new e.a0.c.l() {
+                    @Override
+                    public Object invoke(Object o) {
+                        Intent p1 = (Intent) o;
+                        p1.putExtra("KEY_FRAGMENT_CLASS_NAME", ExtraMoney.class);
+                        // bundle is always null here, so the fragment bundle extra is never added
+                        // on this path.
+                        if (bundle != null) {
+                            p1.putExtra("KEY_FRAGMENT_BUNDLE", bundle);
+                        }
+
+                        return e.s.a;
+                    }
+                };
+                setParams.invoke(intent);
+                b.k.b.a.k(appCompat, intent, null);
+            }
+        }
+
+    }
+
+    /**
+     * Index 0 belongs to the extraMoney view model and index 1 to the withdraw view model; the
+     * getters below read these fixed indexes, so the order must not change.
+     */
+    public static final h_2<Object>[] delegatedProperties = {y.e
+            (new s(ExtraMoney.class, "extraMoneyViewModel", "getExtraMoneyViewModel()Lcom/telvivik/maintenance/module/fragment/my/ExtraMoneyViewModel;", 0)),
+            y.e(new s(ExtraMoney.class, "withdrawViewModel", "getWithdrawViewModel()Lcom/telvivik/maintenance/module/fragment/withdraw/WithdrawViewModel;", 0))
+    };
+    public static final Navigator Companion = new Navigator();
+
+    public final ViewModelDelegate<ExtraMoneyViewModel> extraMoneyViewModelDelegate;
+    public final ViewModelDelegate<WithdrawViewModel> withdrawViewModelDelegate;
+
+    public final ExtraMoneyViewModel getExtraMoneyViewModel() {
+        ViewModelDelegate<ExtraMoneyViewModel> viewModelDelegate = this.extraMoneyViewModelDelegate;
+        h_2<Object> h2 = delegatedProperties[0];
+        return (ExtraMoneyViewModel) viewModelDelegate.getValue(this, h2);
+    }
+
+    public final WithdrawViewModel getWithdrawViewModel() {
+        ViewModelDelegate<WithdrawViewModel> viewModelDelegate = this.withdrawViewModelDelegate;
+        h_2<Object> h2 = delegatedProperties[1];
+        return (WithdrawViewModel)viewModelDelegate.getValue(this, h2);
+    }
+
+    /**
+     * Sent unchanged to submitExtraMoney. The click handler only ever sets "alipay_app" or
+     * "wx_app", and Alipay is the default until the user taps another option.
+     */
+    public String payType="alipay_app";
+
+    public final PayListener payListener=new PayListener() {
+        @Override
+        public void success(IPay iPay) {
+            PayListener.DefaultImpls.success(this, iPay);
+            // Reloads the withdraw data whose observer redraws the balance hint after a successful
+            // payment.
+            getWithdrawViewModel().refresh();
+            UiKt.showToast("支付成功",0,null,3,null);
+        }
+
+        @Override
+        public void faile(IPay iPay) {
+            PayListener.DefaultImpls.faile(this, iPay);
+            UiKt.showToast("支付失败",0,null,3,null);
+        }
+
+        @Override
+        public void cancel(IPay iPay) {
+            PayListener.DefaultImpls.cancel(this, iPay);
+            UiKt.showToast("支付取消",0,null,3,null);
+        }
+    };
+
+    @Override
+    public CharSequence getTitle() {
+        return "我的";
+    }
+
+    @Override
+    public CharSequence getOptionalTitle() {
+        return "运维补款";
+    }
+
+
+    public ExtraMoney() {
+        super();
+        this.extraMoneyViewModelDelegate = new ViewModelDelegate(ExtraMoneyViewModel.class, null, null);
+        this.withdrawViewModelDelegate = new ViewModelDelegate(WithdrawViewModel.class, null, null);
+
+    }
+
+    @Override
+    public void onPageCreated(Bundle bundle) {
+        super.onPageCreated(bundle);
+    }
+
+    @Override
+    public List<ObserverWrapper> collectBindings() {
+        final ExtraMoney extraMoney = this;
+        return e.u.l.i(new ObserverWrapper[]{
+                LiveDataObserverKt.wrapObserver(getExtraMoneyViewModel().getResultLiveData(),
+                        resource -> handleCommitResult(extraMoney, resource)),
+                LiveDataObserverKt.wrapSuccessObserver(getWithdrawViewModel().getWithdrawListLiveData(), new e.a0.c.l() {
+                    @Override
+                    public Object invoke(Object o) {
+                        onInfoLoaded
+                                (( PersonalInfoBean) o);
+                        return e.s.a;
+                    }
+                    // The hint shows the formatted unwithdrawn balance, since any amount above it
+                    // is charged through Alipay or WeChat.
+                    public final void onInfoLoaded(PersonalInfoBean it) {
+                        String unwithdrawnBalance = AppUtils.
+                                formatMoney$default(it.getUnwithdrawnBalance(), null, 1, null);
+
+                        ViewExtFunKt.setTextFromSpanBean(((FragmentExtraMoneyBinding) ExtraMoney.this.getBinding()).tvHint, e.u.l.k(new SpanBean[]{new SpanBean("您当前余额 ¥" + unwithdrawnBalance + "，超出部分需要从支付宝或微信扣除", null, null, null, null, null, null, null, null, null, null, 2046, null)}));
+
+                    }
+                })
+        });
+    }
+
+    /**
+     * Static so the observer lambda can pass the fragment in explicitly. A null resource or an
+     * unrecognised status does nothing.
+     */
+    public static final void handleCommitResult(ExtraMoney extraMoney, Resource resource){
+        Integer status = resource==null?null:resource.getStatus();
+        if (status != null && status.intValue() == 1) {
+            BasePageContract.Loader.hideLoadingView(extraMoney, null, 1, null);
+        }else if (status != null && status.intValue() == 3) {
+            BasePageContract.Loader.showLoadingView(extraMoney, null, 1, null);
+            UiKt.showToast("提交失败",0,null,3,null);
+        }else if(status != null && status.intValue() == 2){
+            BasePageContract.Loader.showLoadingView(extraMoney, null, 1, null);
+            // Inputs are cleared on success so the same amount and description are not left in the
+            // form for a repeat submit.
+            UiKt.showToast("提交成功",0,null,3,null);
+            ((FragmentExtraMoneyBinding) extraMoney.getBinding()).amountEt.setText("");
+            ((FragmentExtraMoneyBinding) extraMoney.getBinding()).descEt.setText("");
+
+            // With no pay parameters, success only shows the toast and clears the form.
+            if(resource.getData()!=null){
+                PayParamsBean payParamsBean =(PayParamsBean)resource.getData();
+                String data = payParamsBean==null?null:payParamsBean.getAlipaPpaySignature();
+                if (data != null) {
+                    //调起支付
+                    if(payParamsBean!=null){
+                        data=payParamsBean.getAlipaPpaySignature();
+                    }
+                    if (data != null && !n.q(data)) {
+
+                       FragmentActivity activity = extraMoney.requireActivity();
+                       AliPay aliPay=new AliPay(data, activity);
+                       new PayHelper(aliPay).startPay((PayListener) ((Object) extraMoney.payListener));
+                    }
+                    // The same data object is re-read for the WeChat block. If both Alipay and
+                    // WeChat parameters are present, both payment flows are started with the
+                    // shared listener.
+                    payParamsBean=(PayParamsBean)resource.getData();
+
+                    if(payParamsBean!=null){
+                        PayParamsBean.WeiXinPaymetDTO  wxData = payParamsBean.getWeiXinPaymet();
+                        if(wxData!=null){
+                            //调起微信支付
+                            FragmentActivity activity = extraMoney.requireActivity();
+                            // Every PayReq field is copied straight from the server's WeChat
+                            // parameters. None of them is filled in locally.
+                            PayReq req = new PayReq();
+                            req.appId = wxData.getAppId();
+                            req.partnerId = wxData.getPartnerId();
+                            req.prepayId = wxData.getPrepayId();
+                            req.nonceStr = wxData.getNonceStr();
+                            req.packageValue = wxData.getPackage1();
+                            req.sign = wxData.getSign();
+                            req.timeStamp = wxData.getTimeStamp();
+                            WeiXinPay weiXinPay=new WeiXinPay(activity, req);
+                            new PayHelper(weiXinPay).startPay((PayListener) ((Object) extraMoney.payListener));
+
+                        }
+                    }
+
+
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean isErrorEnabled() {
+        return true;
+    }
+
+    @Override
+    public List<View> getChildViews() {
+        // These three views are the only ones onSingleClick tells apart.
+        return e.u.l.k(((FragmentExtraMoneyBinding) getBinding()).aliPay, ((FragmentExtraMoneyBinding) getBinding()).wxPay, ((FragmentExtraMoneyBinding) getBinding()).btCommit);
+
+
+    }
+
+    @Override
+    public void onSingleClick(View view) {
+        super.onSingleClick(view);
+        if (e.a0.d.l.c(view, ((FragmentExtraMoneyBinding) getBinding()).aliPay)) {
+            // The two checks are set together so exactly one pay option stays checked and matches
+            // payType.
+            payType="alipay_app";
+            ((FragmentExtraMoneyBinding) getBinding()).aliPay.setChecked(true);
+            ((FragmentExtraMoneyBinding) getBinding()).wxPay.setChecked(false);
+
+        } else if (e.a0.d.l.c(view, ((FragmentExtraMoneyBinding) getBinding()).wxPay)) {
+            payType="wx_app";
+            ((FragmentExtraMoneyBinding) getBinding()).aliPay.setChecked(false);
+            ((FragmentExtraMoneyBinding) getBinding()).wxPay.setChecked(true);
+
+        } else if (e.a0.d.l.c(view, ((FragmentExtraMoneyBinding) getBinding()).btCommit)) {
+            submitPayment();
+        }
+
+    }
+
+    /**
+     * An empty field, text that is not a number, or a zero or negative amount shows the toast and
+     * submits nothing. For example, "12.5" is sent as 12.5, while "" or "abc" becomes 0 and is
+     * rejected. The description may be empty.
+     */
+    public final void submitPayment(){
+        double amount;
+        try {
+            amount= Double.parseDouble(String.valueOf(((FragmentExtraMoneyBinding) getBinding()).amountEt.getText()));
+        } catch (NumberFormatException ex) {
+            //金额为空或格式不正确时按无效金额处理
+            amount = 0;
+        }
+        if(amount<=0){
+            UiKt.showToast("请先正确的补款金额",0,null,3,null);
+            return;
+        }
+        String desc= String.valueOf(((FragmentExtraMoneyBinding) getBinding()).descEt.getText());
+        getExtraMoneyViewModel().submitExtraMoney(amount, desc,payType);
+    }
+
+}

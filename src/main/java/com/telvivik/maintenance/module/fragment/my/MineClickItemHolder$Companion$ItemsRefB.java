@@ -1,0 +1,18 @@
+package com.telvivik.maintenance.module.fragment.my;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Behaves the same as ItemsRefA. Both delegate to Companion.areSame on the stored companion.
+ */
+public final class MineClickItemHolder$Companion$ItemsRefB extends FunctionReferenceImpl implements Function2<MineClickItemHolder.ClickItemData, MineClickItemHolder.ClickItemData, Boolean> {
+    public MineClickItemHolder$Companion$ItemsRefB(Object obj) {
+        super(2, obj, MineClickItemHolder.Companion.class, "areSame", "areSame(Lcom/telvivik/maintenance/module/fragment/my/MineClickItemHolder$Bean;Lcom/telvivik/maintenance/module/fragment/my/MineClickItemHolder$Bean;)Z", 0);
+    }
+
+    @Override
+    public final Boolean invoke(MineClickItemHolder.ClickItemData clickItemData, MineClickItemHolder.ClickItemData clickItemData2) {
+        return Boolean.valueOf(MineClickItemHolder.Companion.access$areSame((MineClickItemHolder.Companion) this.receiver, clickItemData, clickItemData2));
+    }
+}

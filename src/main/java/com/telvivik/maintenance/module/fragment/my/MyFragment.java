@@ -1,0 +1,283 @@
+package com.telvivik.maintenance.module.fragment.my;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+
+import b.r.o0;
+
+import com.thinker.radishsaas_android_maintance.zzx.R;
+import com.calvitec.base.library.FragmentContainerActivity;
+import com.calvitec.mvvm.adapter.MvvmRcvAdapter;
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt;
+import com.calvitec.mvvm.widget.BaseShapeableImageView;
+import com.telvivik.maintenance.bean.response.PersonalInfoBean;
+import com.telvivik.maintenance.databinding.FragmentMyBinding;
+import com.telvivik.maintenance.module.activity.main.BaseMainFragment;
+import com.telvivik.maintenance.module.activity.setting.SettingActivity;
+import com.telvivik.maintenance.module.fragment.withdraw.WithdrawRecordFragment;
+import com.telvivik.maintenance.view.InAndOutComingView;
+
+import app.container.ui.model.ContainerViewModel;
+import app.launch.core.activity.intent.extras.BundleExtrasSetter;
+import app.livedata.LiveDataObserverKt;
+import app.livedata.ObserverWrapper;
+import app.livedata.ResourceExtensionsKt;
+import app.common.AppUtils;
+import app.ui.util.ResourceKt;
+import app.ui.util.SpanBean;
+import app.delegate.PreferenceDelegate;
+import app.delegate.PreferenceDelegateFactory;
+import app.delegate.ViewModelDelegate;
+
+import e.a0.c.p;
+import e.a0.d.o;
+import e.a0.d.s;
+import e.a0.d.y;
+import e.d0.h_2;
+import e.f0.n;
+import e.f_2;
+import e.g_2;
+
+import java.util.List;
+
+public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
+    /**
+     * Index 0 describes menuViewModel and index 1 describes enableInComingSee. The getters and
+     * setter read these slots by position, so the array order must match them.
+     */
+    public static final h_2[] PROPERTIES = {y.e(new s(MyFragment.class, "menuViewModel",
+            "getMenuViewModel()Lcom/telvivik/maintenance/module/fragment/my/MenuViewModel;", 0)),
+            y.d(new o(MyFragment.class, "enableInComingSee", "getEnableInComingSee()Z", 0))};
+    public final f_2 containerViewModel;
+    public final ViewModelDelegate menuViewModel;
+    public final PreferenceDelegate enableInComingSee;
+
+    public MyFragment() {
+        containerViewModel = g_2.b(() -> ContainerViewModel.Companion.from(this));
+        o0.b_2 factory = null;
+        e.a0.c.a ownerCall = null;
+        menuViewModel = new ViewModelDelegate<>(MenuViewModel.class, factory, ownerCall);
+        // This is the persisted flag for showing the withdrawn and unwithdrawn amounts. It
+        // defaults to true, so amounts stay visible until the user first hides them.
+        enableInComingSee = PreferenceDelegateFactory.preference("enableInComingSee", true);
+    }
+
+    public final boolean getEnableInComingSee() {
+        return (Boolean) enableInComingSee.getValue(this, PROPERTIES[1]);
+    }
+
+    public final MenuViewModel getMenuViewModel() {
+        return (MenuViewModel) menuViewModel.getValue(this, PROPERTIES[0]);
+    }
+
+    public final void setEnableInComingSee(boolean enable) {
+        enableInComingSee.setValue(this, PROPERTIES[1], enable);
+    }
+
+    public final ContainerViewModel getContainerViewModel() {
+        return (ContainerViewModel) containerViewModel.getValue();
+    }
+
+    @Override
+    public void onPageCreated(Bundle savedInstanceState) {
+        super.onPageCreated(savedInstanceState);
+        InAndOutComingView comingProgress = getMBinding().comingProgress;
+        initComingProgress(comingProgress);
+    }
+
+    public final void initComingProgress(InAndOutComingView view) {
+        // The colors are set before the first updateComingView call, so the first proportion is
+        // drawn with them.
+        view.setFirstStartColor(Color.parseColor("#a9e3ff"));
+        view.setFirstEndColor(Color.parseColor("#71c3ff"));
+        view.setSecondStartColor(Color.parseColor("#ff6f6f"));
+        view.setSecondEndColor(Color.parseColor("#ffa8a8"));
+        // This runs before personal data arrives. With amounts shown, it displays zero amounts and
+        // a 0.5 split until onPersonalData redraws.
+        updateComingView(getEnableInComingSee());
+    }
+
+    @Override
+    public List<ObserverWrapper> collectBindings() {
+        return e.u.l.i(new ObserverWrapper[]{
+                LiveDataObserverKt.wrapSuccessObserver(getMainViewModel().getData(), new PersonalDataHandler(this)),
+                LiveDataObserverKt.wrapSuccessObserver(getMenuViewModel().getM1(), (e.a0.c.l) it -> {
+                    // Each menu result replaces the whole adapter of its list. M1, M2 and M3 feed
+                    // rcvMenu1, rcvMenu2 and rcvMenu3 respectively.
+                    getMBinding().rcvMenu1.setAdapter((MvvmRcvAdapter) it);
+                    return e.s.a;
+                }),
+                LiveDataObserverKt.wrapSuccessObserver(getMenuViewModel().getM2(), (e.a0.c.l) it -> {
+                    getMBinding().rcvMenu2.setAdapter((MvvmRcvAdapter) it);
+                    return e.s.a;
+                }),
+                LiveDataObserverKt.wrapSuccessObserver(getMenuViewModel().getM3(), (e.a0.c.l) it -> {
+                    getMBinding().rcvMenu3.setAdapter((MvvmRcvAdapter) it);
+                    return e.s.a;
+                })
+        });
+    }
+
+    public final void onPersonalData(PersonalInfoBean bean) {
+        String headImgPath = bean.getHeadImgPath();
+        BaseShapeableImageView ivHead = getMBinding().ivHead;
+        d.c.a.j manager = d.c.a.b_2.u(ivHead);
+        // A null path and a path accepted by n.q both take the manager.m branch instead of
+        // starting a load.
+        if (headImgPath == null) {
+            manager.m(ivHead);
+        } else if (n.q(headImgPath)) {
+            manager.m(ivHead);
+        } else {
+            d.c.a.i_2<Drawable> builder = d.c.a.b_2.u(ivHead).k();
+            d.c.a.s.a loaded = builder.u0(headImgPath);
+            // The portrait drawable is shown while the remote image loads.
+            d.c.a.s.a withPlaceholder = loaded.S(R.drawable.portrait);
+            ((d.c.a.i_2) withPlaceholder).r0(ivHead);
+        }
+        // A null area becomes an empty string, which leaves only the line break after the name.
+        // The area line is drawn at text size 13.
+        String area = bean.getArea();
+        ViewExtFunKt.setTextFromSpanBean(getMBinding().tvName, e.u.l.k(new SpanBean[]{
+                new SpanBean(bean.getName(), null, null, null, null, null, null, null, null, null, null, 2046, null),
+                new SpanBean("\n" + (area == null ? "" : area), null, 13, null, null, null, null, null, null, null,
+                        null, 2042, null)
+        }));
+        // The amounts come from the same data that just arrived, so they are redrawn here. The
+        // visibility flag is left unchanged.
+        updateComingView(getEnableInComingSee());
+    }
+
+    @Override
+    public List<View> getChildViews() {
+        // onSingleClick branches on exactly these views, so a view added here needs a matching
+        // branch there.
+        return e.u.l.i(new View[]{
+                getMBinding().ivHead,
+                getMBinding().ivSetting,
+                getMBinding().tvInComingCase,
+                getMBinding().llWithdraw
+        });
+    }
+
+    @Override
+    public void onSingleClick(View view) {
+        super.onSingleClick(view);
+        if (view.equals(getMBinding().ivHead)) {
+            previewAvatar();
+        } else if (view.equals(getMBinding().ivSetting)) {
+            SettingActivity.Companion.launch(LiveDataObserverKt.findAppCompatActivity(this),
+                    ResourceExtensionsKt.getData(getMainViewModel().getData()));
+        } else if (view.equals(getMBinding().tvInComingCase)) {
+            // The new value is stored before the redraw, so the choice survives leaving the page.
+            boolean enable = !getEnableInComingSee();
+            setEnableInComingSee(enable);
+            updateComingView(enable);
+        } else if (view.equals(getMBinding().llWithdraw)) {
+            WithdrawRecordFragment.Companion.launch(LiveDataObserverKt.findAppCompatActivity(this));
+        }
+    }
+
+    /**
+     * 预览头像；返回 RESULT_OK 时再选择一张图片
+     */
+    public final void previewAvatar() {
+        PersonalInfoBean bean = ResourceExtensionsKt.getData(getMainViewModel().getData());
+        // Nothing happens until personal data has loaded and includes an avatar path.
+        if (bean != null) {
+            String url = bean.getHeadImgPath();
+            if (url != null) {
+                Bundle bundle = new Bundle();
+                bundle.putString("url", url);
+                p<Integer, Intent, e.s> onResult = (resultCode, resultData) -> {
+                    // -1 is Activity.RESULT_OK. Only then does the chooser open, and its result
+                    // goes through ListConsumer to updateAvatar.
+                    if (resultCode == -1) {
+                        getContainerViewModel().choose(1, new ListConsumer(this));
+                    }
+                    return e.s.a;
+                };
+                b.k.a.b_2 options = null;
+                e.a0.c.l<Intent, e.s> setParams = new BundleExtrasSetter(bundle);
+                Intent intent = new Intent(LiveDataObserverKt.findAppCompatActivity(this),
+                        FragmentContainerActivity.class);
+                setParams.invoke(intent);
+                getActivityResultHelper().startForResult(intent, options, onResult);
+            }
+        }
+    }
+
+    /**
+     * 每次显示都需要重新刷新
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The refreshed data reaches onPersonalData through the observer in collectBindings, which
+        // also redraws the amounts.
+        getMainViewModel().refresh();
+    }
+
+    public final void updateComingView(boolean enableSee) {
+        if (enableSee) {
+            ViewExtFunKt.setIconRes(
+                    getMBinding().tvInComingCase,
+                    R.drawable.displayxhdpi,
+                    Gravity.END,
+                    ViewExtFunKt.intDpToPx(2)
+            );
+            PersonalInfoBean data = ResourceExtensionsKt.getData(getMainViewModel().getData());
+            // Missing data and missing balances both count as zero.
+            double has = 0.0;
+            double not = 0.0;
+            if (data != null) {
+                Double withdrawnBalance = data.getWithdrawnBalance();
+                has = withdrawnBalance == null ? 0.0 : withdrawnBalance.doubleValue();
+                Double unwithdrawnBalance = data.getUnwithdrawnBalance();
+                not = unwithdrawnBalance == null ? 0.0 : unwithdrawnBalance.doubleValue();
+            }
+            setComingAmounts(
+                    "\u00A5" + AppUtils.formatAmount(has, null, 1, null), "\u00A5" + AppUtils.formatAmount(
+                            not, null, 1, null
+                    )
+            );
+            // The bar shows the withdrawn share, so 30 withdrawn and 10 unwithdrawn give 30 / 40 =
+            // 0.75. A zero total would give 0 / 0 = NaN, so an even 0.5 split is used instead.
+            double total = has + not;
+            getMBinding().comingProgress
+                    .setProportion(
+                            total != 0.0 ? (float) (has / total) : 0.5F
+                    );
+        } else {
+            ViewExtFunKt.setIconRes(
+                    getMBinding().tvInComingCase,
+                    R.drawable.nodisplayxhdpi,
+                    Gravity.END,
+                    ViewExtFunKt.intDpToPx(2)
+            );
+            // Masked amounts use a fixed string and an even split, so the bar does not reveal the
+            // hidden ratio.
+            setComingAmounts("****", "****");
+            getMBinding().comingProgress.setProportion(0.5F);
+        }
+    }
+
+    public final void setComingAmounts(String has, String not) {
+        // Both amounts share this size, while the labels above them keep the default size.
+        Integer textSize = 17;
+        ViewExtFunKt.setTextFromSpanBean(getMBinding().tvInComing, e.u.l.k(new SpanBean[]{
+                new SpanBean("已提现\n", null, null, null, null, null, null, null, null, null, null, 2046, null),
+                new SpanBean(has, ResourceKt.getResColor(this, R.color.colorText), textSize, null, null, null, null,
+                        null, null, null, null, 2040, null)
+        }));
+        ViewExtFunKt.setTextFromSpanBean(getMBinding().tvOutComing, e.u.l.k(new SpanBean[]{
+                new SpanBean("未提现\n", null, null, null, null, null, null, null, null, null, null, 2046, null),
+                new SpanBean(not, ResourceKt.getResColor(this, R.color.colorText), textSize, null, null, null, null,
+                        null, null, null, null, 2040, null)
+        }));
+    }
+}

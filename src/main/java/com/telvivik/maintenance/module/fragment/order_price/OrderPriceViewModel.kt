@@ -1,0 +1,49 @@
+package com.telvivik.maintenance.module.fragment.order_price
+
+import app.livedata.DefaultLiveDataRunnable
+import app.livedata.newResourceListLiveData
+import app.login.LoginConfig
+import app.maintenance.api.RepairerApiImpl
+import app.mvvm.MvvmConfig
+import com.telvivik.maintenance.base.BaseTelvivikViewModel
+import com.telvivik.maintenance.bean.response.OrderTypeListBean
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineStart
+
+class OrderPriceViewModel : BaseTelvivikViewModel() {
+
+    val result by lazy { newResourceListLiveData<OrderTypeListBean>() }
+
+    fun loadOrderPriceList() {
+        runInCoroutineScope(
+            result,
+            EmptyCoroutineContext,
+            CoroutineStart.DEFAULT,
+            DefaultLiveDataRunnable,
+            true,
+            true,
+            LoginConfig::errorCallResult
+        ) {
+            val response = RepairerApiImpl.instance.getWorkOrderTypes()
+            // Only an explicit success == true counts as success. A null response or a false flag
+            // falls through to the error path.
+            if (response?.success == true) {
+                // Without items, a reflective instance of the result type is tried instead
+                @Suppress("UNCHECKED_CAST")
+                return@runInCoroutineScope response.items ?: try {
+                    List::class.java.newInstance() as List<OrderTypeListBean>
+                } catch (e: Throwable) {
+                    // The stack trace is printed only in debug builds. Null is returned either
+                    // way.
+                    if (MvvmConfig.isDebug) {
+                        e.printStackTrace()
+                    }
+                    null
+                }
+            }
+            handleErrorCode(response?.error)
+            // The exception message prefers errorDescription and falls back to the raw error code.
+            throw LoginConfig.ResponseException(response?.errorDescription ?: response?.error)
+        }
+    }
+}

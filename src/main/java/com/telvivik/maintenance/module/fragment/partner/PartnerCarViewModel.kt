@@ -1,0 +1,115 @@
+package com.telvivik.maintenance.module.fragment.partner
+
+import app.mvvm.MvvmConfig
+import app.livedata.DefaultLiveDataRunnable
+import app.base.core.data.livedata.getData
+import app.base.core.data.livedata.newResourceLiveData
+import app.mvvm.ui.PagingState
+import app.base.core.data.paging.createDefaultPagingState
+import app.base.core.data.runInCoroutineScope
+import app.maintenance.api.RepairerApiImpl
+import app.maintenance.api.StateLiveDataHolder
+import app.login.LoginConfig
+import com.telvivik.maintenance.base.BaseTelvivikViewModel
+import com.telvivik.maintenance.bean.response.PartnerCarBean
+import e.u.t
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineStart
+
+class PartnerCarViewModel : BaseTelvivikViewModel() {
+    val pageState by lazy {
+        createDefaultPagingState<PartnerCarBean>()
+    }
+    val openCloseState by lazy {
+        StateLiveDataHolder.getStateLiveData()
+    }
+
+    val carState by lazy {
+        newResourceLiveData<PartnerCarBean>()
+    }
+
+    //加载合作商车辆数据列表
+    fun loadCars(sysCode: String) {
+        // The request cursor is a createTime derived from the loaded items. With nothing loaded
+        // yet, the current time is used instead.
+        val time = pageState.getData()?.currentDatas?.let { t.C(it) }?.createTime ?: System.currentTimeMillis()
+        // -1 means no page has been loaded, so the first request gets page index 0.
+        val curPage = pageState.getData()?.pageIndex ?: -1
+        runInCoroutineScope(
+            liveData = pageState,
+            loading = true
+            ) {
+            val data = RepairerApiImpl.getVehiclesRelated(sysCode, time)
+            val list = data.items
+            // 没有现成的分页数据时新建一个再更新
+            (pageState.getData() ?: PagingState<PartnerCarBean, Any>()).apply {
+                // The third argument is true only on the first load (curPage == -1). The fourth is
+                // true only when the response returned at least one item.
+                updatePage(
+                    curPage + 1,
+                    list,
+                    curPage == -1,
+                    list?.isNotEmpty() == true,
+                    null
+                )
+            }
+        }
+    }
+
+
+    //启用或停用车辆
+    fun openOrCloseCar(electrombileId:String,status: String) {
+        setState(
+            openCloseState,
+            EmptyCoroutineContext,
+            CoroutineStart.DEFAULT,
+            DefaultLiveDataRunnable,
+            true,
+            true,
+            LoginConfig::errorCallResult
+        ) {
+            val data = RepairerApiImpl.enableOrDisable(electrombileId,status)
+            // A null response also takes the failure branch. Throwing lets setState report the
+            // error through LoginConfig::errorCallResult after the dialog is shown.
+            if (data?.success == true) {
+                return@setState true
+            } else {
+                showEarnestMoneyDialog(data?.error)
+                throw LoginConfig.AuthException(data?.errorDescription ?: data?.error)
+            }
+        }
+    }
+
+    //获取车辆实时状态
+    fun fetchCarStatus() {
+        setState(
+            carState,
+            EmptyCoroutineContext,
+            CoroutineStart.DEFAULT,
+            DefaultLiveDataRunnable,
+            true,
+            true,
+            LoginConfig::errorCallResult
+        ) {
+            val data = RepairerApiImpl.getVehiclesSituationStats()
+            if (data?.success == true) {
+                // A success with null items still yields a default bean. If creating it fails,
+                // null is returned instead.
+                return@setState data.items ?: try {
+                    PartnerCarBean::class.java.newInstance()
+                } catch (e: Throwable) {
+                    if (MvvmConfig.isDebug()) {
+                        e.printStackTrace()
+                    }
+                    null
+                }
+            } else {
+                showEarnestMoneyDialog(data?.error)
+                throw LoginConfig.AuthException(data?.errorDescription ?: data?.error)
+            }
+        }
+    }
+
+
+
+}

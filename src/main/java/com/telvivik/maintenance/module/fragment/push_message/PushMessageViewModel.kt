@@ -1,0 +1,41 @@
+package com.telvivik.maintenance.module.fragment.push_message
+
+import app.maintenance.api.RepairerApiImpl
+import app.mvvm.core.data.livedata.getData
+import app.mvvm.ui.PagingState
+import app.mvvm.core.data.paging.createDefaultPagingState
+import app.mvvm.core.data.runInCoroutineScope
+import com.telvivik.maintenance.base.BaseTelvivikViewModel
+import com.telvivik.maintenance.bean.response.PushMessageBean
+
+class PushMessageViewModel : BaseTelvivikViewModel() {
+    val messagesData by lazy {
+        createDefaultPagingState<PushMessageBean>()
+    }
+
+    fun loadMessage() {
+        // Both cursors are read before the coroutine starts. The last shown message's sendTime is
+        // the paging cursor, and the current time is used when nothing is loaded yet.
+        val lastTime =
+            getData(messagesData)?.currentDatas?.lastOrNull()?.sendTime
+                ?: System.currentTimeMillis()
+        // -1 means no page has been loaded yet, so the first page gets index 0 and isFirst is
+        // true.
+        val lastPage = getData(messagesData)?.pageIndex ?: -1
+
+        runInCoroutineScope(messagesData, isPaging = true) {
+            val page = RepairerApiImpl.instance.getMessageList(lastTime)
+            val items = page.items
+            val pageIndex = lastPage + 1
+            val isFirst = lastPage == -1
+            // Paging stops only after a request returns an empty or null list, which costs one
+            // extra request.
+            val hasNext = !items.isNullOrEmpty()
+            @Suppress("UNCHECKED_CAST")
+            val pageState = getData(messagesData)
+                ?: PagingState::class.java.newInstance() as PagingState<PushMessageBean, Any>
+            pageState.updatePage(pageIndex, items, isFirst, hasNext, null)
+            pageState
+        }
+    }
+}
