@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Does for Maven what the Android Gradle plugin would: unpacks the AARs onto the class path, links the
 # app's and the AARs' resources with Debian's aapt (R classes and resources.ap_ for Robolectric), and
-# copies the sources that build (src/main/java less those named in tools/not-built.txt) to target/src.
+# copies the sources that build (src/main/java less those named in tools/not-built.txt, and stubs/) to
+# target/src.
 # Usage: prepare.sh TARGET_DIR FRAMEWORK_RES_APK
 set -euo pipefail
 target=$(mkdir -p "$1" && cd "$1" && pwd)
@@ -50,6 +51,10 @@ mkdir -p "$target/src"
     | grep -vxF -f <(sed -e 's/[[:space:]].*//' -e '/^#/d' -e '/^$/d' -e 's#^src/main/java/##' "$root/tools/not-built.txt") \
     | tar -cf - -T - | tar -xf - -C "$target/src"
 )
+# stubs/ holds the stand-ins for outside code and servers that can't be had here; they build with the app.
+if [ -d "$root/stubs" ]; then
+  (cd "$root/stubs" && find . -type f \( -name '*.java' -o -name '*.kt' \) | tar -cf - -T - | tar -xf - -C "$target/src")
+fi
 
 own=com.calvitec.mvvm:com.calvitec.base.library:com.lorreria.maplibrary:com.pay.library
 extra=$(IFS=:; echo "${packages[*]}"):$own
