@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.lorreria.maplibrary.barcode.impl.ZxingBarcodeImpl;
 
-import e.Unit;
-import e.a0.c.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 条码扫描工具

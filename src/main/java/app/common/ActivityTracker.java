@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import app.mvvm.MvvmManager;
 
-import e.a0.d.g_2;
-import e.a0.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
      */
     @Override
     public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
-        l.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // configureActivity runs at nearly every stage, many times per activity, so it must
         // tolerate repeated calls on the same activity.
@@ -49,94 +49,94 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        l.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         MvvmManager.configureActivity(activity);
         activities.add(activity);
     }
 
     @Override
     public void onActivityPostCreated(Activity activity, Bundle savedInstanceState) {
-        l.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         MvvmManager.configureActivity(activity);
         Application.ActivityLifecycleCallbacks.super.onActivityPostCreated(activity, savedInstanceState);
     }
 
     @Override
     public void onActivityPreStarted(Activity activity) {
-        l.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         MvvmManager.configureActivity(activity);
         Application.ActivityLifecycleCallbacks.super.onActivityPreStarted(activity);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        l.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         MvvmManager.configureActivity(activity);
     }
 
     @Override
     public void onActivityPostStarted(Activity activity) {
-        l.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         MvvmManager.configureActivity(activity);
         Application.ActivityLifecycleCallbacks.super.onActivityPostStarted(activity);
     }
 
     @Override
     public void onActivityPreResumed(Activity activity) {
-        l.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         MvvmManager.configureActivity(activity);
         Application.ActivityLifecycleCallbacks.super.onActivityPreResumed(activity);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        l.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         MvvmManager.configureActivity(activity);
     }
 
     @Override
     public void onActivityPostResumed(Activity activity) {
-        l.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         MvvmManager.configureActivity(activity);
         Application.ActivityLifecycleCallbacks.super.onActivityPostResumed(activity);
     }
 
     @Override
     public void onActivityPrePaused(Activity activity) {
-        l.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         MvvmManager.configureActivity(activity);
         Application.ActivityLifecycleCallbacks.super.onActivityPrePaused(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        l.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         MvvmManager.configureActivity(activity);
     }
 
     @Override
     public void onActivityPostPaused(Activity activity) {
-        l.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         MvvmManager.configureActivity(activity);
         Application.ActivityLifecycleCallbacks.super.onActivityPostPaused(activity);
     }
 
     @Override
     public void onActivityPreStopped(Activity activity) {
-        l.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         MvvmManager.configureActivity(activity);
         Application.ActivityLifecycleCallbacks.super.onActivityPreStopped(activity);
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        l.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         MvvmManager.configureActivity(activity);
     }
 
     @Override
     public void onActivityPostStopped(Activity activity) {
-        l.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         MvvmManager.configureActivity(activity);
         Application.ActivityLifecycleCallbacks.super.onActivityPostStopped(activity);
     }
@@ -146,42 +146,42 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
      */
     @Override
     public void onActivityPreDestroyed(Activity activity) {
-        l.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPreDestroyed(activity);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        l.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Removes one occurrence. An activity that was never added leaves the list unchanged.
         activities.remove(activity);
     }
 
     @Override
     public void onActivityPostDestroyed(Activity activity) {
-        l.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPostDestroyed(activity);
     }
 
     @Override
     public void onActivityPreSaveInstanceState(Activity activity, Bundle outState) {
-        l.g(activity, "activity");
-        l.g(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         MvvmManager.configureActivity(activity);
         Application.ActivityLifecycleCallbacks.super.onActivityPreSaveInstanceState(activity, outState);
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        l.g(activity, "activity");
-        l.g(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         MvvmManager.configureActivity(activity);
     }
 
     @Override
     public void onActivityPostSaveInstanceState(Activity activity, Bundle outState) {
-        l.g(activity, "activity");
-        l.g(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         MvvmManager.configureActivity(activity);
         Application.ActivityLifecycleCallbacks.super.onActivityPostSaveInstanceState(activity, outState);
     }
@@ -197,7 +197,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         /**
          * The marker is ignored; this builds the same Companion as the no-argument constructor.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

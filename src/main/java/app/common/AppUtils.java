@@ -14,12 +14,12 @@ import app.kv.MimeTypes;
 
 import com.calvitec.mvvm.base.MvvmActivity;
 
-import e.a0.c.p;
-import e.a0.d.l;
-import e.f_2;
-import e.g_2;
-import e.s;
-import e.z.e_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,9 +37,9 @@ public final class AppUtils {
      * versionNameLazy and versionCodeLazy read through getPackageInfo, so both depend on
      * packageInfoLazy.
      */
-    public static final f_2 packageInfoLazy = g_2.b(PackageInfoProvider.INSTANCE);
-    public static final f_2 versionNameLazy = g_2.b(VersionNameProvider.INSTANCE);
-    public static final f_2 versionCodeLazy = g_2.b(VersionCodeProvider.INSTANCE);
+    public static final Lazy packageInfoLazy = LazyKt.lazy(PackageInfoProvider.INSTANCE);
+    public static final Lazy versionNameLazy = LazyKt.lazy(VersionNameProvider.INSTANCE);
+    public static final Lazy versionCodeLazy = LazyKt.lazy(VersionCodeProvider.INSTANCE);
 
     // Earth radius in kilometres, miles and nautical miles
     public static final double[] earthRadii = {6378.1, 3963.1676, 3443.89849};
@@ -56,7 +56,7 @@ public final class AppUtils {
             final Context $this$openFile,
             File file,
             String mimeType,
-            final p<? super Integer, ? super Intent, s> onResult) throws IOException {
+            final Function2<? super Integer, ? super Intent, Unit> onResult) throws IOException {
         if (file == null) {
             return;
         } else if ($this$openFile == null) {
@@ -69,7 +69,7 @@ public final class AppUtils {
                 if (!f.exists()) {
                     f.createNewFile();
                 }
-                e_2.b((File) f, e_2.a(file));
+                FilesKt.writeBytes((File) f, FilesKt.readBytes(file));
             }
 
             Intent intent = new Intent("android.intent.action.VIEW");
@@ -78,7 +78,7 @@ public final class AppUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri uri;
             if (Build.VERSION.SDK_INT >= 24) {
-                uri = FileProvider.getUriForFile($this$openFile, l.o($this$openFile.getPackageName(), ".fileprovider"), f);
+                uri = FileProvider.getUriForFile($this$openFile, Intrinsics.stringPlus($this$openFile.getPackageName(), ".fileprovider"), f);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(uri, mimeType);
             } else {
@@ -104,7 +104,7 @@ public final class AppUtils {
     public static final String formatTime(
             Long value,
             String format) {
-        l.g(format, "pattern");
+        Intrinsics.checkNotNullParameter(format, "pattern");
         if (value == null) {
             return "";
         } else {
@@ -121,11 +121,11 @@ public final class AppUtils {
      */
     public static final String formatByteLength(long length) {
         return length > GB
-                ? l.o(formatFloatDefault(Float.valueOf((float) length / GB), null, 1, null), "G")
+                ? Intrinsics.stringPlus(formatFloatDefault(Float.valueOf((float) length / GB), null, 1, null), "G")
                 : length > MB
-                ? l.o(formatFloatDefault(Float.valueOf((float) length / MB), null, 1, null), "M")
+                ? Intrinsics.stringPlus(formatFloatDefault(Float.valueOf((float) length / MB), null, 1, null), "M")
                 : length > KB
-                ? l.o(formatFloatDefault(Float.valueOf((float) length / KB), null, 1, null), "KB")
+                ? Intrinsics.stringPlus(formatFloatDefault(Float.valueOf((float) length / KB), null, 1, null), "KB")
                 : length + "B";
     }
 
@@ -136,7 +136,7 @@ public final class AppUtils {
     public static final String formatDouble(
             Double x,
             RoundingMode modeHalfEven) {
-        l.g(modeHalfEven, "roundingMode");
+        Intrinsics.checkNotNullParameter(modeHalfEven, "roundingMode");
         if (x == null) {
             return "0.00";
         } else {
@@ -151,7 +151,7 @@ public final class AppUtils {
     public static final String formatFloat(
             Float x,
             RoundingMode modeHalfEven) {
-        l.g(modeHalfEven, "roundingMode");
+        Intrinsics.checkNotNullParameter(modeHalfEven, "roundingMode");
         if (x == null) {
             return "0.00";
         } else {
@@ -170,7 +170,7 @@ public final class AppUtils {
     public static final String formatString(
             String x,
             RoundingMode modeFloor) {
-        l.g(modeFloor, "roundingMode");
+        Intrinsics.checkNotNullParameter(modeFloor, "roundingMode");
         String result = "0.00";
         if (x != null) {
             try {
@@ -188,7 +188,7 @@ public final class AppUtils {
         return result;
     }
 
-    public static void openFileByPathDefault(Context context, String filePath, String mimeType, p onResult, int i, Object obj) throws IOException {
+    public static void openFileByPathDefault(Context context, String filePath, String mimeType, Function2 onResult, int i, Object obj) throws IOException {
         // Bit 2 of i derives mimeType from the path's file type, null if unknown; bit 4 drops
         // onResult.
         if ((i & 2) != 0) {
@@ -202,7 +202,7 @@ public final class AppUtils {
             Context $this$openFileByPath,
             String filePath,
             String mimeType,
-            p<? super Integer, ? super Intent, s> onResult) throws IOException {
+            Function2<? super Integer, ? super Intent, Unit> onResult) throws IOException {
         if (filePath == null) {
         } else {
             openFile($this$openFileByPath, new File(filePath), mimeType, onResult);

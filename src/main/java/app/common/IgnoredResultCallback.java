@@ -2,15 +2,15 @@ package app.common;
 
 import android.content.Intent;
 
-import e.a0.c.p;
-import e.a0.d.m;
-import e.s;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * @file IgnoredResultCallback
  */
 
-public final class IgnoredResultCallback extends m implements p {
+public final class IgnoredResultCallback extends Lambda implements Function2 {
     public static final IgnoredResultCallback INSTANCE = new IgnoredResultCallback();
 
     public final void ignoreResult(int resultCode, Intent data) {
@@ -24,7 +24,7 @@ public final class IgnoredResultCallback extends m implements p {
     @Override
     public Object invoke(Object p1, Object p2) {
         this.ignoreResult(((Number) p1).intValue(), (Intent) p2);
-        return s.a;
+        return Unit.INSTANCE;
     }
 
     public IgnoredResultCallback() {

@@ -2,7 +2,7 @@ package app.common;
 
 import app.mvvm.MvvmManager;
 
-import e.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @file ObjectJsonKt
@@ -13,11 +13,11 @@ public final class ObjectJsonKt {
      * Serialises the receiver with the Gson instance that MvvmManager.getGson returns.
      */
     public static final String toJsonString(final Object $this$toJsonString) {
-        l.g($this$toJsonString, "<this>");
+        Intrinsics.checkNotNullParameter($this$toJsonString, "<this>");
 
         {
             String str = MvvmManager.getGson().toJson(($this$toJsonString));
-            l.f(str, "gson.toJson(this)");
+            Intrinsics.checkNotNullExpressionValue(str, "gson.toJson(this)");
             return str;
         }
     }

@@ -4,13 +4,13 @@ import android.content.pm.PackageInfo;
 
 import app.mvvm.MvvmManager;
 
-import e.a0.d.m;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * @file PackageInfoProvider
  */
 
-public final class PackageInfoProvider extends m<PackageInfo> implements e.a0.c.a<PackageInfo> {
+public final class PackageInfoProvider extends Lambda<PackageInfo> implements kotlin.jvm.functions.Function0<PackageInfo> {
     public static final PackageInfoProvider INSTANCE = new PackageInfoProvider();
 
     @Override

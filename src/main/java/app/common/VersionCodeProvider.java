@@ -2,13 +2,13 @@ package app.common;
 
 import android.os.Build;
 
-import e.a0.d.m;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * @file VersionCodeProvider
  */
 
-public final class VersionCodeProvider extends m<Long> implements e.a0.c.a<Long> {
+public final class VersionCodeProvider extends Lambda<Long> implements kotlin.jvm.functions.Function0<Long> {
     public static final VersionCodeProvider INSTANCE = new VersionCodeProvider();
 
     @Override

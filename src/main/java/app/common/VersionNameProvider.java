@@ -1,12 +1,12 @@
 package app.common;
 
-import e.a0.d.m;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * @file VersionNameProvider
  */
 
-public final class VersionNameProvider extends m<String> implements e.a0.c.a<String> {
+public final class VersionNameProvider extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
     public static final VersionNameProvider INSTANCE = new VersionNameProvider();
 
     @Override

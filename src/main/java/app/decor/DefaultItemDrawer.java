@@ -4,14 +4,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import e.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DefaultItemDrawer implements ItemDrawer {
     @Override
     public void drawPill(Canvas cvs, Paint drawnPaint, RectF drawnRectF, int drawnColor) {
-        l.g(cvs, "cvs");
-        l.g(drawnPaint, "drawnPaint");
-        l.g(drawnRectF, "drawnRectF");
+        Intrinsics.checkNotNullParameter(cvs, "cvs");
+        Intrinsics.checkNotNullParameter(drawnPaint, "drawnPaint");
+        Intrinsics.checkNotNullParameter(drawnRectF, "drawnRectF");
         // Radius follows width, so a tall rectangle gets semicircular ends: 20 by 60 gives radius
         // 10. The caller's paint keeps this color and the FILL style afterwards.
         drawnPaint.setColor(drawnColor);
@@ -22,9 +22,9 @@ public class DefaultItemDrawer implements ItemDrawer {
 
     @Override
     public void drawRoundRect(Canvas cvs, Paint drawnPaint, RectF drawnRectF, int drawnColor, float radius) {
-        l.g(cvs, "cvs");
-        l.g(drawnPaint, "drawnPaint");
-        l.g(drawnRectF, "drawnRectF");
+        Intrinsics.checkNotNullParameter(cvs, "cvs");
+        Intrinsics.checkNotNullParameter(drawnPaint, "drawnPaint");
+        Intrinsics.checkNotNullParameter(drawnRectF, "drawnRectF");
         drawnPaint.setStyle(Paint.Style.FILL);
         drawnPaint.setColor(drawnColor);
         cvs.drawRoundRect(drawnRectF, radius, radius, drawnPaint);

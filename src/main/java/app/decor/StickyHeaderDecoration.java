@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.a0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * {@link RecyclerView.ItemDecoration} implementation that can be used for Adapter-provided sticky headers.
@@ -24,7 +24,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      *
      * @param adapter An adapter which implements the {@link HeaderAdapter} interface.
      */
-    public StickyHeaderDecoration(HeaderAdapter adapter, boolean renderInline, int mask, g_2 marker) {
+    public StickyHeaderDecoration(HeaderAdapter adapter, boolean renderInline, int mask, DefaultConstructorMarker marker) {
         this(adapter, (mask & 2) != 0 ? false : renderInline);
     }
 
@@ -251,7 +251,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public static final class Companion {
         public Companion() {}
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

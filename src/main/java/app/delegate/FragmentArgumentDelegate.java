@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import e.a0.d.Intrinsics;
-import e.d0.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Fragment参数委托
@@ -21,15 +21,15 @@ public final class FragmentArgumentDelegate<T> {
     public T cachedValue;
 
     public FragmentArgumentDelegate(@NonNull String key, @Nullable T defaultValue) {
-        Intrinsics.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
         this.defaultValue = defaultValue;
     }
 
     @Nullable
     public T getValue(@NonNull Fragment thisRef, @NonNull KProperty<?> property) {
-        Intrinsics.g(thisRef, "thisRef");
-        Intrinsics.g(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
 
         // A non-null cached value takes precedence over the arguments.
         if (cachedValue != null) {

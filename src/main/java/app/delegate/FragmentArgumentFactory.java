@@ -3,7 +3,7 @@ package app.delegate;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e.a0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment参数工厂类
@@ -15,7 +15,7 @@ public final class FragmentArgumentFactory {
      */
     @NonNull
     public static final <T> FragmentArgumentDelegate<T> create(@NonNull String key, @Nullable T defaultValue) {
-        Intrinsics.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return new FragmentArgumentDelegate<>(key, defaultValue);
     }
 }

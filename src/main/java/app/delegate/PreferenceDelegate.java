@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 
 import app.kv.MmkvStore;
 
-import e.a0.d.Intrinsics;
-import e.d0.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * 偏好设置委托
@@ -20,28 +20,28 @@ public final class PreferenceDelegate<T> {
     public T cachedValue;
 
     public PreferenceDelegate(@NonNull String key, @Nullable T defaultValue) {
-        Intrinsics.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
         this.defaultValue = defaultValue;
     }
 
     @Nullable
     public T getValue(@Nullable Object thisRef, @NonNull KProperty<?> property) {
-        Intrinsics.g(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
 
         // Read from MmkvStore once. A null result is looked up again on the next read.
         if (cachedValue == null) {
-            cachedValue = (T) MmkvStore.get(key, defaultValue);
+            cachedValue = (T) MmkvStore.INSTANCE.get(key, defaultValue);
         }
         return cachedValue;
     }
 
     public void setValue(@Nullable Object thisRef, @NonNull KProperty<?> property, @Nullable T value) {
-        Intrinsics.g(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
 
         // The cache changes only when the store reports success, so a failed write leaves the old
         // value.
-        if (MmkvStore.put(key, value)) {
+        if (MmkvStore.INSTANCE.put(key, value)) {
             cachedValue = value;
         }
     }

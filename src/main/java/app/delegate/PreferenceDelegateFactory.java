@@ -3,7 +3,7 @@ package app.delegate;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e.a0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 偏好设置委托工厂类
@@ -19,7 +19,7 @@ public final class PreferenceDelegateFactory {
     @NonNull
     public static final <T> PreferenceDelegate<T> create(@NonNull String key, @Nullable T defaultValue) {
         // The store is not accessed here; the first getValue does the read.
-        Intrinsics.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return new PreferenceDelegate<>(key, defaultValue);
     }
 }

@@ -5,9 +5,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e.a0.c.Function0;
-import e.a0.d.Intrinsics;
-import e.d0.KProperty;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * TextView委托
@@ -20,7 +20,7 @@ public final class TextViewDelegate {
     public final Function0<TextView> textViewGetter;
 
     public TextViewDelegate(@NonNull Function0<? extends TextView> textViewGetter) {
-        Intrinsics.g(textViewGetter, "textView");
+        Intrinsics.checkNotNullParameter(textViewGetter, "textView");
         // This cast changes only the generic type; the same getter is kept.
         this.textViewGetter = (Function0<TextView>) textViewGetter;
     }

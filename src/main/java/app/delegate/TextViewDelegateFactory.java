@@ -4,8 +4,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import e.a0.c.Function0;
-import e.a0.d.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TextView委托工厂类
@@ -17,7 +17,7 @@ public final class TextViewDelegateFactory {
      */
     @NonNull
     public static final TextViewDelegate create(@NonNull Function0<? extends TextView> textViewGetter) {
-        Intrinsics.g(textViewGetter, "textView");
+        Intrinsics.checkNotNullParameter(textViewGetter, "textView");
         return new TextViewDelegate(textViewGetter);
     }
 }

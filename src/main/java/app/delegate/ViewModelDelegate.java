@@ -3,13 +3,13 @@ package app.delegate;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.r.ViewModel;
-import b.r.ViewModelProvider;
-import b.r.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import e.a0.c.Function0;
-import e.a0.d.Intrinsics;
-import e.d0.KProperty;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * ViewModel委托
@@ -30,7 +30,7 @@ public final class ViewModelDelegate<T extends ViewModel> {
     public T cachedViewModel;
 
     public ViewModelDelegate(@NonNull Class<T> viewModelClass, @Nullable ViewModelProvider.Factory factory, @Nullable Function0<? extends ViewModelStoreOwner> ownerProvider) {
-        Intrinsics.g(viewModelClass, "cls");
+        Intrinsics.checkNotNullParameter(viewModelClass, "cls");
         this.viewModelClass = viewModelClass;
         this.factory = factory;
         this.ownerProvider = (Function0<ViewModelStoreOwner>) ownerProvider;
@@ -38,7 +38,7 @@ public final class ViewModelDelegate<T extends ViewModel> {
 
     @NonNull
     public T getValue(@Nullable Object thisRef, @NonNull KProperty<?> property) {
-        Intrinsics.g(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
 
         if (cachedViewModel == null) {
             // ownerProvider is asked first. A null result falls back to thisRef.

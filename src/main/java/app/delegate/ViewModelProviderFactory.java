@@ -3,10 +3,10 @@ package app.delegate;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.r.ViewModelProvider;
-import b.r.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import e.a0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ViewModelProvider工厂类，用于获取ViewModel实例
@@ -21,7 +21,7 @@ public final class ViewModelProviderFactory {
      */
     @NonNull
     public static final ViewModelProvider create(@NonNull ViewModelStoreOwner owner, @Nullable ViewModelProvider.Factory factory) {
-        Intrinsics.g(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // The one-argument constructor picks the owner's default factory, so callers may pass null
         // for factory.
         if (factory == null) {

@@ -116,43 +116,43 @@ public interface DownloadLifecycleObserver extends ILifecycleObserver {
         }
 
         public static void onStart(DownloadLifecycleObserver downloadLifecycleObserver) {
-            ILifecycleObserver.DefaultImpls.defaultDestroy(downloadLifecycleObserver);
-        }
-
-        public static void onStartWithOwner(DownloadLifecycleObserver downloadLifecycleObserver, LifecycleOwner lifecycleOwner) {
-            ILifecycleObserver.DefaultImpls.dispatchDestroy(downloadLifecycleObserver, lifecycleOwner);
-        }
-
-        public static void onResume(DownloadLifecycleObserver downloadLifecycleObserver) {
-            ILifecycleObserver.DefaultImpls.defaultPause(downloadLifecycleObserver);
-        }
-
-        public static void onResumeWithOwner(DownloadLifecycleObserver downloadLifecycleObserver, LifecycleOwner lifecycleOwner) {
-            ILifecycleObserver.DefaultImpls.dispatchPause(downloadLifecycleObserver, lifecycleOwner);
-        }
-
-        public static void onPause(DownloadLifecycleObserver downloadLifecycleObserver) {
-            ILifecycleObserver.DefaultImpls.defaultResume(downloadLifecycleObserver);
-        }
-
-        public static void onPauseWithOwner(DownloadLifecycleObserver downloadLifecycleObserver, LifecycleOwner lifecycleOwner) {
-            ILifecycleObserver.DefaultImpls.dispatchResume(downloadLifecycleObserver, lifecycleOwner);
-        }
-
-        public static void onStop(DownloadLifecycleObserver downloadLifecycleObserver) {
             ILifecycleObserver.DefaultImpls.defaultStart(downloadLifecycleObserver);
         }
 
-        public static void onStopWithOwner(DownloadLifecycleObserver downloadLifecycleObserver, LifecycleOwner lifecycleOwner) {
+        public static void onStartWithOwner(DownloadLifecycleObserver downloadLifecycleObserver, LifecycleOwner lifecycleOwner) {
             ILifecycleObserver.DefaultImpls.dispatchStart(downloadLifecycleObserver, lifecycleOwner);
         }
 
-        public static void onDestroy(DownloadLifecycleObserver downloadLifecycleObserver) {
+        public static void onResume(DownloadLifecycleObserver downloadLifecycleObserver) {
+            ILifecycleObserver.DefaultImpls.defaultResume(downloadLifecycleObserver);
+        }
+
+        public static void onResumeWithOwner(DownloadLifecycleObserver downloadLifecycleObserver, LifecycleOwner lifecycleOwner) {
+            ILifecycleObserver.DefaultImpls.dispatchResume(downloadLifecycleObserver, lifecycleOwner);
+        }
+
+        public static void onPause(DownloadLifecycleObserver downloadLifecycleObserver) {
+            ILifecycleObserver.DefaultImpls.defaultPause(downloadLifecycleObserver);
+        }
+
+        public static void onPauseWithOwner(DownloadLifecycleObserver downloadLifecycleObserver, LifecycleOwner lifecycleOwner) {
+            ILifecycleObserver.DefaultImpls.dispatchPause(downloadLifecycleObserver, lifecycleOwner);
+        }
+
+        public static void onStop(DownloadLifecycleObserver downloadLifecycleObserver) {
             ILifecycleObserver.DefaultImpls.defaultStop(downloadLifecycleObserver);
         }
 
-        public static void onDestroyWithOwner(DownloadLifecycleObserver downloadLifecycleObserver, LifecycleOwner lifecycleOwner) {
+        public static void onStopWithOwner(DownloadLifecycleObserver downloadLifecycleObserver, LifecycleOwner lifecycleOwner) {
             ILifecycleObserver.DefaultImpls.dispatchStop(downloadLifecycleObserver, lifecycleOwner);
+        }
+
+        public static void onDestroy(DownloadLifecycleObserver downloadLifecycleObserver) {
+            ILifecycleObserver.DefaultImpls.defaultDestroy(downloadLifecycleObserver);
+        }
+
+        public static void onDestroyWithOwner(DownloadLifecycleObserver downloadLifecycleObserver, LifecycleOwner lifecycleOwner) {
+            ILifecycleObserver.DefaultImpls.dispatchDestroy(downloadLifecycleObserver, lifecycleOwner);
         }
     }
 

@@ -107,7 +107,7 @@ public final class MediaSaveKt {
             return contentResolver.insert(insert, contentValues);
         } catch (Throwable th) {
             // Failures are swallowed here and only printed when logging is enabled.
-            if (MvvmConfig.Companion.getLoggingEnabled())
+            if (MvvmConfig.instance.getLoggingEnabled())
                 th.printStackTrace();
             return null;
         }

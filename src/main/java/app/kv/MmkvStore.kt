@@ -88,7 +88,7 @@ object MmkvStore {
             // 其他对象转为 JSON 存储
             else -> mmkv.encode(
                 keyName,
-                MvvmManager.gson.toJson(keyValue)
+                MvvmManager.getGson().toJson(keyValue)
             )
         }
     }
@@ -150,7 +150,7 @@ object MmkvStore {
                 )
                 // A missing string or a null parse result both fall back to the default.
                 json?.let {
-                    MvvmManager.gson.fromJson(
+                    MvvmManager.getGson().fromJson(
                         it,
                         o!!::class.java
                     ) ?: o

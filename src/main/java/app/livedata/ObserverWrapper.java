@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import app.ui.ForeverSuccessObserver;
+import app.mvvm.ui.DataObserver;
 import app.mvvm.ui.SuccessObserver;
 import app.mvvm.ui.ViewUtilsKt;
 
@@ -154,7 +154,7 @@ public abstract class ObserverWrapper {
         @Override
         public void observe(LifecycleOwner lifecycle) {
             // A new observer per call; recording it is what lets removeObserver detach it later.
-            SuccessObserver<T> successObserver = new SuccessObserver<>(observer);
+            Observer<Resource<T>> successObserver = (Observer) new SuccessObserver<>(observer);
             liveData.observe(lifecycle, successObserver);
             observers.add(successObserver);
         }
@@ -162,7 +162,7 @@ public abstract class ObserverWrapper {
         @Override
         public void observeForever() {
             // Same as observe, but with no lifecycle it stays attached until removeObserver runs.
-            ForeverSuccessObserver<T> successObserver = new ForeverSuccessObserver<>(observer);
+            Observer<Resource<T>> successObserver = (Observer) new DataObserver<>(observer);
             liveData.observeForever(successObserver);
             observers.add(successObserver);
         }

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.LocaleList;
 
-import e.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -24,7 +24,7 @@ public final class LocaleKt {
         if (languageTag == null) return context;
         if (context == null) return context;
         Configuration configuration = context.getResources().getConfiguration();
-        l.f(configuration, "resources.configuration");
+        Intrinsics.checkNotNullExpressionValue(configuration, "resources.configuration");
         configuration = createLocaleConfiguration(configuration, languageTag);
         return context.createConfigurationContext(configuration);
     }
@@ -55,7 +55,7 @@ public final class LocaleKt {
         // Ill-formed tags do not throw; only the well-formed leading subtags are kept. For
         // example, "zh-CN" gives Chinese, China.
         Locale locale = Locale.forLanguageTag(languageTag);
-        l.f(locale, "forLanguageTag(languageTag)");
+        Intrinsics.checkNotNullExpressionValue(locale, "forLanguageTag(languageTag)");
         return applyLocale(configuration, locale);
     }
 }

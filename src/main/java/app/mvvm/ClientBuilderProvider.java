@@ -25,15 +25,15 @@ public final class ClientBuilderProvider
      */
     @Override
     public final OkHttpClient.Builder invoke() {
-        OkHttpClient.Builder createDefaultClientBuilder = OkHttpClientFactory.INSTANCE.createDefaultClientBuilder();
+        OkHttpClient.Builder createDefaultClientBuilder = OkHttpClientFactory.createDefaultClientBuilder();
         TimeUnit timeUnit = TimeUnit.MINUTES;
         // Each of these three builder calls is given 3 minutes.
-        createDefaultClientBuilder.e(3L, timeUnit);
-        createDefaultClientBuilder.L(3L, timeUnit);
-        createDefaultClientBuilder.O(3L, timeUnit);
+        createDefaultClientBuilder.connectTimeout(3L, timeUnit);
+        createDefaultClientBuilder.readTimeout(3L, timeUnit);
+        createDefaultClientBuilder.writeTimeout(3L, timeUnit);
         // network logging only when logging and the debug flag are both on
         if (MvvmConfig.instance.getLoggingEnabled() && DebugFlag.instance.getEnabled()) {
-            createDefaultClientBuilder.b(new LoggingInterceptor());
+            createDefaultClientBuilder.addNetworkInterceptor(new LoggingInterceptor());
         }
         return createDefaultClientBuilder;
     }

@@ -1,6 +1,6 @@
 package app.mvvm;
 
-import g.o;
+import okhttp3.CookieJar;
 
 import java.util.Locale;
 
@@ -19,7 +19,7 @@ public final class MvvmConfig {
     public static boolean cacheEnabled;
     public static boolean releaseMode;
     public static boolean crashReporting;
-    public static o cookieJar;
+    public static CookieJar cookieJar;
     public static int retryCount;
     public static boolean autoRetry;
     public static boolean showNetworkLog;
@@ -68,7 +68,7 @@ public final class MvvmConfig {
         return crashReporting;
     }
 
-    public final o getCookieJar() {
+    public final CookieJar getCookieJar() {
         return cookieJar;
     }
 

@@ -123,7 +123,7 @@ public final class MvvmManager {
     }
 
     public static final List<Activity> getActivities() {
-        return ActivityTracker.Companion.getActivities();
+        return ActivityTracker.getActivities();
     }
 
     public static final Function1 getClientConfigurator() {
@@ -158,7 +158,7 @@ public final class MvvmManager {
         setApp(application);
         initLogger();
         // Hands AppBackgroundRun to the process-wide lifecycle.
-        ProcessLifecycleOwner.get().getLifecycle().a(AppBackgroundRun.INSTANCE);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(AppBackgroundRun.INSTANCE);
         application.registerActivityLifecycleCallbacks(new ActivityTracker());
         if (mvvmConfig.getShowNetworkLog()) {
             Thread.setDefaultUncaughtExceptionHandler(CrashHandler.INSTANCE);
@@ -189,16 +189,16 @@ public final class MvvmManager {
         Request request = chain.request();
 
         StringBuilder sb = new StringBuilder();
-        RequestBody body = request.a();
+        RequestBody body = request.body();
         String requestParams;
         // Form bodies are logged as name:value pairs, each followed by a comma, e.g. "a:1,b:2,". A
         // null body prints as "null".
         if (body instanceof FormBody) {
-            int size = ((FormBody) body).c();
+            int size = ((FormBody) body).size();
             for (int i = 0; i < size; i++) {
-                sb.append(((FormBody) body).a(i));
+                sb.append(((FormBody) body).name(i));
                 sb.append(":");
-                sb.append(((FormBody) body).b(i));
+                sb.append(((FormBody) body).value(i));
                 sb.append(",");
             }
             requestParams = sb.toString();
@@ -207,7 +207,7 @@ public final class MvvmManager {
             sb.append("\n不是FormBody，不支持打印请求参数");
             requestParams = sb.toString();
         }
-        String requestLog = "发送请求：" + request.k() + "\n请求参数：" + requestParams + "\n请求头:\n" + request.f();
+        String requestLog = "发送请求：" + request.url() + "\n请求参数：" + requestParams + "\n请求头:\n" + request.headers();
         String tag = "网络请求日志拦截";
         if (DebugFlag.instance.getEnabled()) {
             Logger.i(requestLog, new Object[0]);
@@ -220,28 +220,28 @@ public final class MvvmManager {
         long nanoTime = System.nanoTime();
         Response response = chain.proceed(request);
         long nanoTime2 = System.nanoTime();
-        ResponseBody responseBody = response.a();
+        ResponseBody responseBody = response.body();
         BufferedSource source = responseBody == null ? null : responseBody.source();
         if (source == null) {
             return response;
         }
         // read the body into a copy so the caller can still consume the original
-        source.q(Long.MAX_VALUE);
+        source.request(Long.MAX_VALUE);
         // The whole body is buffered in memory, so very large responses are held in full while
         // being logged.
-        Buffer clone = source.f().clone();
-        ResponseBody responseBody2 = response.a();
+        Buffer clone = source.getBuffer().clone();
+        ResponseBody responseBody2 = response.body();
         MediaType contentType = responseBody2 == null ? null : responseBody2.contentType();
-        Charset charset = contentType == null ? null : contentType.charset(Charsets.b);
+        Charset charset = contentType == null ? null : contentType.charset(Charsets.UTF_8);
         // A byte-order mark, when present, decides the charset; otherwise the declared charset or
         // the fallback passed here is used.
-        Charset bomCharset = Util.readBomAsCharset(clone, charset == null ? Charsets.b : charset);
+        Charset bomCharset = Util.readBomAsCharset(clone, charset == null ? Charsets.UTF_8 : charset);
         // unzip when either encoding header mentions gzip
-        String contentEncoding = Response.F(response, "Content-Encoding", null, 2, null);
-        boolean gzip = contentEncoding != null && StringsKt.E(contentEncoding, "gzip", true);
+        String contentEncoding = response.header("Content-Encoding");
+        boolean gzip = contentEncoding != null && StringsKt.contains(contentEncoding, "gzip", true);
         if (!gzip) {
-            String acceptEncoding = Response.F(response, "Accept-Encoding", null, 2, null);
-            gzip = acceptEncoding != null && StringsKt.E(acceptEncoding, "gzip", true);
+            String acceptEncoding = response.header("Accept-Encoding");
+            gzip = acceptEncoding != null && StringsKt.contains(acceptEncoding, "gzip", true);
         }
         InputStream stream = clone.inputStream();
         if (gzip) {
@@ -251,11 +251,11 @@ public final class MvvmManager {
         String responseStr = TextStreamsKt.readText(bufferedReader);
 
         // Elapsed time is converted from nanoseconds, e.g. 2,500,000 ns becomes 2.5 ms.
-        String responseLog = "{'响应链接':'" + response.Z().k() + "','响应请求头':'" + response.I() + "','响应时间':'" + (nanoTime2 - nanoTime) / 1E06 + " ms','响应数据':" + responseStr + "}";
+        String responseLog = "{'响应链接':'" + response.request().url() + "','响应请求头':'" + response.headers() + "','响应时间':'" + (nanoTime2 - nanoTime) / 1E06 + " ms','响应数据':" + responseStr + "}";
         if (DebugFlag.instance.getEnabled()) {
             // only pretty-print bodies that look like a JSON object or array
-            if (!StringsKt.t0(responseStr, '{', false, 2, null) && !StringsKt.t0(responseStr, '[', false, 2, null)
-                    || !StringsKt.J(responseStr, '}', false, 2, null) && !StringsKt.J(responseStr, ']', false, 2, null)) {
+            if (!StringsKt.startsWith(responseStr, '{', false) && !StringsKt.startsWith(responseStr, '[', false)
+                    || !StringsKt.endsWith(responseStr, '}', false) && !StringsKt.endsWith(responseStr, ']', false)) {
                 Logger.i(responseLog, new Object[0]);
             } else {
                 Logger.json(responseLog);

@@ -7,9 +7,9 @@ import app.mvvm.MvvmManager;
 
 import com.calvitec.mvvm.utils.net.SimpleCookieJar;
 
-import g.a0;
-import g.c_2;
-import g.o;
+import okhttp3.OkHttpClient;
+import okhttp3.Cache;
+import okhttp3.CookieJar;
 
 import java.io.File;
 import java.security.GeneralSecurityException;
@@ -35,7 +35,7 @@ public class OkHttpClientFactory {
     /**
      * 默认构造一个builder，使用全局网络配置参数
      */
-    public static a0.a createDefaultClientBuilder() {
+    public static OkHttpClient.Builder createDefaultClientBuilder() {
         MvvmConfig mvvmConfig = MvvmConfig.instance;
         return createClientBuilder(mvvmConfig.getReleaseMode(), mvvmConfig.getCrashReporting(), mvvmConfig.getRetryCount());
     }
@@ -43,33 +43,33 @@ public class OkHttpClientFactory {
     /**
      * 根据参数构造一个builder
      */
-    public static a0.a createClientBuilder(boolean enableCert, boolean enableCookieJar, long cacheSize) {
-        a0.a builder = new a0.a();
+    public static OkHttpClient.Builder createClientBuilder(boolean enableCert, boolean enableCookieJar, long cacheSize) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Both TrustAll classes defer to the platform defaults, so certificates and host names are
         // still checked.
         if (enableCert) {
             //使用系统默认的证书校验
-            builder.N(createTrustAllSocketFactory(), new TrustAllX509TrustManager());
+            builder.sslSocketFactory(createTrustAllSocketFactory(), new TrustAllX509TrustManager());
             //使用系统默认的hostName校验
-            builder.K(new TrustAllHostnameVerifier());
+            builder.hostnameVerifier(new TrustAllHostnameVerifier());
         }
 
         // A cacheSize of zero or less adds no disk cache.
         if(cacheSize>0){
             // The cache lives in an "okhttpcache" folder under the app's external cache directory.
             File cacheDir = new File(MvvmManager.app.getExternalCacheDir(), "okhttpcache");
-            builder.d(new c_2(cacheDir, cacheSize));
+            builder.cache(new Cache(cacheDir, cacheSize));
         }
 
         if (enableCookieJar) {
             // A cookie jar set on MvvmConfig takes precedence; otherwise each call creates its own
             // SimpleCookieJar.
-            o cookieJar = MvvmConfig.instance.getCookieJar();
+            CookieJar cookieJar = MvvmConfig.instance.getCookieJar();
             if (cookieJar == null) {
                 SimpleCookieJar simpleCookieJar = new SimpleCookieJar();
-                builder.f(simpleCookieJar);
+                builder.cookieJar(simpleCookieJar);
             } else {
-                builder.f(cookieJar);
+                builder.cookieJar(cookieJar);
             }
         }
         return builder;

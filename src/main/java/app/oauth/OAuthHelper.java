@@ -1,10 +1,10 @@
 package app.oauth;
 
-import e.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.c0;
+import okhttp3.Request;
 
-import i.a.a.a.a.d.d_2;
+import org.apache.oltu.oauth2.client.response.OAuthAccessTokenResponse;
 
 /**
  * OAuth帮助类
@@ -32,9 +32,9 @@ public final class OAuthHelper {
                                          final i.a.a.a.b.b.b.a grantType)
             throws i.a.a.a.b.a.a, i.a.a.a.b.a.b_2 {
 
-        l.g(clientId, "clientId");
-        l.g(secret, "secret");
-        l.g(grantType, "grantType");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(secret, "secret");
+        Intrinsics.checkNotNullParameter(grantType, "grantType");
 
         final i.a.a.a.a.c.a request = i.a.a.a.a.c.a.d(tokenUrl)
                 .b(clientId)
@@ -46,7 +46,7 @@ public final class OAuthHelper {
 
         final i.a.a.a.a.b_2 client = new i.a.a.a.a.b_2(new HttpTransport());
 
-        d_2 accessTokenResponse = client.c(request);
+        OAuthAccessTokenResponse accessTokenResponse = client.c(request);
 
         // A null response still yields an OAuthToken with all five fields null, so callers never
         // get null from here. The five getter results must stay in the constructor's order:
@@ -97,15 +97,15 @@ public final class OAuthHelper {
 
             OAuthToken tokenResponse = (OAuthToken) o;
 
-            if (!l.c(this.accessToken, tokenResponse.accessToken))
+            if (!Intrinsics.areEqual(this.accessToken, tokenResponse.accessToken))
                 return false;
-            if (!l.c(this.refreshToken, tokenResponse.refreshToken))
+            if (!Intrinsics.areEqual(this.refreshToken, tokenResponse.refreshToken))
                 return false;
-            if (!l.c(this.tokenType, tokenResponse.tokenType))
+            if (!Intrinsics.areEqual(this.tokenType, tokenResponse.tokenType))
                 return false;
-            if (!l.c(this.scope, tokenResponse.scope))
+            if (!Intrinsics.areEqual(this.scope, tokenResponse.scope))
                 return false;
-            if (!l.c(this.expiresIn, tokenResponse.expiresIn))
+            if (!Intrinsics.areEqual(this.expiresIn, tokenResponse.expiresIn))
                 return false;
 
             return true;
@@ -145,8 +145,8 @@ public final class OAuthHelper {
      * The header value is tokenType, a space, then accessToken, e.g. "Bearer abc". A null token
      * leaves the request untouched.
      */
-    public final void applyAuthHeader(c0.a request, OAuthToken tokenResponse) {
-        l.g(request, "request");
+    public final void applyAuthHeader(Request.Builder request, OAuthToken tokenResponse) {
+        Intrinsics.checkNotNullParameter(request, "request");
         if(tokenResponse == null) {
             return;
         }

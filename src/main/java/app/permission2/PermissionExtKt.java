@@ -3,10 +3,10 @@ package app.permission2;
 import com.calvitec.mvvm.base.MvvmActivity;
 import com.calvitec.mvvm.base.MvvmDialog;
 
-import b.k.a.b_2;
+import androidx.core.app.ActivityOptionsCompat;
 
-import e.a0.c.l;
-import e.s;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.Map;
 
@@ -17,18 +17,18 @@ public final class PermissionExtKt {
      * @param option 请求权限时对权限请求结果进行额外处理
      * @param onResult 权限请求结果
      */
-    public static final void requestPermissions(MvvmActivity $this$requestPermissions, String[] permissions, b_2 option, l<? super Map<String, Boolean>, s> onResult) {
-        e.a0.d.l.g($this$requestPermissions, "<this>");
-        e.a0.d.l.g(permissions, "permissions");
-        e.a0.d.l.g(onResult, "onResult");
+    public static final void requestPermissions(MvvmActivity $this$requestPermissions, String[] permissions, ActivityOptionsCompat option, Function1<? super Map<String, Boolean>, Unit> onResult) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$requestPermissions, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissions, "permissions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResult, "onResult");
         // Only option is left unchecked and may be null; the other arguments must be non-null.
         $this$requestPermissions.getPermissionHelper().request(permissions, option, onResult);
     }
 
-    public static final void requestPermissions(MvvmDialog $this$requestPermissions, String[] permissions, b_2 option, l<? super Map<String, Boolean>, s> onResult) {
-        e.a0.d.l.g($this$requestPermissions, "<this>");
-        e.a0.d.l.g(permissions, "permissions");
-        e.a0.d.l.g(onResult, "onResult");
+    public static final void requestPermissions(MvvmDialog $this$requestPermissions, String[] permissions, ActivityOptionsCompat option, Function1<? super Map<String, Boolean>, Unit> onResult) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$requestPermissions, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissions, "permissions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResult, "onResult");
         // Dialogs use getPermissionForResultHelper instead of getPermissionHelper, so callers pick
         // the overload for where they run.
         $this$requestPermissions.getPermissionForResultHelper().request(permissions, option, onResult);

@@ -3,10 +3,10 @@ package app.screen;
 import android.app.Activity;
 import android.content.res.Resources;
 
-import e.a0.c.a;
-import e.a0.d.m;
-import e.f_2;
-import e.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 工具全局初始化完毕后才能调用
@@ -14,7 +14,7 @@ import e.g_2;
 public final class AdapterHolder {
 
     public static final AdapterHolder INSTANCE = new AdapterHolder();
-    public static final f_2 adapter = g_2.b(DefaultAdapterFactory.INSTANCE);
+    public static final Lazy adapter = LazyKt.lazy(DefaultAdapterFactory.INSTANCE);
 
     public final ScreenAdapter getAdapter() {
         // Every method here goes through this one shared adapter, so they all use the same
@@ -53,7 +53,7 @@ public final class AdapterHolder {
         getAdapter().applyToResources(resources, enable);
     }
 
-    public static final class DefaultAdapterFactory extends m<ScreenAdapter> implements a<ScreenAdapter> {
+    public static final class DefaultAdapterFactory extends Lambda<ScreenAdapter> implements Function0<ScreenAdapter> {
 
         public static final DefaultAdapterFactory INSTANCE = new DefaultAdapterFactory();
 

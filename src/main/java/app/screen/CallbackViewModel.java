@@ -1,22 +1,22 @@
 package app.screen;
 
-import b.r.m0;
+import androidx.lifecycle.ViewModel;
 
-import e.a0.c.l;
-import e.j;
-import e.s;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import kotlin.Unit;
 
-public final class CallbackViewModel extends m0 {
+public final class CallbackViewModel extends ViewModel {
 
-    public l<? super j<String, j<String, String>>, s> callback;
+    public Function1<? super Pair<String, Pair<String, String>>, Unit> callback;
 
-    public final l<j<String, j<String, String>>, s> getCallback() {
-        return (l<j<String, j<String, String>>, s>) (l) callback;
+    public final Function1<Pair<String, Pair<String, String>>, Unit> getCallback() {
+        return (Function1<Pair<String, Pair<String, String>>, Unit>) (Function1) callback;
     }
 
     @Override
-    public void d() {
-        super.d();
+    protected void onCleared() {
+        super.onCleared();
         // Cleared so whatever the callback captures is released; getCallback returns null
         // afterwards.
         callback = null;

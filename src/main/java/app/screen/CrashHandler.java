@@ -7,7 +7,7 @@ import app.mvvm.MvvmManager;
 
 import com.calvitec.mvvm.base.UncaughtExceptionActivity;
 
-import e.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     
@@ -15,8 +15,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        l.g(t, "t");
-        l.g(e, "e");
+        Intrinsics.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(e, "e");
         // 如果不是发布版本，使用系统默认处理方式
         if (!MvvmConfig.instance.getReleaseMode()) {
             final Thread.UncaughtExceptionHandler uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();

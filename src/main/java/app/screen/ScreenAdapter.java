@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import app.mvvm.MvvmConfig;
 import app.mvvm.MvvmManager;
 
-import e.a0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ScreenAdapter {
     /**
@@ -154,7 +154,7 @@ public final class ScreenAdapter {
         this.scaleFactor = scaledDensityScaleFactor;
     }
 
-    public ScreenAdapter(boolean enableScaleFontBySystem, boolean screenAdaptationByWidth, int screenAdaptationUiDp, float scaledDensityScaleFactor, int mask, g_2 marker) {
+    public ScreenAdapter(boolean enableScaleFontBySystem, boolean screenAdaptationByWidth, int screenAdaptationUiDp, float scaledDensityScaleFactor, int mask, DefaultConstructorMarker marker) {
         // Each set mask bit replaces one argument with the MvvmConfig value: 1 enableScaleFont, 2
         // byWidth, 4 designUiDp, 8 scaleFactor.
         this((mask & 1) != 0 ? MvvmConfig.instance.getAutoRetry() : enableScaleFontBySystem, (mask & 2) != 0 ? MvvmConfig.instance.getCacheEnabled() : screenAdaptationByWidth, (mask & 4) != 0 ? MvvmConfig.instance.getDesignWidth() : screenAdaptationUiDp, (mask & 8) != 0 ? MvvmConfig.instance.getScale() : scaledDensityScaleFactor);

@@ -2,7 +2,7 @@ package app.time;
 
 import android.text.format.DateUtils;
 
-import e.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RelativeTimeKt {
 
@@ -17,7 +17,7 @@ public final class RelativeTimeKt {
      */
     public static final CharSequence getRelativeTimeSpan(long startTime, long endTime, long minResolution) {
         CharSequence relativeTimeSpanString = DateUtils.getRelativeTimeSpanString(startTime, endTime, minResolution);
-        l.f(relativeTimeSpanString, "getRelativeTimeSpanStrin\u2026, endTime, minResolution)");
+        Intrinsics.checkNotNullExpressionValue(relativeTimeSpanString, "getRelativeTimeSpanStrin\u2026, endTime, minResolution)");
         return relativeTimeSpanString;
     }
 }

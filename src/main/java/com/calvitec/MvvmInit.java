@@ -5,11 +5,11 @@ import android.content.Context;
 
 import app.mvvm.MvvmManager;
 
-import b.y.b_2;
+import androidx.startup.Initializer;
 
 import java.util.List;
 
-public final class MvvmInit implements b_2<Application> {
+public final class MvvmInit implements Initializer<Application> {
     @Override
     public Application b(Context context) {
         // Casts the context to Application, so any other Context type throws ClassCastException
@@ -20,7 +20,7 @@ public final class MvvmInit implements b_2<Application> {
     }
 
     @Override
-    public List<Class<? extends b_2<?>>> a() {
-        return e.u.l.f();
+    public List<Class<? extends Initializer<?>>> a() {
+        return kotlin.collections.CollectionsKt.f();
     }
 }

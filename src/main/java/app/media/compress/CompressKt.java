@@ -2,13 +2,13 @@ package app.media.compress;
 
 import android.content.Context;
 
-import e.a0.d.l;
-import e.u.t;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.util.List;
 
-import k.a.a.f_2;
+import top.zibin.luban.Luban;
 
 public final class CompressKt {
 
@@ -20,23 +20,23 @@ public final class CompressKt {
     public static final File compressFileByLuban(Context context, File file, long maxSize) {
         try {
             File result;
-            l.g(context, "<this>");
-            l.g(file, "file");
+            Intrinsics.checkNotNullParameter(context, "<this>");
+            Intrinsics.checkNotNullParameter(file, "file");
             if (maxSize > 0) {
                 if (file.length() > maxSize) {
-                    List<File> list = f_2.h(context).i(file).h();
-                    l.f(list, "with(this).load(file).get()");
-                    File compressFile = t.v(list);
-                    l.f(compressFile, "compressFile");
+                    List<File> list = Luban.with(context).load(file).get();
+                    Intrinsics.checkNotNullExpressionValue(list, "with(this).load(file).get()");
+                    File compressFile = CollectionsKt.first(list);
+                    Intrinsics.checkNotNullExpressionValue(compressFile, "compressFile");
                     result = compressFileByLuban(context, compressFile, maxSize);
                 } else {
                     result = file;
                 }
             } else {
-                List<File> list = f_2.h(context).i(file).h();
-                l.f(list, "with(this).load(file).get()");
-                result = t.v(list);
-                l.f(result, "{\n        Luban.with(thi\u2026file).get().first()\n    }");
+                List<File> list = Luban.with(context).load(file).get();
+                Intrinsics.checkNotNullExpressionValue(list, "with(this).load(file).get()");
+                result = CollectionsKt.first(list);
+                Intrinsics.checkNotNullExpressionValue(result, "{\n        Luban.with(thi\u2026file).get().first()\n    }");
             }
 
             return result;

@@ -7,7 +7,7 @@ import app.livedata.DefaultLiveDataRunnable
 import app.livedata.Resource
 import app.livedata.ResourceFetcher
 import app.livedata.isSuccess
-import f.a.x0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -43,7 +43,7 @@ open class MvvmViewModel : ViewModel() {
     }
     
     fun <T> MutableLiveData<Resource<T>>.runInCoroutineScope(
-            context: CoroutineContext = x0.c(),
+            context: CoroutineContext = Dispatchers.Main,
             start: CoroutineStart = CoroutineStart.DEFAULT,
             resultCall: ResourceFetcher = DefaultLiveDataRunnable,
             isToastError: Boolean = true,

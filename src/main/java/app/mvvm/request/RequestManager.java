@@ -1,10 +1,10 @@
 package app.mvvm.request;
 
-import e.Lazy;
-import e.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import f.a.CoroutineScope;
-import f.a.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class RequestManager {
      * The scope is created on first getScope() call, using ScopeFactory.
      */
     public final Lazy<CoroutineScope> scope = LazyKt.lazy(ScopeFactory.INSTANCE);
-    public final List<g.Call> jobs = new ArrayList<>();
+    public final List<okhttp3.Call> jobs = new ArrayList<>();
     public final List<Call<?>> calls = new ArrayList<>();
 
     public final CoroutineScope getScope() {
@@ -49,6 +49,6 @@ public class RequestManager {
         calls.clear();
 
         // If the scope was never used, this call creates it just to cancel it.
-        CoroutineScopeKt.cancel$default(getScope(), null, 1, null);
+        CoroutineScopeKt.cancel(getScope(), null);
     }
 }

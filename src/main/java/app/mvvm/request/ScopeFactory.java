@@ -2,11 +2,11 @@ package app.mvvm.request;
 
 import app.coroutine.CoroutineUtils;
 
-import e.a0.c.Function0;
-import e.a0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import f.a.CoroutineScope;
-import f.a.x0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shared stateless factory for RequestManager's lazy scope; super(0) is the arity, since invoke
@@ -21,6 +21,6 @@ public final class ScopeFactory extends Lambda<CoroutineScope> implements Functi
 
     @Override
     public final CoroutineScope invoke() {
-        return CoroutineUtils.createScope(x0.c());
+        return CoroutineUtils.createScope(Dispatchers.getMain());
     }
 }

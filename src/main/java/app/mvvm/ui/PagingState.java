@@ -4,9 +4,9 @@ import android.util.SparseArray;
 
 import com.calvitec.mvvm.adapter.IMvvmAdapter;
 
-import e.Unit;
-import e.a0.c.Function0;
-import e.a0.c.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

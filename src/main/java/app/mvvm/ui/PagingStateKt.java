@@ -3,7 +3,7 @@ package app.mvvm.ui;
 import app.livedata.LiveDataObserverKt;
 import app.livedata.Resource;
 
-import b.r.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 public final class PagingStateKt {
 

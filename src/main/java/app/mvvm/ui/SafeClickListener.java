@@ -55,7 +55,7 @@ public interface SafeClickListener extends View.OnClickListener {
         }
 
         public static long getDefaultClickSpace(SafeClickListener fragment) {
-            return MvvmConfig.INSTANCE.getDelayMillis();
+            return MvvmConfig.instance.getDelayMillis();
         }
     }
 }

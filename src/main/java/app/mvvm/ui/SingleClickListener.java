@@ -2,9 +2,9 @@ package app.mvvm.ui;
 
 import android.view.View;
 
-import e.Unit;
-import e.a0.c.Function1;
-import e.a0.d.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Click throttling uses the shared static ClickTimer, so this listener also competes with page

@@ -1,11 +1,11 @@
 package app.mvvm.ui;
 
-import b.r.Observer;
+import androidx.lifecycle.Observer;
 
 import app.livedata.Resource;
 
-import e.Unit;
-import e.a0.c.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SuccessObserver<T> implements Observer<Resource<? extends T>> {
     public final Function1<T, Unit> callback;

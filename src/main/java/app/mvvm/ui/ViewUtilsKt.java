@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LiveData;
 
-import b.e0.ViewBinding;
-import b.r.LifecycleOwner;
-import b.r.Observer;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.calvitec.mvvm.adapter.AdapterUtilsKt;
 
-import e.a0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -31,7 +31,7 @@ public final class ViewUtilsKt {
      * Returns the observer so the caller can keep it and remove it later.
      */
     public static final <T> Observer<T> observeForever(LiveData<T> $this$observeForeverLiveData, Observer<T> observer) {
-        $this$observeForeverLiveData.i(observer);
+        $this$observeForeverLiveData.observeForever(observer);
         return observer;
     }
 

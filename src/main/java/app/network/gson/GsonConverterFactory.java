@@ -4,10 +4,10 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
-import e.a0.c.q;
+import kotlin.jvm.functions.Function3;
 
-import g.d0;
-import g.f0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -23,7 +23,7 @@ public class GsonConverterFactory<T> extends Converter.Factory {
     /**
      * Create an instance using a default {@link Gson} instance for conversion.
      */
-    public static <T> GsonConverterFactory<T> createDefault(q<T, Throwable,Object, Object> resultCall) {
+    public static <T> GsonConverterFactory<T> createDefault(Function3<T, Throwable,Object, Object> resultCall) {
         // This uses Gson's default settings; pass a configured Gson to create for anything else.
         return create(new Gson(),resultCall);
     }
@@ -31,21 +31,21 @@ public class GsonConverterFactory<T> extends Converter.Factory {
     /**
      * Create an instance using {@code gson} for conversion.
      */
-    public static <T> GsonConverterFactory<T> create(Gson gson,q<T, Throwable,Object, Object> resultCall) {
+    public static <T> GsonConverterFactory<T> create(Gson gson,Function3<T, Throwable,Object, Object> resultCall) {
         // Only create checks gson; the public constructor accepts null.
         if (gson == null) throw new NullPointerException("gson == null");
         return new GsonConverterFactory<T>(gson,resultCall);
     }
 
     public final Gson gson;
-    public final q<T, Throwable,Object, Object> resultCall;
+    public final Function3<T, Throwable,Object, Object> resultCall;
 
-    public GsonConverterFactory(Gson gson,q<T, Throwable,Object, Object> resultCall) {
+    public GsonConverterFactory(Gson gson,Function3<T, Throwable,Object, Object> resultCall) {
         this.gson = gson;
         this.resultCall = resultCall;
     }
 
-    @Override public Converter<f0, ?> responseBodyConverter(Type type,
+    @Override public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                                                                          Annotation[] annotations, Retrofit retrofit) {
         // One resultCall is shared by every response converter this factory makes, so it receives
         // results of every requested type. The cast to TypeAdapter<T> is unchecked.
@@ -53,7 +53,7 @@ public class GsonConverterFactory<T> extends Converter.Factory {
         return new GsonResponseBodyConverter<T>(gson, (TypeAdapter<T>) adapter,resultCall);
     }
 
-    @Override public Converter<?, d0> requestBodyConverter(Type type,
+    @Override public Converter<?, RequestBody> requestBodyConverter(Type type,
                                                                              Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         // Request bodies are serialized without resultCall.

@@ -4,10 +4,10 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;
 
-import g.d0;
-import g.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import h.f_2;
+import okio.Buffer;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -19,11 +19,11 @@ import retrofit2.Converter;
 /**
  * 描述：GsonRequestBodyConverter
  */
-public final class GsonRequestBodyConverter<T> implements Converter<T, d0> {
+public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     /**
      * The charset in this media type must match the UTF_8 used for encoding below.
      */
-    public static final y MEDIA_TYPE = y.e
+    public static final MediaType MEDIA_TYPE = MediaType.get
             ("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
@@ -35,14 +35,14 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, d0> {
         this.typeAdapter = adapter;
     }
 
-    @Override public d0 convert(T value) throws IOException {
-        f_2 buffer = new f_2();
-        Writer writer = new OutputStreamWriter(buffer.M(), UTF_8);
+    @Override public RequestBody convert(T value) throws IOException {
+        Buffer buffer = new Buffer();
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         typeAdapter.write(jsonWriter, value);
-        // This must run before buffer.l(), because closing the JsonWriter flushes the
+        // This must run before buffer.readByteString(), because closing the JsonWriter flushes the
         // OutputStreamWriter, which may still hold encoded characters.
         jsonWriter.close();
-        return d0.create(buffer.l(), MEDIA_TYPE);
+        return RequestBody.create(buffer.readByteString(), MEDIA_TYPE);
     }
 }

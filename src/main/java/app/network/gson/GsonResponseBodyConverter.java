@@ -8,9 +8,9 @@ import com.google.gson.stream.JsonToken;
 
 import app.mvvm.MvvmConfig;
 
-import e.a0.c.q;
+import kotlin.jvm.functions.Function3;
 
-import g.f0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -19,18 +19,18 @@ import retrofit2.Converter;
 /**
  * 描述：GsonResponseBodyConverter
  */
-public final class GsonResponseBodyConverter<T> implements Converter<f0, T> {
+public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     public final Gson gson;
     public final TypeAdapter<T> typeAdapter;
-    public final q<T, Throwable, Object, Object> resultCall;
+    public final Function3<T, Throwable, Object, Object> resultCall;
 
-    public GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter, q<T, Throwable, Object, Object> resultCall) {
+    public GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter, Function3<T, Throwable, Object, Object> resultCall) {
         this.gson = gson;
         this.typeAdapter = adapter;
         this.resultCall = resultCall;
     }
 
-    @Override public T convert(f0 value) throws IOException {
+    @Override public T convert(ResponseBody value) throws IOException {
         try {
             JsonReader jsonReader = gson.newJsonReader(value.charStream());
             T result = typeAdapter.read(jsonReader);
@@ -44,12 +44,12 @@ public final class GsonResponseBodyConverter<T> implements Converter<f0, T> {
                     // On success, resultCall gets (result, null, result). If that call throws, it
                     // is called once more with (null, throwable, result), and a throw from that
                     // second call propagates.
-                    resultCall.f(result,null,result);
+                    resultCall.invoke(result,null,result);
                 } catch (Throwable throwable) {
                     if (MvvmConfig.instance.getLoggingEnabled()) {
                         throwable.printStackTrace();
                     }
-                    resultCall.f(null,throwable,result);
+                    resultCall.invoke(null,throwable,result);
                 }
             }
             // The parsed value is returned even when resultCall failed. Parsing errors skip

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.calvitec.base.library.SwitchView;
 import com.calvitec.mvvm.view.SimpleSwitchView;
 
-import e.a0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page contract. The helpers in Loader act only through getHelper's SwitchView.
@@ -128,7 +128,7 @@ public interface BasePageContract {
      * Does nothing when no SwitchView was created.
      */
     public static void showLoadingView(BasePageContract $self, SimpleSwitchView.LoadingInfo info) {
-      Intrinsics.g($self, "this");
+      Intrinsics.checkNotNullParameter($self, "this");
       SwitchView view = $self.getHelper().getSwitcherView();
       if (view != null) {
         view.showLoading(info);
@@ -139,7 +139,7 @@ public interface BasePageContract {
      * Does nothing when no SwitchView was created.
      */
     public static void showError(BasePageContract $self, SimpleSwitchView.OtherInfo info) {
-      Intrinsics.g($self, "this");
+      Intrinsics.checkNotNullParameter($self, "this");
       SwitchView view = $self.getHelper().getSwitcherView();
       if (view != null) {
         view.showOther(info);
@@ -160,7 +160,7 @@ public interface BasePageContract {
      * Does nothing when no SwitchView was created.
      */
     public static void showContentView(BasePageContract $self, SimpleSwitchView.ContentInfo info) {
-      Intrinsics.g($self, "this");
+      Intrinsics.checkNotNullParameter($self, "this");
       SwitchView view = $self.getHelper().getSwitcherView();
       if (view != null) {
         view.showContent(info);

@@ -20,11 +20,11 @@ import com.calvitec.mvvm.widget.BaseToolBar;
 import app.mvvm.ui.SingleClickListener;
 import app.ui.util.ResourceKt;
 
-import b.e0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import e.Unit;
-import e.a0.c.Function1;
-import e.a0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the optional toolbar and SwitchView around a page's content and records them in
@@ -61,9 +61,9 @@ public final class BasePageDelegate implements BasePageContract {
   public ViewGroup createRootView(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup beforeParent, boolean isNeedToolbar, boolean replaceActionBar,
       boolean isNeedBackIcon, boolean isNeedSwitchView) {
-    Intrinsics.g(layoutInflater, "layoutInflater");
+    Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
     Context context = layoutInflater.getContext();
-    Intrinsics.f(context, "context");
+    Intrinsics.checkNotNullExpressionValue(context, "context");
     Toolbar toolbar = createToolbar(context, isNeedToolbar);
     SwitchView switcherView = createSwitchView(context, isNeedSwitchView);
     // Both are stored even when null, so show* calls see exactly what this call built.
@@ -102,7 +102,7 @@ public final class BasePageDelegate implements BasePageContract {
   @Nullable
   public Object bindView(@Nullable ViewGroup beforeParent, @Nullable Object createView,
       @NonNull LayoutInflater layoutInflater) {
-    Intrinsics.g(layoutInflater, "layoutInflater");
+    Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
     if (beforeParent == null) {
       return createView;
     }
@@ -159,7 +159,7 @@ public final class BasePageDelegate implements BasePageContract {
       toolbar.setNavigationIcon(back);
       toolbar.setTitle(context.getTitle());
       toolbar.setPopupTheme(R.style.toolbarPopupTheme);
-      toolbar.L(context, R.style.toolbarTitleTextAppearance);
+      toolbar.setTitleTextAppearance(context, R.style.toolbarTitleTextAppearance);
       toolbar.setNavigationOnClickListener(new SingleClickListener(null, new Function1() {
         @Override
         public Object invoke(Object p1) {
@@ -170,7 +170,7 @@ public final class BasePageDelegate implements BasePageContract {
         }
 
         public final void invoke(View it) {
-          Intrinsics.g(it, "it");
+          Intrinsics.checkNotNullParameter(it, "it");
           context.onBackPressed();
         }
       }, 1, null));

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 
 import app.mvvm.ui.ViewUtilsKt;
 
-import b.e0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import e.a0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the binding made by createBinding so later code reaches it through getBinding.
@@ -36,8 +36,8 @@ public final class ViewBindingHolder<Binding extends ViewBinding> implements Vie
   public Binding createBinding(@NonNull ViewBindingProvider<Binding> self,
       @NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    Intrinsics.g(self, "self");
-    Intrinsics.g(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(self, "self");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     final Binding binding = ViewUtilsKt.createViewBinding(self, inflater, null, container, false, 0);
     // A later createBinding replaces the stored binding.
     this.binding = binding;

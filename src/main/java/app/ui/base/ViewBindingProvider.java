@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import b.e0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Declares no methods; it only fixes the Binding type.

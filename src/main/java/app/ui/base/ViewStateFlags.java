@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import e.a0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 通用状态标记接口
@@ -18,7 +18,7 @@ public interface ViewStateFlags {
      * @return 是否需要根视图
      */
     public static boolean isNeedRootView(ViewStateFlags $self) {
-      Intrinsics.g($self, "this");
+      Intrinsics.checkNotNullParameter($self, "this");
       return true;
     }
 
@@ -28,7 +28,7 @@ public interface ViewStateFlags {
      * @return 是否需要标题栏
      */
     public static boolean isNeedToolbar(ViewStateFlags $self) {
-      Intrinsics.g($self, "this");
+      Intrinsics.checkNotNullParameter($self, "this");
       return true;
     }
 
@@ -38,7 +38,7 @@ public interface ViewStateFlags {
      * @return 是否要替换
      */
     public static boolean replaceActionBar(ViewStateFlags $self) {
-      Intrinsics.g($self, "this");
+      Intrinsics.checkNotNullParameter($self, "this");
       return false;
     }
 
@@ -48,7 +48,7 @@ public interface ViewStateFlags {
      * @return 是否需要返回标记
      */
     public static boolean isNeedBackIcon(ViewStateFlags $self) {
-      Intrinsics.g($self, "this");
+      Intrinsics.checkNotNullParameter($self, "this");
       return false;
     }
   }

@@ -2,8 +2,8 @@ package app.ui.style;
 
 import android.graphics.Typeface;
 
-import e.a0.c.Function0;
-import e.a0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import app.mvvm.MvvmManager;
 
-import e.Lazy;
-import e.LazyKt;
-import e.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.HashMap;

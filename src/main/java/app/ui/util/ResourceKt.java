@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.k.b.a;
+import androidx.core.content.ContextCompat;
 
 import app.mvvm.MvvmConfig;
 import app.mvvm.MvvmManager;
 
-import e.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resource lookups accepting any receiver, resolved to a Context through getContextFromAny.
@@ -35,7 +35,7 @@ public final class ResourceKt {
 				context = MvvmManager.getApp();
 			}
 			
-			l.f(context, "{\n            context ?: app\n        }");
+			Intrinsics.checkNotNullExpressionValue(context, "{\n            context ?: app\n        }");
 		} else if ($this$getContextFromAny instanceof View) {
 			context = ((View) $this$getContextFromAny).getContext();
 			if (context == null) {
@@ -51,36 +51,36 @@ public final class ResourceKt {
 	}
 	
 	public static final int getResColor(Object $this$getResColor, int res) {
-		return a.b(getContextFromAny($this$getResColor), res);
+		return ContextCompat.getColor(getContextFromAny($this$getResColor), res);
 	}
 	
 	public static final void setTextColorResource(TextView $this$setTextColorResource, int res) {
-		l.g($this$setTextColorResource, "<this>");
-		$this$setTextColorResource.setTextColor(a.b($this$setTextColorResource.getContext(), res));
+		Intrinsics.checkNotNullParameter($this$setTextColorResource, "<this>");
+		$this$setTextColorResource.setTextColor(ContextCompat.getColor($this$setTextColorResource.getContext(), res));
 	}
 	
 	public static final CharSequence getResString(Object $this$getResString, int res) {
 		String string = getContextFromAny($this$getResString).getString(res);
-		l.f(string, "getContextFromAny().getString(stringRes)");
+		Intrinsics.checkNotNullExpressionValue(string, "getContextFromAny().getString(stringRes)");
 		return string;
 	}
 	
 	public static final Drawable getResDrawable(Object $this$getResDrawable, int res) {
-		return b.b.b.a.a.d(getContextFromAny($this$getResDrawable), res);
+		return androidx.appcompat.content.res.AppCompatResources.getDrawable(getContextFromAny($this$getResDrawable), res);
 	}
 	
 	/**
 	 * >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>   屏幕信息
 	 */
 	public static final ScreenInfo getScreenInfo(Activity $this$getScreenInfo) {
-		l.g($this$getScreenInfo, "<this>");
+		Intrinsics.checkNotNullParameter($this$getScreenInfo, "<this>");
 		Window win = $this$getScreenInfo.getWindow();
-		l.f(win, "window");
+		Intrinsics.checkNotNullExpressionValue(win, "window");
 		return getScreenInfo(win);
 	}
 	
 	public static final ScreenInfo getScreenInfo(Window $this$getScreenInfo) {
-		l.g($this$getScreenInfo, "<this>");
+		Intrinsics.checkNotNullParameter($this$getScreenInfo, "<this>");
 		Rect it = new Rect();
 		// The visible frame's top edge is taken as the status bar height, which is 0 when the bar
 		// is hidden.
@@ -97,9 +97,9 @@ public final class ResourceKt {
 	}
 	
 	public static final void logCallStack(String msgFlag) {
-		if (MvvmConfig.INSTANCE.getLoggingEnabled()) {
+		if (MvvmConfig.instance.getLoggingEnabled()) {
 			// The Throwable is built only to print the current call stack and is never thrown.
-			Throwable throwable = new Throwable(l.o("调用堆栈打印------------->", msgFlag));
+			Throwable throwable = new Throwable(Intrinsics.stringPlus("调用堆栈打印------------->", msgFlag));
 			throwable.printStackTrace();
 		}
 	}

@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.text.style.CharacterStyle;
 import android.view.View;
 
-import e.a0.c.l;
-import e.j;
-import e.s;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -27,14 +27,14 @@ public final class SpanBean {
 	/**
 	 * 点击回调
 	 */
-	public l<? super View, s> textClickListener;
+	public Function1<? super View, Unit> textClickListener;
 	
 	public Integer typeface;
 	
 	/**
 	 * 文本对应url.
 	 */
-	public j<String, ? extends View.OnClickListener> url;
+	public Pair<String, ? extends View.OnClickListener> url;
 	
 	/**
 	 * drawable
@@ -61,7 +61,7 @@ public final class SpanBean {
 	 */
 	public List<CharacterStyle> spanWhatList;
 	
-	public SpanBean(String text, Integer textColor, Integer textSize, l<? super View, s> textClickListener, Integer typeface, j<String, ? extends View.OnClickListener> url, Drawable drawable, Boolean isUnderlineText, Boolean strikethroughSpan, Integer backgroundColor, List<CharacterStyle> spanWhatList) {
+	public SpanBean(String text, Integer textColor, Integer textSize, Function1<? super View, Unit> textClickListener, Integer typeface, Pair<String, ? extends View.OnClickListener> url, Drawable drawable, Boolean isUnderlineText, Boolean strikethroughSpan, Integer backgroundColor, List<CharacterStyle> spanWhatList) {
 		this.text = text;
 		this.textColor = textColor;
 		this.textSize = textSize;
@@ -80,7 +80,7 @@ public final class SpanBean {
 	 * order, from textColor to spanWhatList. text has no bit and is always taken as passed. The
 	 * marker is ignored.
 	 */
-	public SpanBean(String text, Integer textColor, Integer textSize, l textClickListener, Integer typeface, j url, Drawable drawable, Boolean isUnderlineText, Boolean strikethroughSpan, Integer backgroundColor, List spanWhatList, int mask, e.a0.d.g_2 marker) {
+	public SpanBean(String text, Integer textColor, Integer textSize, Function1 textClickListener, Integer typeface, Pair url, Drawable drawable, Boolean isUnderlineText, Boolean strikethroughSpan, Integer backgroundColor, List spanWhatList, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
 		this(text, (mask & 2) != 0 ? null : textColor, (mask & 4) != 0 ? null : textSize, (mask & 8) != 0 ? null : textClickListener,
 				(mask & 0x10) != 0 ? null : typeface, (mask & 0x20) != 0 ? null : url, (mask & 0x40) != 0 ? null : drawable,
 				(mask & 0x80) != 0 ? null : isUnderlineText, (mask & 0x100) != 0 ? null : strikethroughSpan, (mask & 0x200) != 0 ? null : backgroundColor,
@@ -103,19 +103,19 @@ public final class SpanBean {
 		return this.textSize;
 	}
 	
-	public final l<View, s> getTextClickListener() {
+	public final Function1<View, Unit> getTextClickListener() {
 		// Unchecked cast narrowing the stored wildcard type. Callers get the declared listener
 		// type.
-		return (l<View, s>) this.textClickListener;
+		return (Function1<View, Unit>) this.textClickListener;
 	}
 	
 	public final Integer getTypeface() {
 		return this.typeface;
 	}
 	
-	public final j<String, View.OnClickListener> getUrl() {
+	public final Pair<String, View.OnClickListener> getUrl() {
 		// Same unchecked cast as above, applied to the url pair.
-		return (j<String, View.OnClickListener>) this.url;
+		return (Pair<String, View.OnClickListener>) this.url;
 	}
 	
 	public final Drawable getDrawable() {
@@ -150,11 +150,11 @@ public final class SpanBean {
 		result1 = (result1 + (number == null ? 0 : number.hashCode())) * 31;
 		number = this.textSize;
 		result1 = (result1 + (number == null ? 0 : number.hashCode())) * 31;
-		l<? super View, s> listener = this.textClickListener;
+		Function1<? super View, Unit> listener = this.textClickListener;
 		result1 = (result1 + (listener == null ? 0 : listener.hashCode())) * 31;
 		number = this.typeface;
 		result1 = (result1 + (number == null ? 0 : number.hashCode())) * 31;
-		j<String, ? extends View.OnClickListener> link = this.url;
+		Pair<String, ? extends View.OnClickListener> link = this.url;
 		result1 = (result1 + (link == null ? 0 : link.hashCode())) * 31;
 		Drawable image = this.drawable;
 		result1 = (result1 + (image == null ? 0 : image.hashCode())) * 31;
@@ -179,28 +179,28 @@ public final class SpanBean {
 			return false;
 		} else {
 			SpanBean that = (SpanBean) other;
-			if (!e.a0.d.l.c(this.text, that.text)) {
+			if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, that.text)) {
 				return false;
-			} else if (!e.a0.d.l.c(this.textColor, that.textColor)) {
+			} else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.textColor, that.textColor)) {
 				return false;
-			} else if (!e.a0.d.l.c(this.textSize, that.textSize)) {
+			} else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.textSize, that.textSize)) {
 				return false;
-			} else if (!e.a0.d.l.c(this.textClickListener, that.textClickListener)) {
+			} else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.textClickListener, that.textClickListener)) {
 				return false;
-			} else if (!e.a0.d.l.c(this.typeface, that.typeface)) {
+			} else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.typeface, that.typeface)) {
 				return false;
-			} else if (!e.a0.d.l.c(this.url, that.url)) {
+			} else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.url, that.url)) {
 				return false;
-			} else if (!e.a0.d.l.c(this.drawable, that.drawable)) {
+			} else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.drawable, that.drawable)) {
 				return false;
-			} else if (!e.a0.d.l.c(this.isUnderlineText, that.isUnderlineText)) {
+			} else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.isUnderlineText, that.isUnderlineText)) {
 				return false;
-			} else if (!e.a0.d.l.c(this.strikethroughSpan, that.strikethroughSpan)) {
+			} else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.strikethroughSpan, that.strikethroughSpan)) {
 				return false;
-			} else if (!e.a0.d.l.c(this.backgroundColor, that.backgroundColor)) {
+			} else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.backgroundColor, that.backgroundColor)) {
 				return false;
 			} else {
-				return e.a0.d.l.c(this.spanWhatList, that.spanWhatList);
+				return kotlin.jvm.internal.Intrinsics.areEqual(this.spanWhatList, that.spanWhatList);
 			}
 		}
 	}

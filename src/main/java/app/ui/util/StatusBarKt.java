@@ -3,10 +3,10 @@ package app.ui.util;
 import android.app.Activity;
 import android.view.Window;
 
-import b.k.j.f0;
-import b.k.j.i0;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import e.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusBarKt {
 	
@@ -14,20 +14,20 @@ public final class StatusBarKt {
 	 * 状态栏内容 黑色文字
 	 */
 	public static final void isStatusBarBlackTextColor(Activity $this$isStatusBarBlackTextColor, boolean isBlackStatusBarTextColor) {
-		l.g($this$isStatusBarBlackTextColor, "<this>");
+		Intrinsics.checkNotNullParameter($this$isStatusBarBlackTextColor, "<this>");
 		Window win = $this$isStatusBarBlackTextColor.getWindow();
-		l.f(win, "window");
+		Intrinsics.checkNotNullExpressionValue(win, "window");
 		isStatusBarBlackTextColor(win, isBlackStatusBarTextColor);
 	}
 	
 	public static final void isStatusBarBlackTextColor(Window $this$isStatusBarBlackTextColor, boolean isBlackStatusBarTextColor) {
-		l.g($this$isStatusBarBlackTextColor, "<this>");
+		Intrinsics.checkNotNullParameter($this$isStatusBarBlackTextColor, "<this>");
 		// When no controller is returned, the status bar is left unchanged.
-		i0 controller = f0.a($this$isStatusBarBlackTextColor, $this$isStatusBarBlackTextColor.getDecorView());
+		WindowInsetsControllerCompat controller = WindowCompat.getInsetsController($this$isStatusBarBlackTextColor, $this$isStatusBarBlackTextColor.getDecorView());
 		if (controller != null) {
 			// The flag is passed through unchanged. The Activity overload above delegates here
 			// with its window.
-			controller.b(isBlackStatusBarTextColor);
+			controller.setAppearanceLightStatusBars(isBlackStatusBarTextColor);
 		}
 	}
 }

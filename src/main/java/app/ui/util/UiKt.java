@@ -22,10 +22,10 @@ import app.mvvm.MvvmConfig;
 import app.mvvm.MvvmManager;
 import app.ui.util2.ImeUtils;
 
-import e.a0.c.q;
-import e.a0.d.l;
-import e.f0.o;
-import e.s;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Kotlin-style extension helpers. Each receiver is passed as the first parameter, named $this$
@@ -37,8 +37,8 @@ public final class UiKt {
 	 * 使用默认浏览器，打开url链接
 	 */
 	public static final boolean goToWeb(Context $this$goToWeb, String url) {
-		l.g($this$goToWeb, "<this>");
-		l.g(url, "url");
+		Intrinsics.checkNotNullParameter($this$goToWeb, "<this>");
+		Intrinsics.checkNotNullParameter(url, "url");
 		
 		// Stays null unless startActivity returns. A false result therefore means parsing or
 		// launching threw, for example when no app can handle the URI.
@@ -51,7 +51,7 @@ public final class UiKt {
 			$this$goToWeb.startActivity(i);
 			success = true;
 		} catch (Throwable e) {
-			if (MvvmConfig.INSTANCE.getLoggingEnabled()) {
+			if (MvvmConfig.instance.getLoggingEnabled()) {
 				e.printStackTrace();
 			}
 		}
@@ -63,7 +63,7 @@ public final class UiKt {
 	 * @param bgAlpha: 范围0f 到1.0f  0f 全屏暗    1.0f透明全显示
 	 */
 	public static final void setWindowAlpha(Activity $this$setWindowAlpha, float bgAlpha) {
-		l.g($this$setWindowAlpha, "<this>");
+		Intrinsics.checkNotNullParameter($this$setWindowAlpha, "<this>");
 		//根activity的window
 		Window window = $this$setWindowAlpha.getWindow();
 		setWindowAlpha(window, bgAlpha);
@@ -112,7 +112,7 @@ public final class UiKt {
 	 *如果是主线程，立即执行
 	 */
 	public static final Runnable runOnMainThread(Runnable run) {
-		l.g(run, "run");
+		Intrinsics.checkNotNullParameter(run, "run");
 		
 		// On the main thread, run completes before this returns. On any other thread it is only
 		// queued, so the caller cannot assume it has run.
@@ -141,7 +141,7 @@ public final class UiKt {
 	 * @param s        文本为空时显示的默认文本
 	 */
 	public static final void toast(CharSequence $this$toast, int duration, String s) {
-		boolean contains = $this$toast != null && o.E($this$toast, "job", true);
+		boolean contains = $this$toast != null && StringsKt.contains($this$toast, "job", true);
 		// Logs the call stack tagged with the message. Printing happens only when logging is
 		// enabled.
 		if (contains) ResourceKt.logCallStack($this$toast.toString());
@@ -181,32 +181,32 @@ public final class UiKt {
 	}
 	
 	public static final Point getScreenSize(Activity $this$getScreenSize, boolean isOnlyDisplay) {
-		l.g($this$getScreenSize, "<this>");
+		Intrinsics.checkNotNullParameter($this$getScreenSize, "<this>");
 		Window win = $this$getScreenSize.getWindow();
-		l.f(win, "window");
+		Intrinsics.checkNotNullExpressionValue(win, "window");
 		return getScreenSize(win, isOnlyDisplay);
 	}
 	
 	
 	public static final Point getScreenSize(Window $this$getScreenSize, boolean isOnlyDisplay) {
-		l.g($this$getScreenSize, "<this>");
+		Intrinsics.checkNotNullParameter($this$getScreenSize, "<this>");
 		Point size = new Point();
 		// API 30+ reads WindowMetrics. Older versions use the Display size calls.
 		if (Build.VERSION.SDK_INT >= 30) {
 			WindowMetrics currentWindowMetrics = $this$getScreenSize.getWindowManager().getCurrentWindowMetrics();
-			l.f(currentWindowMetrics, "windowManager.currentWindowMetrics");
+			Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "windowManager.currentWindowMetrics");
 			Rect bounds = currentWindowMetrics.getBounds();
-			l.f(bounds, "metrics.bounds");
+			Intrinsics.checkNotNullExpressionValue(bounds, "metrics.bounds");
 			
 			if (isOnlyDisplay) {
 				WindowInsets windowInsets = currentWindowMetrics.getWindowInsets();
-				l.f(windowInsets, "metrics.windowInsets");
+				Intrinsics.checkNotNullExpressionValue(windowInsets, "metrics.windowInsets");
 				// Insets are taken ignoring visibility, so they are subtracted even while the
 				// navigation bar is hidden. Example: bounds 1080x2400, bottom nav 126 and top
 				// cutout 80 give 1080x2194.
 				Insets insetsIgnoringVisibility = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars()
 						| WindowInsets.Type.displayCutout());
-				l.f(insetsIgnoringVisibility, "windowInsets.getInsetsIg…ets.Type.displayCutout())");
+				Intrinsics.checkNotNullExpressionValue(insetsIgnoringVisibility, "windowInsets.getInsetsIg…ets.Type.displayCutout())");
 				int horizontalInsets = insetsIgnoringVisibility.right + insetsIgnoringVisibility.left;
 				int verticalInsets = insetsIgnoringVisibility.top + insetsIgnoringVisibility.bottom;
 				size.x = bounds.width() - horizontalInsets;
@@ -236,13 +236,13 @@ public final class UiKt {
 	 * @param attrsArray     R.styleable 属性数组
 	 * @param onGetTypeArray (a:TypedArray, attr:Int, index:Int)
 	 */
-	public static final void getAttrValue(Context $this$getAttrValue, int[] attrsArray, q<? super TypedArray, ? super Integer, ? super Integer, s> onGetTypeArray) {
-		l.g($this$getAttrValue, "<this>");
-		l.g(attrsArray, "attrsArray");
-		l.g(onGetTypeArray, "onGetTypeArray");
+	public static final void getAttrValue(Context $this$getAttrValue, int[] attrsArray, Function3<? super TypedArray, ? super Integer, ? super Integer, Unit> onGetTypeArray) {
+		Intrinsics.checkNotNullParameter($this$getAttrValue, "<this>");
+		Intrinsics.checkNotNullParameter(attrsArray, "attrsArray");
+		Intrinsics.checkNotNullParameter(onGetTypeArray, "onGetTypeArray");
 		TypedArray a = $this$getAttrValue.obtainStyledAttributes(attrsArray);
-		l.f(a, "obtainStyledAttributes(attrsArray)");
-		if (MvvmConfig.INSTANCE.getLoggingEnabled()) {
+		Intrinsics.checkNotNullExpressionValue(a, "obtainStyledAttributes(attrsArray)");
+		if (MvvmConfig.instance.getLoggingEnabled()) {
 			// Checked only when logging is enabled. A mismatch throws IllegalStateException.
 			boolean b = attrsArray.length == a.getIndexCount();
 			if (!b) {
@@ -253,7 +253,7 @@ public final class UiKt {
 		for (int length = attrsArray.length; i < length; i++) {
 			// The callback gets the attribute id and its position in attrsArray, which is the
 			// index to read from a.
-			onGetTypeArray.f(a, attrsArray[i], i);
+			onGetTypeArray.invoke(a, attrsArray[i], i);
 		}
 		// a is recycled right after the loop, so callbacks must not keep the TypedArray.
 		a.recycle();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import app.ui.base.ViewBindingHolder;
 import app.ui.base.ViewBindingProvider;
 
-public abstract class BaseBindingActivity<Binding extends b.e0.a> extends BaseActivity
+public abstract class BaseBindingActivity<Binding extends androidx.viewbinding.ViewBinding> extends BaseActivity
         implements ViewBindingProvider<Binding> {
     public final ViewBindingHolder<Binding> bindingHelper = new ViewBindingHolder<>();
 

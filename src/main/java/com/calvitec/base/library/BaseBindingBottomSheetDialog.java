@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import app.ui.base.ViewBindingHolder;
 import app.ui.base.ViewBindingProvider;
 
-public abstract class BaseBindingBottomSheetDialog<Binding extends b.e0.a> extends BaseBottomSheetDialog
+public abstract class BaseBindingBottomSheetDialog<Binding extends androidx.viewbinding.ViewBinding> extends BaseBottomSheetDialog
         implements ViewBindingProvider<Binding> {
 
     public final ViewBindingHolder<Binding> bindingHelper = new ViewBindingHolder<>();

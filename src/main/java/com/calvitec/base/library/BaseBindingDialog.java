@@ -10,7 +10,7 @@ import app.ui.base.ViewBindingProvider;
 
 import com.calvitec.mvvm.utils.activity.ViewExtFunKt;
 
-public abstract class BaseBindingDialog<Binding extends b.e0.a> extends BaseDialog
+public abstract class BaseBindingDialog<Binding extends androidx.viewbinding.ViewBinding> extends BaseDialog
         implements ViewBindingProvider<Binding> {
 
     public final ViewBindingHolder<Binding> bindingHelper = new ViewBindingHolder<>();

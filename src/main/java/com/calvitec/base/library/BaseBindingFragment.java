@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import app.ui.base.ViewBindingHolder;
 import app.ui.base.ViewBindingProvider;
 
-public abstract class BaseBindingFragment<Binding extends b.e0.a> extends BaseFragment
+public abstract class BaseBindingFragment<Binding extends androidx.viewbinding.ViewBinding> extends BaseFragment
         implements ViewBindingProvider<Binding> {
 
     public final ViewBindingHolder<Binding> bindingHelper = new ViewBindingHolder<>();

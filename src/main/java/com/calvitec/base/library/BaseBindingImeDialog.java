@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import app.ui.base.ViewBindingHolder;
 import app.ui.base.ViewBindingProvider;
 
-public abstract class BaseBindingImeDialog<Binding extends b.e0.a> extends BaseImeDialog
+public abstract class BaseBindingImeDialog<Binding extends androidx.viewbinding.ViewBinding> extends BaseImeDialog
         implements ViewBindingProvider<Binding> {
 
     public final ViewBindingHolder<Binding> bindingHelper = new ViewBindingHolder<>();

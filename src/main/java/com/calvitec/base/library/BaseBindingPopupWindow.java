@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import app.ui.base.ViewBindingHolder;
 import app.ui.base.ViewBindingProvider;
 
-public abstract class BaseBindingPopupWindow<Binding extends b.e0.a> extends BasePopupWindow
+public abstract class BaseBindingPopupWindow<Binding extends androidx.viewbinding.ViewBinding> extends BasePopupWindow
         implements ViewBindingProvider<Binding> {
 
     public final ViewBindingHolder<Binding> bindingHelper = new ViewBindingHolder<>();

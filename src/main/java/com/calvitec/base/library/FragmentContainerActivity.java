@@ -11,12 +11,12 @@ import androidx.fragment.app.FragmentContainerView;
 
 import app.ui.fragment.FragmentExtKt;
 
-import e.f_2;
-import e.g_2;
-import e.s;
-import e.a0.c.a;
-import e.a0.d.l;
-import e.a0.d.m;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows one fragment whose class comes from the intent extra "KEY_FRAGMENT_CLASS_NAME", with
@@ -24,7 +24,7 @@ import e.a0.d.m;
  */
 public class FragmentContainerActivity extends BaseActivity {
     public static final Companion Companion = new Companion(null);
-    public final f_2 fragmentClassLazy = g_2.b(new FragmentClassGetter());
+    public final Lazy fragmentClassLazy = LazyKt.lazy(new FragmentClassGetter());
 
     public final Class<Fragment> getFragmentClass() {
         return (Class) fragmentClassLazy.getValue();
@@ -33,7 +33,7 @@ public class FragmentContainerActivity extends BaseActivity {
     @Override
     public Object onMvvmCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            l.g(inflater, "inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             FrameLayout containerView = new FragmentContainerView(this);
             // The fragment is attached by container id, so the view needs a real id rather than
             // NO_ID.
@@ -47,8 +47,8 @@ public class FragmentContainerActivity extends BaseActivity {
                 // catch below.
                 Fragment fragment = fragmentClass.newInstance();
                 fragment.setArguments(getIntent().getBundleExtra("KEY_FRAGMENT_BUNDLE"));
-                s unit = s.a;
-                l.f(fragment, "it.newInstance().apply {\u2026BUNDLE)\n                }");
+                Unit unit = Unit.INSTANCE;
+                Intrinsics.checkNotNullExpressionValue(fragment, "it.newInstance().apply {\u2026BUNDLE)\n                }");
                 FragmentExtKt.showFragment(this, containerId, fragment, null, null, 12, null);
             }
             return containerView;
@@ -62,7 +62,7 @@ public class FragmentContainerActivity extends BaseActivity {
         throw (T) thrown;
     }
 
-    final class FragmentClassGetter extends m<Class<Fragment>> implements a<Class<Fragment>> {
+    final class FragmentClassGetter extends Lambda<Class<Fragment>> implements Function0<Class<Fragment>> {
         FragmentClassGetter() {
             super(0);
         }
@@ -79,7 +79,7 @@ public class FragmentContainerActivity extends BaseActivity {
         public Companion() {
         }
 
-        public Companion(e.a0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

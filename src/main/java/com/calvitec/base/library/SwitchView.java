@@ -13,9 +13,9 @@ import com.calvitec.mvvm.view.SimpleSwitchView;
 import com.calvitec.mvvm.widget.BaseLinearLayout;
 import com.calvitec.mvvm.widget.BaseTextView;
 
-import e.s;
-import e.a0.d.g_2;
-import e.a0.d.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the default loading and empty layouts for the base switch view. Text, image and the
@@ -29,46 +29,46 @@ public final class SwitchView extends SimpleSwitchView {
 
     public SwitchView(Context context) {
         super(context);
-        l.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public SwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        l.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public View createLoadingView(FrameLayout parent) {
-        l.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // This is inflated with attachToParent false, so the returned root has no parent yet.
         // createOtherView differs on this.
         DefaultLoadingViewBinding inflate = DefaultLoadingViewBinding.inflate(LayoutInflater.from(getContext()), parent, false);
-        l.f(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
         // showLoading reads this field, so it depends on this method having run first.
         loadingViewBinding = inflate;
         if (inflate == null) {
-            l.w("loadingViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingViewBinding");
             inflate = null;
         }
         BaseLinearLayout root = inflate.getRoot();
-        l.f(root, "loadingViewBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "loadingViewBinding.root");
         return root;
     }
 
     @Override
     public View createOtherView(FrameLayout parent) {
-        l.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is true, so the root is already a child of parent when it is returned.
         DefaultEmptyViewBinding inflate = DefaultEmptyViewBinding.inflate(LayoutInflater.from(getContext()), parent, true);
-        l.f(inflate, "inflate(LayoutInflater.f\u2026m(context), parent, true)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026m(context), parent, true)");
         // showOther reads this field on every call, so it must be set before showOther runs.
         otherViewBinding = inflate;
         if (inflate == null) {
-            l.w("otherViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("otherViewBinding");
             inflate = null;
         }
         BaseLinearLayout root = inflate.getRoot();
-        l.f(root, "otherViewBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "otherViewBinding.root");
         return root;
     }
 
@@ -84,7 +84,7 @@ public final class SwitchView extends SimpleSwitchView {
         if (info instanceof LoadingBean) {
             DefaultLoadingViewBinding defaultLoadingViewBinding = loadingViewBinding;
             if (defaultLoadingViewBinding == null) {
-                l.w("loadingViewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingViewBinding");
                 defaultLoadingViewBinding = null;
             }
             // A null message shows empty text in the TextView.
@@ -100,7 +100,7 @@ public final class SwitchView extends SimpleSwitchView {
         if (info instanceof EmptyInfo) {
             DefaultEmptyViewBinding defaultEmptyViewBinding = otherViewBinding;
             if (defaultEmptyViewBinding == null) {
-                l.w("otherViewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("otherViewBinding");
                 defaultEmptyViewBinding = null;
             }
             defaultEmptyViewBinding.emptyHintTv.setText(((EmptyInfo) info).getMessage());
@@ -110,37 +110,37 @@ public final class SwitchView extends SimpleSwitchView {
                 int drawable = number.intValue();
                 DefaultEmptyViewBinding defaultEmptyViewBinding2 = otherViewBinding;
                 if (defaultEmptyViewBinding2 == null) {
-                    l.w("otherViewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("otherViewBinding");
                     defaultEmptyViewBinding2 = null;
                 }
                 defaultEmptyViewBinding2.emptyHintIv.setImageResource(drawable);
             }
             DefaultEmptyViewBinding defaultEmptyViewBinding3 = otherViewBinding;
             if (defaultEmptyViewBinding3 == null) {
-                l.w("otherViewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("otherViewBinding");
                 defaultEmptyViewBinding3 = null;
             }
             defaultEmptyViewBinding3.tvRetry.setText(((EmptyInfo) info).getRetryText());
             DefaultEmptyViewBinding defaultEmptyViewBinding4 = otherViewBinding;
             if (defaultEmptyViewBinding4 == null) {
-                l.w("otherViewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("otherViewBinding");
                 defaultEmptyViewBinding4 = null;
             }
             ViewExtFunKt.setOnSingleClick(defaultEmptyViewBinding4.tvRetry, null, ((EmptyInfo) info).getOnSingleClick());
             DefaultEmptyViewBinding defaultEmptyViewBinding5 = otherViewBinding;
             if (defaultEmptyViewBinding5 == null) {
-                l.w("otherViewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("otherViewBinding");
                 defaultEmptyViewBinding5 = null;
             }
             BaseTextView baseTextView = defaultEmptyViewBinding5.tvRetry;
             ViewExtFunKt.setOnSingleClick(baseTextView, null, ((EmptyInfo) info).getOnSingleClick());
             // The retry button is shown only when a handler is given. Without one it is hidden and
             // the method returns early.
-            e.a0.c.l<View, s> onSingleClick = ((EmptyInfo) info).getOnSingleClick();
+            kotlin.jvm.functions.Function1<View, Unit> onSingleClick = ((EmptyInfo) info).getOnSingleClick();
             if (onSingleClick == null) {
                 DefaultEmptyViewBinding defaultEmptyViewBinding6 = otherViewBinding;
                 if (defaultEmptyViewBinding6 == null) {
-                    l.w("otherViewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("otherViewBinding");
                     defaultEmptyViewBinding6 = null;
                 }
                 BaseTextView baseTextView2 = defaultEmptyViewBinding6.tvRetry;
@@ -149,7 +149,7 @@ public final class SwitchView extends SimpleSwitchView {
             }
             DefaultEmptyViewBinding defaultEmptyViewBinding7 = otherViewBinding;
             if (defaultEmptyViewBinding7 == null) {
-                l.w("otherViewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("otherViewBinding");
                 defaultEmptyViewBinding7 = null;
             }
             BaseTextView baseTextView3 = defaultEmptyViewBinding7.tvRetry;
@@ -164,7 +164,7 @@ public final class SwitchView extends SimpleSwitchView {
      */
     public static final class EmptyInfo extends OtherInfo {
         public final Integer drawable;
-        public final e.a0.c.l<View, s> onSingleClick;
+        public final kotlin.jvm.functions.Function1<View, Unit> onSingleClick;
         public final String message;
         public final String retryText;
 
@@ -172,19 +172,19 @@ public final class SwitchView extends SimpleSwitchView {
             this(null, null, null, null, 15, null);
         }
 
-        public EmptyInfo(String message, Integer drawable, String retryText, e.a0.c.l<? super View, s> onSingleClick) {
+        public EmptyInfo(String message, Integer drawable, String retryText, kotlin.jvm.functions.Function1<? super View, Unit> onSingleClick) {
             super();
             this.message = message;
             this.drawable = drawable;
             this.retryText = retryText;
-            this.onSingleClick = (e.a0.c.l<View, s>) onSingleClick;
+            this.onSingleClick = (kotlin.jvm.functions.Function1<View, Unit>) onSingleClick;
         }
 
         /**
          * Each bit of mask resets one argument to null: 1 message, 2 drawable, 4 retryText, 8
          * onSingleClick. For example, mask 5 drops message and retryText. 15 drops all four.
          */
-        public EmptyInfo(String str, Integer num, String str2, e.a0.c.l callback1, int mask, g_2 defaultConstructorMarker) {
+        public EmptyInfo(String str, Integer num, String str2, kotlin.jvm.functions.Function1 callback1, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             this((String) ((mask & 1) != 0 ? null : str), (Integer) ((mask & 2) != 0 ? null : num), (String) ((mask & 4) != 0 ? null : str2), (mask & 8) != 0 ? null : callback1);
         }
 
@@ -200,7 +200,7 @@ public final class SwitchView extends SimpleSwitchView {
             return this.retryText;
         }
 
-        public final e.a0.c.l<View, s> getOnSingleClick() {
+        public final kotlin.jvm.functions.Function1<View, Unit> getOnSingleClick() {
             return this.onSingleClick;
         }
     }
@@ -224,7 +224,7 @@ public final class SwitchView extends SimpleSwitchView {
             this.isEnableContentView = isEnableContentView;
         }
 
-        public LoadingBean(String str, boolean z, boolean z2, int mask, g_2 defaultConstructorMarker) {
+        public LoadingBean(String str, boolean z, boolean z2, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // The mask bits are 1 for message (null), 2 for isHideContentView (false) and 4 for
             // isEnableContentView (false). Mask 7 gives (null, false, false).
             this((String) ((mask & 1) != 0 ? null : str), (boolean) ((mask & 2) != 0 ? false : z), (boolean) ((mask & 4) != 0 ? false : z2));
@@ -243,7 +243,7 @@ public final class SwitchView extends SimpleSwitchView {
                 return false;
             }
             LoadingBean loadingBean = (LoadingBean) other;
-            if (!l.c(this.message, loadingBean.message)) {
+            if (!Intrinsics.areEqual(this.message, loadingBean.message)) {
                 return false;
             }
             // Compares the same three fields that hashCode mixes, so equal beans hash alike.

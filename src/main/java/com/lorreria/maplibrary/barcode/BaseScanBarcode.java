@@ -57,7 +57,7 @@ public abstract class BaseScanBarcode extends Fragment implements BarcodeScanner
         // Collects the permissions that are not yet granted. An empty list means the scan can
         // start at once.
         for (int length = needPermissions.length; i < length; ++i) {
-            if (b.k.b.a.a(context, needPermissions[i]) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, needPermissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 unGetPermissionList.add(needPermissions[i]);
             }
         }

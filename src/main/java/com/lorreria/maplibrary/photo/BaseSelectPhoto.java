@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import app.photo.picker.core.PhotoSelector;
 
-import e.a0.c.l;
-import e.s;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -15,15 +15,15 @@ import java.util.List;
  */
 public abstract class BaseSelectPhoto extends Fragment implements PhotoSelector {
 
-    public l<? super List<String>, s> listener;
+    public Function1<? super List<String>, Unit> listener;
 
     @Override
-    public void setResultListener(l<? super List<String>, s> listener) {
+    public void setResultListener(Function1<? super List<String>, Unit> listener) {
         this.listener = listener;
     }
 
     @Override
-    public void selectPhoto(int maxCount, l<? super List<String>, s> listener) {
+    public void selectPhoto(int maxCount, Function1<? super List<String>, Unit> listener) {
         this.listener = listener;
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.Guideline;
 
-import b.e0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.calvitec.base.library.R;
 import com.calvitec.mvvm.widget.BaseImageView;
@@ -16,7 +16,7 @@ import com.calvitec.mvvm.widget.BaseTextView;
 /**
  * Binds default_empty_view. All four child views must be present, or bind throws.
  */
-public final class DefaultEmptyViewBinding implements a {
+public final class DefaultEmptyViewBinding implements ViewBinding {
     private final BaseLinearLayout rootView;
 
     public final BaseImageView emptyHintIv;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.e0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.calvitec.base.library.R;
 import com.calvitec.mvvm.widget.BaseLinearLayout;
@@ -13,7 +13,7 @@ import com.calvitec.mvvm.widget.BaseLinearLayout;
 /**
  * Binds default_loading_view. Only loadingMessageTv is required.
  */
-public final class DefaultLoadingViewBinding implements a {
+public final class DefaultLoadingViewBinding implements ViewBinding {
     private final BaseLinearLayout rootView;
 
     public final TextView loadingMessageTv;

@@ -8,7 +8,7 @@ import app.download.DownloadLifecycleObserver;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import e.u.t;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -113,7 +113,7 @@ public abstract class BaseMvvmDownload implements DownloadLifecycleObserver {
      */
     public final void forEachListener(Function1<? super DownloadListener, Unit> action){
         // iterate over a copy so listeners may change during the callbacks
-        for (DownloadListener item : t.L(listeners)){
+        for (DownloadListener item : CollectionsKt.toList(listeners)){
             action.invoke(item);
         }
     }

@@ -10,9 +10,9 @@ import com.lorreria.maplibrary.photo.BaseSelectPhoto;
 
 import app.photo.picker.core.engine.ImageEngines;
 
-import e.a0.c.l;
-import e.s;
-import e.u.t;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,7 +25,7 @@ public final class PictureSelectorImpl extends BaseSelectPhoto {
      * through ResultCallback.
      */
     @Override
-    public void setResultListener(l<? super List<String>, s> listener) {
+    public void setResultListener(Function1<? super List<String>, Unit> listener) {
         super.setResultListener(listener);
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
@@ -34,7 +34,7 @@ public final class PictureSelectorImpl extends BaseSelectPhoto {
     }
 
     @Override
-    public void selectPhoto(int maxCount, l<? super List<String>, s> listener) {
+    public void selectPhoto(int maxCount, Function1<? super List<String>, Unit> listener) {
         super.selectPhoto(maxCount, listener);
         PictureSelectionModel selectionModel = PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
@@ -68,15 +68,15 @@ public final class PictureSelectorImpl extends BaseSelectPhoto {
 
     public static final class ResultCallback implements OnResultCallbackListener<LocalMedia> {
 
-        public final l<List<String>, s> listener;
+        public final Function1<List<String>, Unit> listener;
 
         /**
          * The wildcard is dropped through a raw cast so that invoke can take a List<String>
          * directly.
          */
         @SuppressWarnings("unchecked")
-        public ResultCallback(l<? super List<String>, s> listener) {
-            this.listener = (l<List<String>, s>) (l) listener;
+        public ResultCallback(Function1<? super List<String>, Unit> listener) {
+            this.listener = (Function1<List<String>, Unit>) (Function1) listener;
         }
 
         @Override
@@ -88,7 +88,7 @@ public final class PictureSelectorImpl extends BaseSelectPhoto {
                     // Paths keep the order in which the picker returned the media.
                     realPaths.add(media.getRealPath());
                 }
-                List<String> paths = t.N(realPaths);
+                List<String> paths = CollectionsKt.N(realPaths);
                 if (paths != null) {
                     listener.invoke(paths);
                 }
