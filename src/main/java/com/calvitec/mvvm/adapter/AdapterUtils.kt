@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.mvvm.MvvmConfig
-import app.mvvm.core.ui.util.showToast
+import app.ui.util.UiKt
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -75,7 +75,7 @@ internal inline fun <T> ignoreError(isToast: Boolean = false, call: () -> T): T?
             e.printStackTrace()
         }
         if (isToast) {
-            e.message.showToast()
+            UiKt.toast(e.message, 0, null, 3, null)
         }
         null
     }

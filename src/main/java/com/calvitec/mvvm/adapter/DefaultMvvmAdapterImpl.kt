@@ -3,18 +3,18 @@ package com.calvitec.mvvm.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.calvitec.mvvm.utils.activity.onClick
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 /**
  * ● mvvm适配器 默认的 适配器 接口实现
  */
-class DefaultMvvmAdapterImpl<Data : Any> : IMvvmAdapter<Data?> {
+class DefaultMvvmAdapterImpl<Data> : IMvvmAdapter<Data> {
 
     private val holders = mutableListOf<HolderBean>()
-    private val itemClickMap = hashMapOf<Int?, (MvvmHolder<Data?, *>, View) -> Unit>()
-    private val itemLongClickMap = hashMapOf<Int?, (MvvmHolder<Data?, *>, View) -> Unit>()
+    private val itemClickMap = hashMapOf<Int?, (MvvmHolder<Data, *>, View) -> Unit>()
+    private val itemLongClickMap = hashMapOf<Int?, (MvvmHolder<Data, *>, View) -> Unit>()
     private var onScrollEndListener: ((Int) -> Unit)? = null
     private var defaultHolder: HolderBean? = null
     private var mViewType = 0
@@ -22,7 +22,7 @@ class DefaultMvvmAdapterImpl<Data : Any> : IMvvmAdapter<Data?> {
     override fun onMvvmCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): MvvmHolder<Data?, *> {
+    ): MvvmHolder<Data, *> {
         // With exactly one registration, that holder serves every viewType.
         var viewHolderCls = defaultHolder?.holderCls
         var finalHolder = defaultHolder
@@ -39,14 +39,14 @@ class DefaultMvvmAdapterImpl<Data : Any> : IMvvmAdapter<Data?> {
         // MvvmHolder::class.java, which reflection cannot build.
         val viewHolder = finalHolder?.block?.invoke(inflater, parent)
         return if (viewHolder != null) {
-            viewHolder as MvvmHolder<Data?, *>
+            viewHolder as MvvmHolder<Data, *>
             setClickEvent(viewHolder, parent)
         } else {
             if (viewHolderCls == null) {
                 throw IllegalArgumentException("不能找到[viewType $viewType],对应的MvvmHolder，请检查是否注册对应的MvvmHolder")
             } else {
                 setClickEvent(
-                    (viewHolderCls as Class<MvvmHolder<Data?, *>>).createHolderInstance(
+                    (viewHolderCls as Class<MvvmHolder<Data, *>>).createHolderInstance(
                         inflater = inflater, parent = parent
                     ),
                     parent
@@ -56,11 +56,11 @@ class DefaultMvvmAdapterImpl<Data : Any> : IMvvmAdapter<Data?> {
     }
 
     override fun onMvvmBindViewHolder(
-        holder: MvvmHolder<Data?, *>,
+        holder: MvvmHolder<Data, *>,
         position: Int,
         payloads: MutableList<Any>,
         isScrollEnd: Boolean,
-        item: Data?
+        item: Data
     ) {
         if (onScrollEndListener != null &&
             isScrollEnd &&
@@ -72,7 +72,7 @@ class DefaultMvvmAdapterImpl<Data : Any> : IMvvmAdapter<Data?> {
         item?.let { holder.onBindData(position, it, payloads) }
     }
 
-    override fun getMvvmItemViewType(position: Int, item: Data?): Int {
+    override fun getMvvmItemViewType(position: Int, item: Data): Int {
         // 没有数据类型，取默认值
         defaultHolder?.type?.let { type -> return type }
         // View type 0 is never assigned to a registration, because types start at 1.
@@ -89,23 +89,23 @@ class DefaultMvvmAdapterImpl<Data : Any> : IMvvmAdapter<Data?> {
         throw IllegalArgumentException("不能找到数据[\n位置：$position\n类型：$beanCls\n值：$item\n],对应的viewType，请检查是否注册对应的MvvmHolder")
     }
 
-    override fun onMvvmViewAttachedToWindow(holder: MvvmHolder<Data?, *>) {
+    override fun onMvvmViewAttachedToWindow(holder: MvvmHolder<Data, *>) {
         holder.onViewAttachedToWindow()
     }
 
-    override fun onMvvmViewDetachedFromWindow(holder: MvvmHolder<Data?, *>) {
+    override fun onMvvmViewDetachedFromWindow(holder: MvvmHolder<Data, *>) {
         holder.onViewDetachedFromWindow()
     }
 
-    override fun onMvvmViewRecycled(holder: MvvmHolder<Data?, *>) {
+    override fun onMvvmViewRecycled(holder: MvvmHolder<Data, *>) {
         holder.onViewRecycled()
     }
 
-    override fun onMvvmFailedToRecycleView(holder: MvvmHolder<Data?, *>) {
+    override fun onMvvmFailedToRecycleView(holder: MvvmHolder<Data, *>) {
         holder.onFailedToRecycleView()
     }
 
-    override fun <DataType : Data?, Holder : MvvmHolder<DataType, *>> register(holderCls: Class<Holder>) {
+    override fun <DataType : Data, Holder : MvvmHolder<DataType, *>> register(holderCls: Class<Holder>) {
         var isHave = false
         // Registering a holder class that is already present adds nothing.
         holders.forEach {
@@ -125,7 +125,7 @@ class DefaultMvvmAdapterImpl<Data : Any> : IMvvmAdapter<Data?> {
         initDefaultHolder()
     }
 
-    override fun <DataType : Data?> register(
+    override fun <DataType : Data> register(
         dataCls: Class<DataType>,
         block: (LayoutInflater, ViewGroup) -> MvvmHolder<DataType, *>
     ) {
@@ -133,7 +133,7 @@ class DefaultMvvmAdapterImpl<Data : Any> : IMvvmAdapter<Data?> {
         initDefaultHolder()
     }
 
-    override fun <DataType : Data?, Holder : MvvmHolder<DataType, *>> unRegister(holderCls: Class<Holder>) {
+    override fun <DataType : Data, Holder : MvvmHolder<DataType, *>> unRegister(holderCls: Class<Holder>) {
         // Iterates over a copy, so removing entries does not break the loop.
         holders.toList().forEach {
             if (it.holderCls == holderCls) {
@@ -168,9 +168,9 @@ class DefaultMvvmAdapterImpl<Data : Any> : IMvvmAdapter<Data?> {
     }
 
     private fun setClickEvent(
-        viewHolder: MvvmHolder<Data?, *>,
+        viewHolder: MvvmHolder<Data, *>,
         parent: ViewGroup
-    ): MvvmHolder<Data?, *> {
+    ): MvvmHolder<Data, *> {
         viewHolder.parent = parent
         // Listeners are attached only when a holder is created. A null id means the whole
         // itemView. Ids not found in the layout are skipped.
@@ -180,8 +180,10 @@ class DefaultMvvmAdapterImpl<Data : Any> : IMvvmAdapter<Data?> {
                 viewHolder.itemView
             } else {
                 viewHolder.itemView.findViewById<View>(temId)
-            }?.onClick {
-                block.invoke(viewHolder, it)
+            }?.let { view ->
+                ViewExtFunKt.setOnSingleClick(view, null) {
+                    block.invoke(viewHolder, it)
+                }
             }
         }
         itemLongClickMap.forEach { (id, block) ->
@@ -201,7 +203,7 @@ class DefaultMvvmAdapterImpl<Data : Any> : IMvvmAdapter<Data?> {
 
     override fun setOnHolderClickListener(
         clickId: Int?,
-        listener: (MvvmHolder<Data?, *>, View) -> Unit
+        listener: (MvvmHolder<Data, *>, View) -> Unit
     ) {
         // Each id has one listener, and setting it again replaces the old one.
         itemClickMap[clickId] = listener
@@ -209,7 +211,7 @@ class DefaultMvvmAdapterImpl<Data : Any> : IMvvmAdapter<Data?> {
 
     override fun setOnHolderLongClickListener(
         clickId: Int?,
-        listener: (MvvmHolder<Data?, *>, View) -> Unit
+        listener: (MvvmHolder<Data, *>, View) -> Unit
     ) {
         itemLongClickMap[clickId] = listener
     }

@@ -27,11 +27,11 @@ public abstract class MvvmHolder<DataType, Binding extends ViewBinding> extends 
 
     private ViewGroup parent;
 
-    public final ViewGroup getParent$mvvmlibrary_release() {
+    public final ViewGroup getParent() {
         return parent;
     }
 
-    public final void setParent$mvvmlibrary_release(ViewGroup viewGroup) {
+    public final void setParent(ViewGroup viewGroup) {
         parent = viewGroup;
     }
 
@@ -106,7 +106,7 @@ public abstract class MvvmHolder<DataType, Binding extends ViewBinding> extends 
     public void onFailedToRecycleView() {
     }
 
-    public final void onBindData$mvvmlibrary_release(int position,DataType data, List<Object> payloads) {
+    public final void onBindData(int position,DataType data, List<Object> payloads) {
         // Position and data are stored before bindData runs, so subclasses can read
         // getPositionWhenBind() and getDataWhenBind() inside it.
         _positionWhenBind =position;

@@ -39,8 +39,8 @@ open class MvvmRcvAdapter<Data>(
             holder,
             position,
             payloads,
-            isLastIndex = position == itemCount - 1,
-            data = getItem(position)
+            isScrollEnd = position == itemCount - 1,
+            item = getItem(position) as Data
         )
     }
 
@@ -49,7 +49,7 @@ open class MvvmRcvAdapter<Data>(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getMvvmItemViewType(position, getItem(position))
+        return getMvvmItemViewType(position, getItem(position) as Data)
     }
 
     /**
@@ -132,8 +132,8 @@ open class MvvmRcvAdapter<Data>(
 
     }
 
-    override fun getItemData(position: Int): Data? {
-        return getItem(position)
+    override fun getItemData(position: Int): Data {
+        return getItem(position) as Data
     }
 
 

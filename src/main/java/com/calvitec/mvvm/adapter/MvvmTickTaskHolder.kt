@@ -3,8 +3,8 @@ package com.calvitec.mvvm.adapter
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
-import com.calvitec.mvvm.utils.activity.findFragment
-import com.calvitec.mvvm.utils.activity.getActivity
+import androidx.fragment.app.Fragment
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.calvitec.mvvm.utils.thread.TickTask
 import kotlinx.coroutines.CoroutineScope
 
@@ -44,7 +44,7 @@ abstract class MvvmTickTaskHolder<DataType, Binding : ViewBinding> :
         // running gets replaced.
         if (tickTask?.isRunning() == true) return
         if (lifecycleOwner != null) {
-            tickTask = TickTask.create(owner = lifecycleOwner, time, onThread, ::onTick)
+            tickTask = TickTask.createWithOwner(lifecycleOwner, time, onThread, ::onTick)
             return
         }
         // The fragment owner is looked up only while the item is inside a parent. Otherwise the
@@ -52,18 +52,18 @@ abstract class MvvmTickTaskHolder<DataType, Binding : ViewBinding> :
         if (itemView.parent != null) {
             // recycleview
             val itemParent = bindingParent ?: itemView
-            val fragment = itemParent.findFragment()
+            val fragment = ViewExtFunKt.findFragment<Fragment>(itemParent)
 
             if (fragment != null) {
-                tickTask = TickTask.create(owner = fragment, time, onThread, ::onTick)
+                tickTask = TickTask.createWithOwner(fragment, time, onThread, ::onTick)
                 return
             }
         }
-        val activity = itemView.getActivity()
+        val activity = ViewExtFunKt.getActivity(itemView)
         if (activity != null) {
-            tickTask = TickTask.create(owner = activity, time, onThread, ::onTick)
+            tickTask = TickTask.createWithOwner(activity, time, onThread, ::onTick)
         } else {
-            tickTask = TickTask.createWithoutOwner(time, onThread, ::onTick)
+            tickTask = TickTask.create(time, onThread, ::onTick)
         }
     }
 

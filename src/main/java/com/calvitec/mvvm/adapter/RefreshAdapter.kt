@@ -117,7 +117,7 @@ inline fun <Data, reified RealData : Data, reified Binding : ViewBinding> IMvvmA
     // The holder is registered under RealData's class, so data of that class uses this holder.
     register(RealData::class.java) { inflater, parent ->
         val binding =
-            (createViewBindingInstance(Binding::class.java, inflater, parent, false) as Binding?)!!
+            (Binding::class.java.createViewBindingInstance(inflater, parent, false) as Binding?)!!
         (onCreateHolder?.invoke(inflater, parent) ?: object : MvvmHolder<RealData, Binding>(
             binding
         ) {
@@ -134,7 +134,7 @@ inline fun <Data, reified RealData : Data, reified Binding : ViewBinding> IMvvmA
  * @param isReplaceDatas 重置所有数据。
  */
 fun <Data> MvvmRcvAdapter<Data>.refreshList(newList: List<Data>?, isReplaceDatas: Boolean = false) {
-    submitList(newList, isReplaceDatas)
+    submitList(newList?.toMutableList(), isReplaceDatas)
 }
 
 /**
@@ -163,7 +163,7 @@ fun <Data> MvvmListAdapter<Data>.refreshList(
  * @param newList 新的数据。
  * @param lifecycleOwner 数据准备完成的生命周期。
  */
-fun <Data> MvvmPagingAdapter<Data>.refreshList(
+fun <Data : Any> MvvmPagingAdapter<Data>.refreshList(
     newList: List<Data>?,
     lifecycleOwner: LifecycleOwner,
 ) {
@@ -175,7 +175,7 @@ fun <Data> MvvmPagingAdapter<Data>.refreshList(
 /**
  * 绑定[PagingData]数据到[MvvmPagingAdapter]
  */
-fun <Data, Adapter : MvvmPagingAdapter<Data>> LifecycleOwner.bindPagingAdapter(
+fun <Data : Any, Adapter : MvvmPagingAdapter<Data>> LifecycleOwner.bindPagingAdapter(
     adapter: Adapter,
     pagingData: LiveData<PagingData<Data>>,
 ) {

@@ -14,7 +14,7 @@ import com.calvitec.mvvm.utils.result_contract.PermissionForResultHelper;
 
 import app.mvvm.ui.MvvmPage;
 import app.mvvm.ui.ViewUtilsKt;
-import app.mvvm.ui.field.ViewModelInjector;
+import app.mvvm.ui.field.ViewModelInjectorKt;
 import app.livedata.LiveDataObserverKt;
 import app.livedata.ObserverWrapper;
 import app.mvvm.MvvmConfig;
@@ -39,14 +39,14 @@ public abstract class MvvmActivity extends AppCompatActivity implements MvvmPage
     public final Lazy<NavigateForResultHelper> navigateHelper = LazyExtensionsKt.lazy(new Function0<NavigateForResultHelper>() {
         @Override
         public final NavigateForResultHelper invoke() {
-            return NavigateForResultHelper.Companion.create(MvvmActivity.this);
+            return NavigateForResultHelper.factory.forActivity(MvvmActivity.this);
         }
     });
 
     public final Lazy<PermissionForResultHelper> permissionHelper = LazyExtensionsKt.lazy(new Function0<PermissionForResultHelper>() {
         @Override
         public final PermissionForResultHelper invoke() {
-            return PermissionForResultHelper.Companion.create(MvvmActivity.this);
+            return PermissionForResultHelper.factory.forActivity(MvvmActivity.this);
         }
     });
     /**
@@ -68,11 +68,11 @@ public abstract class MvvmActivity extends AppCompatActivity implements MvvmPage
         DefaultImpls.onClick(this, view);
     }
 
-    public List<ObserverWrapper> getPreCreateObservers() {
+    public List<ObserverWrapper> collectBindings() {
         return DefaultImpls.getPlugins(this);
     }
 
-    public List<ObserverWrapper> getPostCreateObservers() {
+    public List<ObserverWrapper> collectExtraBindings() {
         return DefaultImpls.getMiddlewares(this);
     }
 
@@ -100,17 +100,17 @@ public abstract class MvvmActivity extends AppCompatActivity implements MvvmPage
         // Touch the lazy helpers so they register before the activity is started
         getNavigateHelper();
         getPermissionHelper();
-        ViewModelInjector.bindActivity(this);
+        ViewModelInjectorKt.dealViewModelAnnotation(this);
         // A null list means there are no pre-create observers. Otherwise each one is observed with
         // this activity as owner.
-        List<ObserverWrapper> preCreateObservers = getPreCreateObservers();
+        List<ObserverWrapper> preCreateObservers = collectBindings();
         if (preCreateObservers != null) {
             LiveDataObserverKt.observeAll(preCreateObservers, this);
             this.observers.addAll(preCreateObservers);
         }
         // These observers get no owner, so only the removeAllObservers call in onDestroy removes
         // them.
-        List<ObserverWrapper> postCreateObservers = getPostCreateObservers();
+        List<ObserverWrapper> postCreateObservers = collectExtraBindings();
         if (postCreateObservers != null) {
             LiveDataObserverKt.observeForeverAll(postCreateObservers);
             this.observers.addAll(postCreateObservers);
@@ -145,7 +145,7 @@ public abstract class MvvmActivity extends AppCompatActivity implements MvvmPage
             super.setRequestedOrientation(requestedOrientation);
             Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
-            if (MvvmConfig.INSTANCE.getLoggingEnabled()) {
+            if (MvvmConfig.instance.getLoggingEnabled()) {
                 e.printStackTrace();
             }
         }
@@ -167,7 +167,7 @@ public abstract class MvvmActivity extends AppCompatActivity implements MvvmPage
         } else {
             // A null context is passed up unchanged. A null tag from getLanguageTag is forwarded
             // as is.
-            localizedContext = LocaleKt.createLocalizedContext(context, getLanguageTag());
+            localizedContext = LocaleKt.updateLocal(context, getLanguageTag());
         }
         super.attachBaseContext(localizedContext);
     }
@@ -178,7 +178,7 @@ public abstract class MvvmActivity extends AppCompatActivity implements MvvmPage
 
     public void applyResourceConfig(Resources resources) {
         // Scaling is applied only when prettyPrint is on and shouldAdjustScale returns true.
-        AdapterHolder.INSTANCE.applyToResources(resources, MvvmConfig.INSTANCE.getPrettyPrint() && shouldAdjustScale());
+        AdapterHolder.INSTANCE.applyToResources(resources, MvvmConfig.instance.getPrettyPrint() && shouldAdjustScale());
     }
 
     @Override

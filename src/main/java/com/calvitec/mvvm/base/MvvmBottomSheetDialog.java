@@ -49,7 +49,7 @@ public abstract class MvvmBottomSheetDialog extends MvvmDialog {
             BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
             BottomSheetBehavior<FrameLayout> behavior = bottomSheetDialog.getBehavior();
             // Returns false unless both checks pass, so the caller then dismisses directly.
-            if (behavior.i0() && bottomSheetDialog.k()) {
+            if (behavior.isHideable() && bottomSheetDialog.getDismissWithAnimation()) {
                 hideBottomSheet(behavior, allowingStateLoss);
                 return true;
             }
@@ -60,7 +60,7 @@ public abstract class MvvmBottomSheetDialog extends MvvmDialog {
     public final void hideBottomSheet(BottomSheetBehavior<?> bottomSheetBehavior, boolean allowingStateLoss) {
         this.allowStateLoss = allowingStateLoss;
         // State 5 means the sheet is already hidden
-        if (bottomSheetBehavior.f0() == 5) {
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
             // There is no animation to wait for, so dismiss immediately.
             dismissNow();
             return;
@@ -74,8 +74,8 @@ public abstract class MvvmBottomSheetDialog extends MvvmDialog {
             }
         }
         // Dismiss once the hide animation reaches the hidden state
-        bottomSheetBehavior.S(new SheetStateCallback());
-        bottomSheetBehavior.y0(5);
+        bottomSheetBehavior.addBottomSheetCallback(new SheetStateCallback());
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     public final void dismissNow() {

@@ -31,10 +31,10 @@ import app.delegate.LazyExtensionsKt;
 import app.mvvm.MvvmConfig;
 import app.livedata.LiveDataObserverKt;
 import app.livedata.ObserverWrapper;
-import app.core.mvvm.ui.livedata.Resource;
+import app.livedata.Resource;
 import app.mvvm.ui.MvvmPage;
 import app.mvvm.ui.ViewUtilsKt;
-import app.mvvm.ui.field.ViewModelInjector;
+import app.mvvm.ui.field.ViewModelInjectorKt;
 import app.ui.util2.ImeUtils;
 import app.ui.util.ResourceKt;
 import app.ui.util.ScreenInfo;
@@ -87,8 +87,8 @@ public abstract class MvvmDialog extends AppCompatDialogFragment implements Mvvm
     private LocationBean location;
 
     // 权限申请和导航返回数据的辅助类
-    private final Lazy<NavigateForResultHelper> navigateForResultHelper = LazyExtensionsKt.lazy(() -> NavigateForResultHelper.Companion.of(this));
-    private final Lazy<PermissionForResultHelper> permissionForResultHelper = LazyExtensionsKt.lazy(() -> PermissionForResultHelper.Companion.of(this));
+    private final Lazy<NavigateForResultHelper> navigateForResultHelper = LazyExtensionsKt.lazy(() -> NavigateForResultHelper.factory.forFragment(this));
+    private final Lazy<PermissionForResultHelper> permissionForResultHelper = LazyExtensionsKt.lazy(() -> PermissionForResultHelper.factory.forFragment(this));
     /**
      * Every wrapper observed in onViewCreated, both lifecycle-bound and observed-forever ones, so
      * onDestroyView can detach them all.
@@ -187,7 +187,7 @@ public abstract class MvvmDialog extends AppCompatDialogFragment implements Mvvm
                             show(manager, getClass().getSimpleName());
                     }
                 } catch (Throwable e) {
-                    if (MvvmConfig.INSTANCE.getLoggingEnabled())
+                    if (MvvmConfig.instance.getLoggingEnabled())
                         e.printStackTrace();
                 }
             }
@@ -210,7 +210,7 @@ public abstract class MvvmDialog extends AppCompatDialogFragment implements Mvvm
                 try {
                     show(manager, getClass().getSimpleName());
                 } catch (Throwable e) {
-                    if (MvvmConfig.INSTANCE.getLoggingEnabled())
+                    if (MvvmConfig.instance.getLoggingEnabled())
                         e.printStackTrace();
                 }
             }
@@ -224,7 +224,7 @@ public abstract class MvvmDialog extends AppCompatDialogFragment implements Mvvm
             try {
                 show(activity.getSupportFragmentManager(), getClass().getSimpleName());
             } catch (Throwable e) {
-                if (MvvmConfig.INSTANCE.getLoggingEnabled())
+                if (MvvmConfig.instance.getLoggingEnabled())
                     e.printStackTrace();
             }
         }
@@ -352,7 +352,7 @@ public abstract class MvvmDialog extends AppCompatDialogFragment implements Mvvm
 
         isCreated = true;
         super.onCreate(savedInstanceState);
-        ViewModelInjector.bindFragment(this);
+        ViewModelInjectorKt.dealViewModelAnnotation(this);
     }
 
     @Override
@@ -468,7 +468,7 @@ public abstract class MvvmDialog extends AppCompatDialogFragment implements Mvvm
                 params.setMarginStart(touchPoint[0] + xOffset);
             }
         } else {
-            int marginBottom = size.y - touchPoint[1] + yOffset - info.getStatusBarHeight();
+            int marginBottom = size.y - touchPoint[1] + yOffset - info.statusBarHeight;
             if (location.isEndAligned()) {
                 params.gravity = Gravity.END | Gravity.BOTTOM;
                 params.bottomMargin = marginBottom;
@@ -535,18 +535,42 @@ public abstract class MvvmDialog extends AppCompatDialogFragment implements Mvvm
         }
     }
 
+    /**
+     * Shows the dialog next to anchor, shifted by the offsets; isEndAligned lines it up with the
+     * anchor's end instead of its start.
+     */
+    public final void setLocation(@Nullable LocationBean location) {
+        this.location = location;
+    }
+
+    public final void addDismissListener(@NotNull Function1<MvvmDialog, Unit> listener) {
+        dismissListeners.add(listener);
+    }
+
     public static final class LocationBean {
+        private final View anchor;
+        private final int xOffset;
+        private final int yOffset;
+        private final boolean endAligned;
+
+        public LocationBean(@NotNull View anchor, int xOffset, int yOffset, boolean endAligned) {
+            this.anchor = anchor;
+            this.xOffset = xOffset;
+            this.yOffset = yOffset;
+            this.endAligned = endAligned;
+        }
+
         public final View getAnchor() {
-            throw null;
+            return anchor;
         }
         public final int getXOffset() {
-            throw null;
+            return xOffset;
         }
         public final int getYOffset() {
-            throw null;
+            return yOffset;
         }
         public final boolean isEndAligned() {
-            throw null;
+            return endAligned;
         }
     }
 

@@ -18,7 +18,7 @@ import app.livedata.LiveDataObserverKt;
 import app.livedata.ObserverWrapper;
 import app.mvvm.ui.MvvmPage;
 import app.mvvm.ui.ViewUtilsKt;
-import app.mvvm.ui.field.ViewModelInjector;
+import app.mvvm.ui.field.ViewModelInjectorKt;
 
 import com.calvitec.mvvm.utils.result_contract.NavigateForResultHelper;
 import com.calvitec.mvvm.utils.result_contract.PermissionForResultHelper;
@@ -36,11 +36,11 @@ import java.util.List;
  */
 public abstract class MvvmFragment extends Fragment implements MvvmPage {
     // 辅助界面的权限申请和导航返回数据
-    private final Lazy<NavigateForResultHelper> navigateForResultHelper = LazyExtensionsKt.lazy(() -> NavigateForResultHelper.Companion.of(this));
+    private final Lazy<NavigateForResultHelper> navigateForResultHelper = LazyExtensionsKt.lazy(() -> NavigateForResultHelper.factory.forFragment(this));
     /**
      * Like the navigation helper, built lazily and forced in onCreate.
      */
-    private final Lazy<PermissionForResultHelper> permissionForResultHelper = LazyExtensionsKt.lazy(() -> PermissionForResultHelper.Companion.of(this));
+    private final Lazy<PermissionForResultHelper> permissionForResultHelper = LazyExtensionsKt.lazy(() -> PermissionForResultHelper.factory.forFragment(this));
     public final NavigateForResultHelper getNavigateForResultHelper() {
         return navigateForResultHelper.getValue();
     }
@@ -166,7 +166,7 @@ public abstract class MvvmFragment extends Fragment implements MvvmPage {
         getPermissionForResultHelper();
 
         // 获取注入的ViewModel对象
-        ViewModelInjector.bindFragment(this);
+        ViewModelInjectorKt.dealViewModelAnnotation(this);
     }
 
     // 设置标题的文本

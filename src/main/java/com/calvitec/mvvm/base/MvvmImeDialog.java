@@ -59,7 +59,7 @@ public abstract class MvvmImeDialog extends MvvmDialog {
         // ADJUST_NOTHING stops the window from resizing or panning itself, so the padding below is
         // the only thing that moves the content.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
-        ImeHelper2.Companion.attach$default(ImeHelper2.Companion, this, false, false, 6, null).observeImeChange((offset, imeHeight, statusHeight, navigationBarHeight) -> {
+        ImeHelper2.Companion.attach(this).observeImeChange((offset, imeHeight, statusHeight, navigationBarHeight) -> {
             // Lift the content above the keyboard unless a subclass handles the insets itself.
             if (!handleImeInsets(offset, imeHeight, statusHeight, navigationBarHeight)) {
                 View view = getView();

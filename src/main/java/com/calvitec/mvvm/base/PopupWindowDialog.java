@@ -45,7 +45,7 @@ public abstract class PopupWindowDialog
     }
 
     public List<ObserverWrapper> getDefaultItems() {
-        return MvvmPage.DefaultImpls.getDefaultItems(this);
+        return MvvmPage.DefaultImpls.getPlugins(this);
     }
 
     @Override
@@ -113,19 +113,18 @@ public abstract class PopupWindowDialog
         ILifecycleObserver.DefaultImpls.onStop(this, owner);
     }
 
-    @Override
     public List<ObserverWrapper> getExtraItems() {
-        return MvvmPage.DefaultImpls.getExtraItems(this);
+        return MvvmPage.DefaultImpls.getMiddlewares(this);
     }
 
     @Override
-    public Object wrapCreateView(LayoutInflater inflater, ViewGroup beforeView, Object createView, Bundle savedInstanceState) {
-        return MvvmPage.DefaultImpls.wrapCreateView(this, inflater, beforeView, createView, savedInstanceState);
+    public Object decorateView(LayoutInflater inflater, ViewGroup beforeView, Object createView, Bundle savedInstanceState) {
+        return MvvmPage.DefaultImpls.resolveView(this, inflater, beforeView, createView, savedInstanceState);
     }
 
     @Override
     public ViewGroup createContainer(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return MvvmPage.DefaultImpls.createContainer(this, inflater, container, savedInstanceState);
+        return MvvmPage.DefaultImpls.createContainerView(this, inflater, container, savedInstanceState);
     }
 
     public final List<ObserverWrapper> getItems() {

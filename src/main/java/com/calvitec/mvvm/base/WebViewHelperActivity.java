@@ -1,5 +1,8 @@
 package com.calvitec.mvvm.base;
 
+import android.content.Context;
+import android.content.Intent;
+
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -24,7 +27,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.common.AppUtils;
 import app.download.system.DownloadHelper;
-import app.permission.PermissionUtilKt;
+import app.permission.PermissionUtilKtKt;
 import app.ui.util.StatusBarKt;
 
 import com.calvitec.mvvm.databinding.ActivityWebViewHelperBinding;
@@ -62,7 +65,7 @@ public final class WebViewHelperActivity extends MvvmActivity {
     public static final Companion Companion = new Companion();
     public boolean progressShowing;
     /**
-     * Inflated on first access, so createContentView and initUi share one binding.
+     * Inflated on first access, so createView and onPageCreated share one binding.
      */
     public final Lazy binding = LazyKt.lazy(
             new Function0<ActivityWebViewHelperBinding>() {
@@ -78,23 +81,23 @@ public final class WebViewHelperActivity extends MvvmActivity {
     }
 
     @Override
-    public Object createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public Object createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return getBinding().getRoot();
     }
 
     @Override
-    public List<View> getClickViews() {
+    public List<View> getChildViews() {
         return CollectionsKt.emptyList();
     }
 
     @Override
-    public void initUi(Bundle savedInstanceState) {
+    public void onPageCreated(Bundle savedInstanceState) {
         // Statics stay set after this activity closes; onDestroy resets only instance, loadFilter,
         // cookie, headerView and titleView, so homeUrl, status bar settings and showFab carry over
         // to the next launch unless reassigned.
         instance = new WeakReference(this);
         if (statusBarColor != null) getWindow().setStatusBarColor(statusBarColor);
-        StatusBarKt.setStatusBarBlackTextColor(this, lightStatusBar);
+        StatusBarKt.isStatusBarBlackTextColor(this, lightStatusBar);
         View header = headerView != null ? headerView.get() : null;
         if (header != null) {
             // The header goes above everything else in the root, full width (-1) and wrap-content
@@ -117,7 +120,7 @@ public final class WebViewHelperActivity extends MvvmActivity {
     }
 
     @Override
-    public void initData() {
+    public void onPageReady() {
         getBinding().helperLoading.setOnRefreshListener(this::onRefresh);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptThirdPartyCookies(getBinding().helperWebView, true);
@@ -197,12 +200,12 @@ public final class WebViewHelperActivity extends MvvmActivity {
                 if (newProgress < 100) {
                     if (!progressShowing) {
                         progressShowing = true;
-                        getBinding().helperPb.j();
+                        getBinding().helperPb.show();
                     }
                     getBinding().helperPb.setProgress(newProgress);
                 } else if (progressShowing) {
                     progressShowing = false;
-                    getBinding().helperPb.a();
+                    getBinding().helperPb.hide();
                 }
             }
 
@@ -255,7 +258,7 @@ public final class WebViewHelperActivity extends MvvmActivity {
                     .setTitle("下载提示")
                     .setNegativeButton("取消", (dialog, which) -> {})
                     .setPositiveButton("下载", (dialog, which) -> {
-                        PermissionUtilKt.callPermissions(this, CollectionsKt.listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), it -> {
+                        PermissionUtilKtKt.callPermissions(this, CollectionsKt.listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), it -> {
                             // The download starts only when the callback's list is empty.
                             if (it.isEmpty()) {
                                 String filename = decodeFileName(url, contentDisposition, mimetype);
@@ -328,6 +331,18 @@ public final class WebViewHelperActivity extends MvvmActivity {
 
     public static final class Companion {
         private Companion() {
+        }
+
+        /**
+         * Opens url. The page loads only through loadFilter; a caller that has not set one gets a
+         * filter that lets the page load.
+         */
+        public final void start(Context context, String url) {
+            homeUrl = url;
+            if (loadFilter == null) loadFilter = webView -> Boolean.TRUE;
+            Intent intent = new Intent(context, WebViewHelperActivity.class);
+            if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         }
     }
 }

@@ -14,7 +14,7 @@ import app.livedata.LiveDataObserverKt;
 import app.livedata.Resource;
 import app.livedata.ResourceExtensionsKt;
 
-import b.r.d0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calvitec.mvvm.utils.activity.ViewExtFunKt;
 import com.calvitec.mvvm.widget.BaseRecyclerView;
@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class BottomNavigateView extends BaseRecyclerView {
     // 选中索引位置
-    public final d0<Resource<Integer>> currentIndexData;
+    public final MutableLiveData<Resource<Integer>> currentIndexData;
     // 绑定的 viewPager
     public ViewPager viewPager;
     // 切换页面时是否平滑滚动
@@ -201,7 +201,7 @@ public class BottomNavigateView extends BaseRecyclerView {
             // ignores lp.
             v.setLayoutParams(lp);
             ItemHolder holder = new ItemHolder(v);
-            ViewExtFunKt.setOnSingleClickDefault(v, null, new ItemClickHandler(holder, this, BottomNavigateView.this), 1, null);
+            ViewExtFunKt.setOnSingleClick(v, null, new ItemClickHandler(holder, this, BottomNavigateView.this), 1, null);
             return holder;
         }
 
@@ -235,7 +235,7 @@ public class BottomNavigateView extends BaseRecyclerView {
                     ItemAdapter<Data> newAdapter = new ItemAdapter<>(adapter);
                     newAdapter.selectedPosition = select;
                     setAdapter(newAdapter);
-                    ResourceExtensionsKt.postSuccessDefault(BottomNavigateView.this.getCurrentIndexData(), select, null, null, 6, null);
+                    ResourceExtensionsKt.postSuccessWithDefaults(BottomNavigateView.this.getCurrentIndexData(), select, null, null, 6, null);
                 });
                 return;
             } else if (selectedPosition != select) {
@@ -243,12 +243,12 @@ public class BottomNavigateView extends BaseRecyclerView {
                 this.selectedPosition = select;
                 notifyItemChanged(select);
                 notifyItemChanged(old);
-                ResourceExtensionsKt.postSuccessDefault(BottomNavigateView.this.getCurrentIndexData(), select, null, null, 6, null);
+                ResourceExtensionsKt.postSuccessWithDefaults(BottomNavigateView.this.getCurrentIndexData(), select, null, null, 6, null);
             }
         }
     }
 
-    public final d0<Resource<Integer>> getCurrentIndexData() {
+    public final MutableLiveData<Resource<Integer>> getCurrentIndexData() {
         return currentIndexData;
     }
 

@@ -2,26 +2,26 @@ package com.calvitec.mvvm.view;
 
 import android.view.View;
 
-import e.a0.c.u;
-import e.a0.d.j;
-import e.s;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 /**
  * Reference to ScrollDownView.onChildUnConsumedListener, bound to the view passed in as obj.
  * onAttachedToWindow registers it as a drag listener.
  */
-public final class ChildUnConsumedAttachRef extends j implements u {
+public final class ChildUnConsumedAttachRef extends FunctionReferenceImpl implements Function7 {
     public ChildUnConsumedAttachRef(Object obj) {
         // The 7 matches the seven parameters in the signature string and the seven arguments of j.
         super(7, obj, ScrollDownView.class, "onChildUnConsumedListener", "onChildUnConsumedListener(Landroid/view/View;Landroid/view/View;FFZZI)V", 0);
     }
 
     @Override
-    public Object j(Object parent, Object target, Object unConsumedX, Object unConsumedY, Object isScrolling, Object hasFling, Object type) {
+    public Object invoke(Object parent, Object target, Object unConsumedX, Object unConsumedY, Object isScrolling, Object hasFling, Object type) {
         // Numbers are read through Number, so any boxed numeric type works. A null or non-Boolean
         // flag throws here.
-        invoke((View) parent, (View) target, ((Number) unConsumedX).floatValue(), ((Number) unConsumedY).floatValue(), (Boolean) isScrolling, (Boolean) hasFling, ((Number) type).intValue());
-        return s.a;
+        invoke((View) parent, (View) target, ((Number) unConsumedX).floatValue(), ((Number) unConsumedY).floatValue(), ((Boolean) isScrolling).booleanValue(), ((Boolean) hasFling).booleanValue(), ((Number) type).intValue());
+        return Unit.INSTANCE;
     }
 
     public final void invoke(View parent, View target, float unConsumedX, float unConsumedY, boolean isScrolling, boolean hasFling, int type) {

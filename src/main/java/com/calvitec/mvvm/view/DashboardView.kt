@@ -411,7 +411,7 @@ open class DashboardView : BaseTextView {
             endPointColor = a.getColor(R.styleable.DashboardView_endPointColor, endPointColor)
             endPointWidth = a.getDimension(R.styleable.DashboardView_endPointWidth, endPointWidth)
             drawFirstCalibration =
-                a.getBoolean(R.styleable.DashboardView_isDrawFirstCalibration, drawLastCalibration)
+                a.getBoolean(R.styleable.DashboardView_isDrawFirstCalibration, drawFirstCalibration)
             drawLastCalibration =
                 a.getBoolean(R.styleable.DashboardView_isDrawLastCalibration, drawLastCalibration)
             calibrationUnDrawCount = a.getInt(
@@ -453,7 +453,7 @@ open class DashboardView : BaseTextView {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (canvas == null) return
         val centerX = width / 2f
         val centerY = height / 2f

@@ -94,7 +94,7 @@ public class DragChildLayout extends BaseLinearLayout {
                 int slop = this.getDrag().getTouchSlop();
                 // Each direction past the touch slop is paired with its own edge test on the child
                 // under the finger. With no child there, no drag starts.
-                if (offsetX > (float)slop && (childView != null ? com.calvitec.mvvm.utils.activity.ViewExtFunKt.isAtRightEdge(childView) : false) || offsetX < (float)(-slop) && (childView != null ? com.calvitec.mvvm.utils.activity.ViewExtFunKt.isAtLeftEdge(childView) : false) || offsetY > (float)slop && (childView != null ? com.calvitec.mvvm.utils.activity.ViewExtFunKt.isAtBottomEdge(childView) : false) || offsetY < (float)(-slop) && (childView != null ? com.calvitec.mvvm.utils.activity.ViewExtFunKt.isAtTopEdge(childView) : false)) {
+                if (offsetX > (float)slop && (childView != null ? com.calvitec.mvvm.utils.activity.ViewExtFunKt.isScrolledToEnd(childView) : false) || offsetX < (float)(-slop) && (childView != null ? com.calvitec.mvvm.utils.activity.ViewExtFunKt.isScrolledToStart(childView) : false) || offsetY > (float)slop && (childView != null ? com.calvitec.mvvm.utils.activity.ViewExtFunKt.isScrolledToBottom(childView) : false) || offsetY < (float)(-slop) && (childView != null ? com.calvitec.mvvm.utils.activity.ViewExtFunKt.isScrolledToTop(childView) : false)) {
                     this.dragging = true;
                     // Hand the gesture to the drag helper as a fresh down event
                     ev.setAction(0);

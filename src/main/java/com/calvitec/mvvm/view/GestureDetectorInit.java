@@ -2,13 +2,13 @@ package com.calvitec.mvvm.view;
 
 import android.view.GestureDetector;
 
-import e.a0.c.a;
-import e.a0.d.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The owner is passed as the listener, so its own OnGestureListener methods receive the gestures.
  */
-public final class GestureDetectorInit extends m<GestureDetector> implements a<GestureDetector> {
+public final class GestureDetectorInit extends Lambda<GestureDetector> implements Function0<GestureDetector> {
     public final ScrollPager2View owner;
 
     public GestureDetectorInit(ScrollPager2View scrollPager2View) {

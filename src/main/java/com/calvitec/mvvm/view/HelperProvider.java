@@ -1,15 +1,15 @@
 package com.calvitec.mvvm.view;
 
-import b.k.j.l;
+import androidx.core.view.NestedScrollingChildHelper;
 
-import e.a0.c.a;
-import e.a0.d.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the helper for RecyclerViewLayout, applying n(true) before returning it; each invoke
  * makes a new instance.
  */
-public final class HelperProvider extends m<l> implements a<l> {
+public final class HelperProvider extends Lambda<NestedScrollingChildHelper> implements Function0<NestedScrollingChildHelper> {
     public final RecyclerViewLayout recyclerViewLayout;
 
     public HelperProvider(RecyclerViewLayout layout) {
@@ -18,9 +18,9 @@ public final class HelperProvider extends m<l> implements a<l> {
     }
 
     @Override
-    public final l invoke() {
-        l helper =new l(this.recyclerViewLayout);
-        helper.n(true);
+    public final NestedScrollingChildHelper invoke() {
+        NestedScrollingChildHelper helper =new NestedScrollingChildHelper(this.recyclerViewLayout);
+        helper.setNestedScrollingEnabled(true);
         return helper;
     }
 }

@@ -183,7 +183,7 @@ public class JumpPointView extends BaseSurfaceView {
                 view.drawPointers(canvas);
             }
         } catch (InterruptedException e) {
-            if (MvvmConfig.INSTANCE.isDebug()) {
+            if (MvvmConfig.instance.getLoggingEnabled()) {
                 e.printStackTrace();
                 Object result = Unit.INSTANCE;
                 if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

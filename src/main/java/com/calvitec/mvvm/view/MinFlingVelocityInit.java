@@ -1,12 +1,12 @@
 package com.calvitec.mvvm.view;
 
-import e.a0.c.a;
-import e.a0.d.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives minFlingVelocity the scaled minimum fling velocity from the owner's ViewConfiguration.
  */
-public final class MinFlingVelocityInit extends m<Integer> implements a<Integer> {
+public final class MinFlingVelocityInit extends Lambda<Integer> implements Function0<Integer> {
     public final ScrollPager2View owner;
 
     public MinFlingVelocityInit(ScrollPager2View scrollPager2View) {

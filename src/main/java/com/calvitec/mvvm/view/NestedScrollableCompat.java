@@ -16,7 +16,7 @@ import com.calvitec.mvvm.R;
 import com.calvitec.mvvm.utils.activity.ViewExtFunKt;
 import com.calvitec.mvvm.widget.BaseFrameLayout;
 
-import e.a0.c.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 功能介绍：ViewPager2 与 RecyclerView 同向滑动解决方案
@@ -43,7 +43,7 @@ public class NestedScrollableCompat extends BaseFrameLayout {
    * When set, this picks the view whose scroll state decides handling for each event. Otherwise
    * the first child is used.
    */
-  public l<? super MotionEvent, ? extends View> handleChildListener;
+  public Function1<? super MotionEvent, ? extends View> handleChildListener;
 
   public NestedScrollableCompat(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
@@ -81,7 +81,7 @@ public class NestedScrollableCompat extends BaseFrameLayout {
    */
   public final boolean needsInterception(View view) {
     if (view == null) return false;
-    return !ViewExtFunKt.isScrolledToTop(view) || !ViewExtFunKt.isScrolledToBottom(view) || !ViewExtFunKt.isScrolledToLeft(view) || !ViewExtFunKt.isScrolledToRight(view);
+    return !ViewExtFunKt.isScrolledToTop(view) || !ViewExtFunKt.isScrolledToBottom(view) || !ViewExtFunKt.isScrolledToStart(view) || !ViewExtFunKt.isScrolledToEnd(view);
   }
 
   /**
@@ -131,7 +131,7 @@ public class NestedScrollableCompat extends BaseFrameLayout {
     this.parentViewOrientation = parentViewOrientation;
   }
 
-  public final void setOnGetHandleChildListener(@Nullable l<? super MotionEvent, ? extends View> listener) {
+  public final void setOnGetHandleChildListener(@Nullable Function1<? super MotionEvent, ? extends View> listener) {
     this.handleChildListener = listener;
   }
 

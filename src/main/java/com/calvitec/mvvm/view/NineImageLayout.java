@@ -8,15 +8,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.k.j.z;
+import androidx.core.view.ViewGroupKt;
 
 import com.calvitec.mvvm.utils.activity.ViewExtFunKt;
 import com.calvitec.mvvm.widget.BaseFrameLayout;
 
-import e.a0.c.l;
-import e.a0.c.q;
-import e.a0.c.r;
-import e.s;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -38,9 +38,9 @@ public class NineImageLayout extends BaseFrameLayout {
    */
   public boolean oneViewFreeLayout = true; // 只有一个 view 的时候自由布局
   public Integer placeholderRes;
-  public l<? super Context, ? extends View> onCreateViewListener;
-  public q<? super View, ? super List<String>, ? super Integer, s> onViewClickListener;
-  public r<? super View, ? super List<String>, ? super String, ? super Integer, s> onBindViewListener;
+  public Function1<? super Context, ? extends View> onCreateViewListener;
+  public Function3<? super View, ? super List<String>, ? super Integer, Unit> onViewClickListener;
+  public Function4<? super View, ? super List<String>, ? super String, ? super Integer, Unit> onBindViewListener;
 
   public final SparseArray<View> views = new SparseArray<>();
 
@@ -99,7 +99,7 @@ public class NineImageLayout extends BaseFrameLayout {
    */
   public final void layoutChildren(int left, int top, int right, int bottom) {
     int index = 0;
-    for (Iterator<View> iterator = z.a(this).iterator(); iterator.hasNext(); ) {
+    for (Iterator<View> iterator = ViewGroupKt.getChildren(this).iterator(); iterator.hasNext(); ) {
       View view = iterator.next();
       int row = index / getMaxPerLine();
       int column = index % getMaxPerLine();
@@ -162,27 +162,27 @@ public class NineImageLayout extends BaseFrameLayout {
     this.placeholderRes = placeholderRes;
   }
 
-  public final l<Context, View> getOnCreateViewListener() {
-    return (l<Context, View>) onCreateViewListener;
+  public final Function1<Context, View> getOnCreateViewListener() {
+    return (Function1<Context, View>) onCreateViewListener;
   }
 
-  public final void setOnCreateViewListener(l<? super Context, ? extends View> onCreateViewListener) {
+  public final void setOnCreateViewListener(Function1<? super Context, ? extends View> onCreateViewListener) {
     this.onCreateViewListener = onCreateViewListener;
   }
 
-  public final q<View, List<String>, Integer, s> getOnViewClickListener() {
-    return (q<View, List<String>, Integer, s>) onViewClickListener;
+  public final Function3<View, List<String>, Integer, Unit> getOnViewClickListener() {
+    return (Function3<View, List<String>, Integer, Unit>) onViewClickListener;
   }
 
-  public final void setOnViewClickListener(q<? super View, ? super List<String>, ? super Integer, s> onViewClickListener) {
+  public final void setOnViewClickListener(Function3<? super View, ? super List<String>, ? super Integer, Unit> onViewClickListener) {
     this.onViewClickListener = onViewClickListener;
   }
 
-  public final r<View, List<String>, String, Integer, s> getOnBindViewListener() {
-    return (r<View, List<String>, String, Integer, s>) onBindViewListener;
+  public final Function4<View, List<String>, String, Integer, Unit> getOnBindViewListener() {
+    return (Function4<View, List<String>, String, Integer, Unit>) onBindViewListener;
   }
 
-  public final void setOnBindViewListener(r<? super View, ? super List<String>, ? super String, ? super Integer, s> onBindViewListener) {
+  public final void setOnBindViewListener(Function4<? super View, ? super List<String>, ? super String, ? super Integer, Unit> onBindViewListener) {
     this.onBindViewListener = onBindViewListener;
   }
 

@@ -8,14 +8,14 @@ import android.widget.OverScroller;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e.f_2;
-import e.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public class OverScrollLayout extends BaseNestedScrollingParentLayout {
     /**
      * The OverScroller is created on the first getScroller() call through ScrollerProvider.
      */
-    public final f_2 scrollerLazy;
+    public final Lazy scrollerLazy;
 
     private OverScroller getScroller() {
         return (OverScroller) this.scrollerLazy.getValue();
@@ -24,24 +24,24 @@ public class OverScrollLayout extends BaseNestedScrollingParentLayout {
     public OverScrollLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setNestedScrollingEnabled(true);
-        this.scrollerLazy = g_2.b(new ScrollerProvider(this));
+        this.scrollerLazy = LazyKt.lazy(new ScrollerProvider(this));
     }
 
     public OverScrollLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setNestedScrollingEnabled(true);
-        this.scrollerLazy = g_2.b(new ScrollerProvider(this));
+        this.scrollerLazy = LazyKt.lazy(new ScrollerProvider(this));
     }
 
     public OverScrollLayout(@NonNull Context context) {
         super(context);
         setNestedScrollingEnabled(true);
-        this.scrollerLazy = g_2.b(new ScrollerProvider(this));
+        this.scrollerLazy = LazyKt.lazy(new ScrollerProvider(this));
     }
 
     @Override
-    public void m(@NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, @NonNull int[] consumed) {
-        super.m(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
+    public void onNestedScroll(@NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, @NonNull int[] consumed) {
+        super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import e.a0.c.l;
-import e.s;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Handles page change to notify the dismiss listener.
@@ -21,8 +21,8 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
      * Only state 0 is acted on, when the pager has come to rest.
      */
     @Override
-    public void a(int state) {
-        super.a(state);
+    public void onPageScrollStateChanged(int state) {
+        super.onPageScrollStateChanged(state);
         if (state != 0) {
             return;
         }
@@ -32,7 +32,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
             if (this.owner.getViewPager().getCurrentItem() != 0) {
                 return;
             }
-            l<View, s> onDismissListener = this.owner.getOnDismissListener();
+            Function1<View, Unit> onDismissListener = this.owner.getOnDismissListener();
             if (onDismissListener == null) {
                 return;
             }
@@ -42,7 +42,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         if (this.owner.getViewPager().getCurrentItem() != 1) {
             return;
         }
-        l<View, s> onDismissListener2 = this.owner.getOnDismissListener();
+        Function1<View, Unit> onDismissListener2 = this.owner.getOnDismissListener();
         if (onDismissListener2 == null) {
             return;
         }

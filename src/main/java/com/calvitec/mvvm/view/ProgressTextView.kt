@@ -11,7 +11,7 @@ import android.graphics.RectF
 import android.text.TextPaint
 import android.util.AttributeSet
 import com.calvitec.mvvm.R
-import com.calvitec.mvvm.utils.activity.floatSpToPx
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.calvitec.mvvm.widget.BaseView
 
 /**
@@ -30,7 +30,7 @@ open class ProgressTextView : BaseView {
 
     private var redrawEnabled = true
 
-    var normalTextSize = floatSpToPx(DEFAULT_TEXT_SP)
+    var normalTextSize = ViewExtFunKt.floatSpToPx(DEFAULT_TEXT_SP)
         set(value) {
             field = value
             redrawIfEnabled()
@@ -150,7 +150,7 @@ open class ProgressTextView : BaseView {
         redrawEnabled = true
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // The override's canvas parameter is nullable, so drawing stops when no canvas is given.
         canvas ?: return

@@ -8,14 +8,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.k.j.z;
+import androidx.core.view.ViewGroupKt;
 
 import com.calvitec.mvvm.R;
 import com.calvitec.mvvm.widget.BaseViewGroup;
 
-import app.mvvm.b_2;
+import app.mvvm.MvvmConfig;
 
-import e.f0.o;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -48,16 +48,16 @@ public class RatioLayout extends BaseViewGroup {
     if (ratio != null) {
       // Ratio in "w:h" form, e.g. "16:9" gives about 1.78. Parse errors are caught and only
       // printed under a flag.
-      if (o.G(ratio, ":", false, 2, null)) {
-        List<String> ratioArr = o.o0(ratio, new String[]{":"}, false, 0, 6, null);
+      if (StringsKt.contains(ratio, ":", false)) {
+        List<String> ratioArr = StringsKt.split(ratio, new String[]{":"}, false, 0);
         if (ratioArr.size() == 2) {
           try {
             updateRatio(Float.parseFloat(ratioArr.get(0)) / Float.parseFloat(ratioArr.get(1)),false);
           } catch (Throwable t) {
-            if (b_2.a.m()) t.printStackTrace();
+            if (MvvmConfig.instance.getLoggingEnabled()) t.printStackTrace();
           }
         }
-      } else if (o.G(ratio, ".", false, 2, null)) {
+      } else if (StringsKt.contains(ratio, ".", false)) {
         updateRatio(Float.parseFloat(ratio),false);
       }
     }
@@ -95,7 +95,7 @@ public class RatioLayout extends BaseViewGroup {
    * Every child gets the same rect, so children overlap.
    */
   public final void layoutChildren(int left, int top, int right, int bottom) {
-    for (Iterator<View> iterator = z.a(this).iterator(); iterator.hasNext(); ) {
+    for (Iterator<View> iterator = ViewGroupKt.getChildren(this).iterator(); iterator.hasNext(); ) {
       View child = iterator.next();
       child.layout(left, top, right, bottom);
     }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.calvitec.mvvm.utils.activity.ViewExtFunKt;
 
-import e.a0.c.q;
-import e.s;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * 跟随子View未消费的下滑距离偏移的View
@@ -21,8 +21,8 @@ public final class ScrollDownView extends ChildUnConsumedView {
      * Receives parent, target and the raw unconsumed Y. It is invoked only once the drag is no
      * longer scrolling.
      */
-    public q<? super View, ? super View, ? super Float, s> onChildUnConsumedCallback;
-    public q<? super View, ? super Float, ? super Float, s> onPreFlingCallback;
+    public Function3<? super View, ? super View, ? super Float, Unit> onChildUnConsumedCallback;
+    public Function3<? super View, ? super Float, ? super Float, Unit> onPreFlingCallback;
     public long animDuration = 200;
 
     // 供函数引用对象调用
@@ -66,9 +66,9 @@ public final class ScrollDownView extends ChildUnConsumedView {
         // The callback waits until scrolling stops, so it sees the final unconsumed distance
         // rather than every step.
         if (!isScrolling) {
-            q<? super View, ? super View, ? super Float, s> listener = this.onChildUnConsumedCallback;
+            Function3<? super View, ? super View, ? super Float, Unit> listener = this.onChildUnConsumedCallback;
             if (listener != null) {
-                listener.f(parent, target, unConsumedY);
+                listener.invoke(parent, target, unConsumedY);
             }
         }
     }
@@ -84,9 +84,9 @@ public final class ScrollDownView extends ChildUnConsumedView {
         // A negative velocityY with the target already at its top fires the callback. The fling is
         // still passed to super in every case.
         if (velocityY < 0 && ViewExtFunKt.isScrolledToTop(target)) {
-            q<? super View, ? super Float, ? super Float, s> listener = this.onPreFlingCallback;
+            Function3<? super View, ? super Float, ? super Float, Unit> listener = this.onPreFlingCallback;
             if (listener != null) {
-                listener.f(target, velocityX, velocityY);
+                listener.invoke(target, velocityX, velocityY);
             }
         }
         return super.onNestedPreFling(target, velocityX, velocityY);

@@ -9,8 +9,8 @@ import android.widget.Scroller;
 
 import com.calvitec.mvvm.widget.BaseLinearLayout;
 
-import e.f_2;
-import e.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Horizontal pager that drives itself with its own Scroller. It is also the listener of its own
@@ -18,16 +18,16 @@ import e.g_2;
  */
 public class ScrollPager2View extends BaseLinearLayout implements GestureDetector.OnGestureListener {
 
-    public final f_2 viewConfig = g_2.b(new ViewConfigurationInit(this));
+    public final Lazy viewConfig = LazyKt.lazy(new ViewConfigurationInit(this));
 
-    public final f_2 minFlingVelocity = g_2.b(new MinFlingVelocityInit(this));
+    public final Lazy minFlingVelocity = LazyKt.lazy(new MinFlingVelocityInit(this));
 
     // fling速度阈值
     public final float flingThreshold = 2000f;
 
-    public final f_2 scroller = g_2.b(new ScrollerInit(this));
+    public final Lazy scroller = LazyKt.lazy(new ScrollerInit(this));
 
-    public final f_2 gestureDetector = g_2.b(new GestureDetectorInit(this));
+    public final Lazy gestureDetector = LazyKt.lazy(new GestureDetectorInit(this));
 
     // 供懒加载初始化对象调用
     public static final ViewConfiguration viewConfigurationOf(ScrollPager2View view) {

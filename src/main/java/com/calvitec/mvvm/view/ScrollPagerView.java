@@ -18,10 +18,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.calvitec.mvvm.R;
 import com.calvitec.mvvm.utils.activity.ViewExtFunKt;
 
-import e.a0.c.l;
-import e.f_2;
-import e.g_2;
-import e.s;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Wraps its single child in a two-page ViewPager2, with an empty FrameLayout on the other page.
@@ -30,7 +30,7 @@ import e.s;
 public class ScrollPagerView extends ViewPager2Layout {
     public static final Companion companion = new Companion(null);
 
-    public final f_2 viewPager = g_2.b(new ViewPagerInit(this));
+    public final Lazy viewPager = LazyKt.lazy(new ViewPagerInit(this));
 
     @Nullable
     public View child;
@@ -44,9 +44,9 @@ public class ScrollPagerView extends ViewPager2Layout {
      */
     public int scrollDirection = 1;
 
-    public l<? super View, s> onBindViewListener;
+    public Function1<? super View, Unit> onBindViewListener;
 
-    public l<? super View, s> onDismissListener;
+    public Function1<? super View, Unit> onDismissListener;
 
     /**
      * Page requested before attach. applyPendingItem clears it once it is applied.
@@ -76,7 +76,7 @@ public class ScrollPagerView extends ViewPager2Layout {
                 // The same child instance is returned each time. Only one position ever has this
                 // type, and wrapChildView has already detached the child from this layout.
                 view = ScrollPagerView.childOf(ScrollPagerView.this);
-                e.a0.d.l.e(view);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                 view.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
             } else {
                 throw new IllegalArgumentException("viewType 错误");
@@ -106,8 +106,8 @@ public class ScrollPagerView extends ViewPager2Layout {
         public void onBindViewHolder(@NonNull PageViewHolder holder, int position) {
             // Only the page holding the wrapped child goes to the bind listener; the frame page
             // never does.
-            if (e.a0.d.l.c(holder.itemView, childOf(ScrollPagerView.this))) {
-                l<View, s> onBindViewListener = ScrollPagerView.this.getOnBindViewListener();
+            if (kotlin.jvm.internal.Intrinsics.areEqual(holder.itemView, childOf(ScrollPagerView.this))) {
+                Function1<View, Unit> onBindViewListener = ScrollPagerView.this.getOnBindViewListener();
                 if (onBindViewListener != null) {
                     View view = holder.itemView;
                     onBindViewListener.invoke(view);
@@ -131,7 +131,7 @@ public class ScrollPagerView extends ViewPager2Layout {
         public Companion() {
         }
 
-        public Companion(e.a0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -253,11 +253,11 @@ public class ScrollPagerView extends ViewPager2Layout {
             // child slides in. If not yet attached, the animated step waits until attach.
             getViewPager().setCurrentItem(1, false);
             setCurrentItem(0); // 设置当前显示的子View
-            getViewPager().g(this.pageChangeCallback);
+            getViewPager().registerOnPageChangeCallback(this.pageChangeCallback);
         } else {
             getViewPager().setCurrentItem(0, false);
             setCurrentItem(1); // 设置当前显示的子View
-            getViewPager().g(this.pageChangeCallback);
+            getViewPager().registerOnPageChangeCallback(this.pageChangeCallback);
         }
     }
 
@@ -311,19 +311,19 @@ public class ScrollPagerView extends ViewPager2Layout {
         return view.scrollDirection;
     }
 
-    public final l<View, s> getOnBindViewListener() {
-        return (l<View, s>) this.onBindViewListener;
+    public final Function1<View, Unit> getOnBindViewListener() {
+        return (Function1<View, Unit>) this.onBindViewListener;
     }
 
-    public final void setOnBindViewListener(l<? super View, s> lVar) {
+    public final void setOnBindViewListener(Function1<? super View, Unit> lVar) {
         this.onBindViewListener = lVar;
     }
 
-    public final l<View, s> getOnDismissListener() {
-        return (l<View, s>) this.onDismissListener;
+    public final Function1<View, Unit> getOnDismissListener() {
+        return (Function1<View, Unit>) this.onDismissListener;
     }
 
-    public final void setOnDismissListener(l<? super View, s> lVar) {
+    public final void setOnDismissListener(Function1<? super View, Unit> lVar) {
         this.onDismissListener = lVar;
     }
 

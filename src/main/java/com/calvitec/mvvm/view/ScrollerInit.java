@@ -2,14 +2,14 @@ package com.calvitec.mvvm.view;
 
 import android.widget.Scroller;
 
-import e.a0.c.a;
-import e.a0.d.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the one Scroller shared by snapToPage, onFling and computeScroll, using the owner's
  * context.
  */
-public final class ScrollerInit extends m<Scroller> implements a<Scroller> {
+public final class ScrollerInit extends Lambda<Scroller> implements Function0<Scroller> {
     public final ScrollPager2View owner;
 
     public ScrollerInit(ScrollPager2View scrollPager2View) {

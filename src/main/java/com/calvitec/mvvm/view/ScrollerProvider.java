@@ -2,14 +2,14 @@ package com.calvitec.mvvm.view;
 
 import android.widget.OverScroller;
 
-import e.a0.c.a;
-import e.a0.d.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies OverScrollLayout's OverScroller; every invoke builds a new one from the layout's
  * context.
  */
-public final class ScrollerProvider extends m<OverScroller> implements a<OverScroller> {
+public final class ScrollerProvider extends Lambda<OverScroller> implements Function0<OverScroller> {
   public final OverScrollLayout overScrollLayout;
 
   public ScrollerProvider(OverScrollLayout layout) {

@@ -75,7 +75,7 @@ public class SmartWidthOrHeightLayout extends BaseFrameLayout {
                             ratio /= Float.parseFloat((String) array.get(1));
                             this.setAspectRatio(ratio);
                         } catch (Throwable e) {
-                            if (MvvmConfig.INSTANCE.getLoggingEnabled()) {
+                            if (MvvmConfig.instance.getLoggingEnabled()) {
                                 e.printStackTrace();
                             }
                         }

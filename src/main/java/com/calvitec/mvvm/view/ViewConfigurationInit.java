@@ -2,14 +2,14 @@ package com.calvitec.mvvm.view;
 
 import android.view.ViewConfiguration;
 
-import e.a0.c.a;
-import e.a0.d.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the ViewConfiguration for the owner's context. MinFlingVelocityInit reads it through
  * viewConfigurationOf.
  */
-public final class ViewConfigurationInit extends m<ViewConfiguration> implements a<ViewConfiguration> {
+public final class ViewConfigurationInit extends Lambda<ViewConfiguration> implements Function0<ViewConfiguration> {
     public final ScrollPager2View owner;
 
     public ViewConfigurationInit(ScrollPager2View scrollPager2View) {

@@ -4,14 +4,14 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import e.a0.c.a;
-import e.a0.d.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the ViewPager2 that takes the child's place; -1, -1 makes it fill this layout on both
  * axes.
  */
-public final class ViewPagerInit extends m<ViewPager2> implements a<ViewPager2> {
+public final class ViewPagerInit extends Lambda<ViewPager2> implements Function0<ViewPager2> {
     public final ScrollPagerView owner;
 
     public ViewPagerInit(ScrollPagerView scrollPagerView) {

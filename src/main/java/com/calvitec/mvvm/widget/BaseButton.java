@@ -43,7 +43,7 @@ public class BaseButton extends MaterialButton {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.BaseButton);
         String fontName = ta.getString(R.styleable.BaseButton_fontAssetsPath);
         if (fontName != null && !StringsKt.isBlank(fontName)) {
-            ViewStyleHelper.applyFontFromAssets(this, fontName);
+            ViewStyleHelper.setFontFromAssets(this, fontName);
         }
         // Recycled only after the font is read; the TypedArray must not be used afterwards.
         ta.recycle();

@@ -40,7 +40,7 @@ public class BaseConstraintLayout extends ConstraintLayout {
      */
     public final void applyCustomAttributes(@Nullable AttributeSet attrs) {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.BaseConstraintLayout);
-        ViewStyleHelper.applyBackground(this,
+        ViewStyleHelper.handleCustomViewBackground(this,
                 ta,
                 R.styleable.BaseConstraintLayout_rippleColor,
                 R.styleable.BaseConstraintLayout_unboundedRipple,

@@ -41,7 +41,7 @@ public class BaseCoordinatorLayout extends CoordinatorLayout {
     public final void applyCustomAttributes(@Nullable AttributeSet attrs) {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.BaseCoordinatorLayout);
         //调用ViewStyleHelper中的方法
-        ViewStyleHelper.applyBackground(this,
+        ViewStyleHelper.handleCustomViewBackground(this,
                 ta,
                 R.styleable.BaseCoordinatorLayout_rippleColor,
                 R.styleable.BaseCoordinatorLayout_unboundedRipple,

@@ -42,10 +42,10 @@ public class BaseEditText extends TextInputEditText {
         // A null or blank path leaves the default typeface, and the background is still applied.
         String roboto = ta.getString(R.styleable.BaseEditText_fontAssetsPath);
         if (roboto != null && !StringsKt.isBlank(roboto)) {
-            ViewStyleHelper.applyFontFromAssets(this, roboto);
+            ViewStyleHelper.setFontFromAssets(this, roboto);
         }
         // Styleable indices are passed in the helper's parameter order, which must be kept.
-        ViewStyleHelper.applyBackground(this,
+        ViewStyleHelper.handleCustomViewBackground(this,
                 ta,
                 R.styleable.BaseEditText_rippleColor,
                 R.styleable.BaseEditText_unboundedRipple,

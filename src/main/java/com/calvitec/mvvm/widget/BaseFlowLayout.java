@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.helper.widget.Flow;
 
-import b.k.j.z;
+import androidx.core.view.ViewGroupKt;
 
 import com.calvitec.mvvm.utils.activity.ViewExtFunKt;
 
-import e.u.t;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -96,7 +96,7 @@ public class BaseFlowLayout extends BaseConstraintLayout {
 
   public final void collectChildIds() {
     List<Integer> ids = new ArrayList<>();
-    for (Iterator<View> iterator = z.a(this).iterator(); iterator.hasNext(); ) {
+    for (Iterator<View> iterator = ViewGroupKt.getChildren(this).iterator(); iterator.hasNext(); ) {
       View it = iterator.next();
       // The helper must not reference itself. The last BaseFlow child found becomes the helper.
       if (!(it instanceof BaseFlow)) {
@@ -115,7 +115,7 @@ public class BaseFlowLayout extends BaseConstraintLayout {
     if (flowNonNull.getParent() == null) {
       addView(flowNonNull);
     }
-    flowNonNull.setReferencedIds(t.K(ids));
+    flowNonNull.setReferencedIds(CollectionsKt.toIntArray(ids));
   }
 
   public final void setViews(List<? extends View> list) {

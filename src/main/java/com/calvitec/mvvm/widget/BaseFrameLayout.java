@@ -34,7 +34,7 @@ public class BaseFrameLayout extends FrameLayout {
   public final void applyAttributes(AttributeSet attrs) {
     // The indices below must all belong to BaseFrameLayout's styleable.
     TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BaseFrameLayout);
-    ViewStyleHelper.applyBackground(
+    ViewStyleHelper.handleCustomViewBackground(
       this,
       typedArray,
       R.styleable.BaseFrameLayout_rippleColor,

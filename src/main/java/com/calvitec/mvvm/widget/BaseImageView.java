@@ -8,13 +8,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.calvitec.mvvm.R;
 
-import d.c.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import app.media.compress.ListenerRegistry;
 import app.ui.style.ViewStyleHelper;
 
-import e.a0.c.l;
-import e.f0.n;
-import e.s;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * @Description 基础ImageView,提供一些列属性扩展,配合ViewStyleHelper使用.
@@ -40,7 +41,7 @@ public class BaseImageView extends AppCompatImageView {
 
   public final void applyAttributes(AttributeSet attrs) {
     TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BaseImageView);
-    ViewStyleHelper.applyBackground(
+    ViewStyleHelper.handleCustomViewBackground(
       this,
       typedArray,
       R.styleable.BaseImageView_rippleColor,
@@ -66,23 +67,27 @@ public class BaseImageView extends AppCompatImageView {
   /**
    * 业务层传入url,调用Glide加载;url为空时清除当前图片.
    */
-  public void setImageUrl(String url, l<? super Float, s> listener) {
+  public void setImageUrl(String url) {
+    setImageUrl(url, null);
+  }
+
+  public void setImageUrl(String url, Function1<? super Float, Unit> listener) {
     // Without a listener, or with a null or blank url, no key is registered and the stored key is
     // left unchanged.
-    if (url == null || n.q(url) || listener == null) {
-      j manager = d.c.a.b_2.u(this);
-      if (url == null || n.q(url)) {
-        manager.m(this);
+    if (url == null || StringsKt.isBlank(url) || listener == null) {
+      RequestManager manager = Glide.with(this);
+      if (url == null || StringsKt.isBlank(url)) {
+        manager.clear(this);
       } else {
-        manager.k().u0(url).r0(this);
+        manager.asDrawable().load(url).into(this);
       }
     } else {
       // The previous key is dropped first, so each view has at most one registered key at a time.
       ListenerRegistry.unRegister(registeredKey);
       registeredKey = new UrlRequestKey(url, listener, this);
       ListenerRegistry.register(registeredKey);
-      j manager = d.c.a.b_2.u(this);
-      manager.k().u0(url).r0(this);
+      RequestManager manager = Glide.with(this);
+      manager.asDrawable().load(url).into(this);
     }
   }
 

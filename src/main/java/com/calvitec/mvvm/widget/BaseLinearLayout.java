@@ -35,7 +35,7 @@ public class BaseLinearLayout extends LinearLayout {
     // Every index passed below comes from BaseLinearLayout's own styleable and must stay in that
     // order.
     TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BaseLinearLayout);
-    ViewStyleHelper.applyBackground(
+    ViewStyleHelper.handleCustomViewBackground(
       this,
       typedArray,
       R.styleable.BaseLinearLayout_rippleColor,

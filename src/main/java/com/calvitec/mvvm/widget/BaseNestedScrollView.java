@@ -36,7 +36,7 @@ public class BaseNestedScrollView extends NestedScrollView {
     // The indices passed below must come from BaseNestedScrollView's styleable, in the parameter
     // order applyBackground takes.
     TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BaseNestedScrollView);
-    ViewStyleHelper.applyBackground(
+    ViewStyleHelper.handleCustomViewBackground(
       this,
       typedArray,
       R.styleable.BaseNestedScrollView_rippleColor,

@@ -36,7 +36,7 @@ public class BaseRecyclerView extends RecyclerView {
 
   public final void applyAttributes(AttributeSet attrs) {
     TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BaseRecyclerView);
-    ViewStyleHelper.applyBackground(
+    ViewStyleHelper.handleCustomViewBackground(
       this,
       typedArray,
       R.styleable.BaseRecyclerView_rippleColor,

@@ -59,7 +59,7 @@ public class BaseShapeableImageView extends ShapeableImageView {
 
     //背景样式处理
     public final void applyBackgroundAttributes(TypedArray ta) {
-        ViewStyleHelper.applyBackground(this, ta,
+        ViewStyleHelper.handleCustomViewBackground(this, ta,
                 R.styleable.BaseShapeableImageView_rippleColor,
                 R.styleable.BaseShapeableImageView_unboundedRipple,
                 R.styleable.BaseShapeableImageView_backgroundNormal,

@@ -8,7 +8,7 @@ import android.graphics.PorterDuff
 import android.util.AttributeSet
 import android.view.SurfaceHolder
 import android.view.SurfaceView
-import lib.mvvm.utils.coroutine.scope.createScope
+import app.coroutine.CoroutineUtils
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -42,7 +42,6 @@ abstract class BaseSurfaceView : SurfaceView {
         holder.addCallback(callback)
     }
 
-    @Synchronized
     private suspend fun startDraw(h: CoroutineScope) {
         val surfaceHolder = holder
         // With no valid surface, it waits 100 ms so the drawing loop does not spin.
@@ -93,7 +92,7 @@ abstract class BaseSurfaceView : SurfaceView {
     private fun getScope(): CoroutineScope {
         var scope = coroutineScope
         if (scope == null) {
-            scope = Executors.newSingleThreadExecutor().asCoroutineDispatcher().createScope()
+            scope = CoroutineUtils.createScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
         }
         coroutineScope = scope
         return scope

@@ -39,7 +39,7 @@ public class BaseTextInputLayout extends TextInputLayout {
         // 获取自定义属性集合
         Context context = getContext();
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.BaseTextInputLayout);
-        ViewStyleHelper.applyBackground(this, array,
+        ViewStyleHelper.handleCustomViewBackground(this, array,
                 R.styleable.BaseTextInputLayout_rippleColor,
                 R.styleable.BaseTextInputLayout_unboundedRipple,
                 R.styleable.BaseTextInputLayout_backgroundNormal,

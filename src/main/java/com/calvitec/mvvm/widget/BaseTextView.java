@@ -52,13 +52,13 @@ public class BaseTextView extends MaterialTextView {
         // A missing or blank path skips font loading.
         final String file = array.getString(R.styleable.BaseTextView_fontAssetsPath);
         if (!(file == null || StringsKt.isBlank(file))) {
-            ViewStyleHelper.applyFontFromAssets(this, file);
+            ViewStyleHelper.setFontFromAssets(this, file);
         }
         // Falls back to the current field value, which is false unless a setter ran first.
         boolean marqueeText = array.getBoolean(R.styleable.BaseTextView_canMarqueeText, this.getMarqueeText());
         this.setMarqueeText(marqueeText);
         // Background attributes are applied after the font and marquee settings.
-        ViewStyleHelper.applyBackground(this, array,
+        ViewStyleHelper.handleCustomViewBackground(this, array,
                 R.styleable.BaseTextView_rippleColor,
                 R.styleable.BaseTextView_unboundedRipple,
                 R.styleable.BaseTextView_backgroundNormal,

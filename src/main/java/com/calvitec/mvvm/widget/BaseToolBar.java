@@ -39,7 +39,7 @@ public class BaseToolBar extends MaterialToolbar {
         // 获取自定义属性集合
         Context context = getContext();
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.BaseToolBar);
-        ViewStyleHelper.applyBackground(this, array,
+        ViewStyleHelper.handleCustomViewBackground(this, array,
                 R.styleable.BaseToolBar_rippleColor,
                 R.styleable.BaseToolBar_unboundedRipple,
                 R.styleable.BaseToolBar_backgroundNormal,

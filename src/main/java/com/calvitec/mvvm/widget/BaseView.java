@@ -40,7 +40,7 @@ abstract public class BaseView extends View {
         // 获取自定义属性集合
         Context context = getContext();
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.BaseView);
-        ViewStyleHelper.applyBackground(this, array,
+        ViewStyleHelper.handleCustomViewBackground(this, array,
                 R.styleable.BaseView_rippleColor,
                 R.styleable.BaseView_unboundedRipple,
                 R.styleable.BaseView_backgroundNormal,

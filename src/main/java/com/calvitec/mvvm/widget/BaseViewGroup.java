@@ -40,20 +40,20 @@ abstract public class BaseViewGroup extends ViewGroup {
         // 获取自定义属性集合
         Context context = getContext();
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.BaseViewGroup);
-        ViewStyleHelper.applyBackground(this, array,
-                R.styleable.BaseImageView_rippleColor,
-                R.styleable.BaseImageView_unboundedRipple,
-                R.styleable.BaseImageView_backgroundNormal,
-                R.styleable.BaseImageView_backgroundPressed,
-                R.styleable.BaseImageView_backgroundUnEnable,
-                R.styleable.BaseImageView_cornerRadius,
-                R.styleable.BaseImageView_cornerSizeTopLeft,
-                R.styleable.BaseImageView_cornerSizeTopRight,
-                R.styleable.BaseImageView_cornerSizeBottomLeft,
-                R.styleable.BaseImageView_cornerSizeBottomRight,
-                R.styleable.BaseImageView_strokeColor,
-                R.styleable.BaseImageView_strokeWidth,
-                R.styleable.BaseImageView_backgroundShape
+        ViewStyleHelper.handleCustomViewBackground(this, array,
+                R.styleable.BaseViewGroup_rippleColor,
+                R.styleable.BaseViewGroup_unboundedRipple,
+                R.styleable.BaseViewGroup_backgroundNormal,
+                R.styleable.BaseViewGroup_backgroundPressed,
+                R.styleable.BaseViewGroup_backgroundUnEnable,
+                R.styleable.BaseViewGroup_cornerRadius,
+                R.styleable.BaseViewGroup_cornerSizeTopLeft,
+                R.styleable.BaseViewGroup_cornerSizeTopRight,
+                R.styleable.BaseViewGroup_cornerSizeBottomLeft,
+                R.styleable.BaseViewGroup_cornerSizeBottomRight,
+                R.styleable.BaseViewGroup_strokeColor,
+                R.styleable.BaseViewGroup_strokeWidth,
+                R.styleable.BaseViewGroup_backgroundShape
         );
         // Recycled only after applyBackground has read every index.
         array.recycle();

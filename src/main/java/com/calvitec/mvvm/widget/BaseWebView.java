@@ -200,6 +200,7 @@ public class BaseWebView extends WebView implements ILifecycleObserver {
     @Override
     public void onPause() {
         ILifecycleObserver.DefaultImpls.defaultPause(this);
+        super.onPause();
     }
 
     @Override
@@ -210,6 +211,7 @@ public class BaseWebView extends WebView implements ILifecycleObserver {
     @Override
     public void onResume() {
         ILifecycleObserver.DefaultImpls.defaultResume(this);
+        super.onResume();
     }
 
     //////////////////////////////////////////以上为生命周期事件改动；

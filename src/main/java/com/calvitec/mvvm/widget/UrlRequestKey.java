@@ -2,8 +2,8 @@ package com.calvitec.mvvm.widget;
 
 import app.media.compress.ListenerRegistry;
 
-import e.a0.c.l;
-import e.s;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * @Description glide请求信息类（url，listener，view）.
@@ -11,14 +11,14 @@ import e.s;
 public final class UrlRequestKey implements ListenerRegistry.KeyedListener {
 
   public final String url;
-  public final l<Float, s> listener;
+  public final Function1<Float, Unit> listener;
   public final BaseImageView view;
 
   @SuppressWarnings("unchecked")
-  public UrlRequestKey(String url, l<? super Float, s> listener, BaseImageView view) {
+  public UrlRequestKey(String url, Function1<? super Float, Unit> listener, BaseImageView view) {
     this.url = url;
     // Narrowed to Float so callers may pass a listener declared for a wider input type.
-    this.listener = (l<Float, s>) listener;
+    this.listener = (Function1<Float, Unit>) listener;
     this.view = view;
   }
 

@@ -80,4 +80,122 @@ public interface ILifecycleObserver extends DefaultLifecycleObserver {
      */
     public default void onDestroy() {
     }
+
+    /**
+     * The interface's defaults as static calls, for implementers that override a callback and still
+     * want the default behaviour: the no-argument forms do nothing, the owner forms forward to the
+     * observer's no-argument callback.
+     */
+    final class DefaultImpls {
+        private DefaultImpls() {
+        }
+
+        public static void onCreate(ILifecycleObserver observer) {
+        }
+
+        public static void onCreate(ILifecycleObserver observer, LifecycleOwner owner) {
+            observer.onCreate();
+        }
+
+        public static void defaultCreate(ILifecycleObserver observer) {
+        }
+
+        public static void dispatchCreate(ILifecycleObserver observer, LifecycleOwner owner) {
+            observer.onCreate();
+        }
+
+        public static void defaultCreateWithOwner(ILifecycleObserver observer, LifecycleOwner owner) {
+            observer.onCreate();
+        }
+
+        public static void onStart(ILifecycleObserver observer) {
+        }
+
+        public static void onStart(ILifecycleObserver observer, LifecycleOwner owner) {
+            observer.onStart();
+        }
+
+        public static void defaultStart(ILifecycleObserver observer) {
+        }
+
+        public static void dispatchStart(ILifecycleObserver observer, LifecycleOwner owner) {
+            observer.onStart();
+        }
+
+        public static void defaultStartWithOwner(ILifecycleObserver observer, LifecycleOwner owner) {
+            observer.onStart();
+        }
+
+        public static void onResume(ILifecycleObserver observer) {
+        }
+
+        public static void onResume(ILifecycleObserver observer, LifecycleOwner owner) {
+            observer.onResume();
+        }
+
+        public static void defaultResume(ILifecycleObserver observer) {
+        }
+
+        public static void dispatchResume(ILifecycleObserver observer, LifecycleOwner owner) {
+            observer.onResume();
+        }
+
+        public static void defaultResumeWithOwner(ILifecycleObserver observer, LifecycleOwner owner) {
+            observer.onResume();
+        }
+
+        public static void onPause(ILifecycleObserver observer) {
+        }
+
+        public static void onPause(ILifecycleObserver observer, LifecycleOwner owner) {
+            observer.onPause();
+        }
+
+        public static void defaultPause(ILifecycleObserver observer) {
+        }
+
+        public static void dispatchPause(ILifecycleObserver observer, LifecycleOwner owner) {
+            observer.onPause();
+        }
+
+        public static void defaultPauseWithOwner(ILifecycleObserver observer, LifecycleOwner owner) {
+            observer.onPause();
+        }
+
+        public static void onStop(ILifecycleObserver observer) {
+        }
+
+        public static void onStop(ILifecycleObserver observer, LifecycleOwner owner) {
+            observer.onStop();
+        }
+
+        public static void defaultStop(ILifecycleObserver observer) {
+        }
+
+        public static void dispatchStop(ILifecycleObserver observer, LifecycleOwner owner) {
+            observer.onStop();
+        }
+
+        public static void defaultStopWithOwner(ILifecycleObserver observer, LifecycleOwner owner) {
+            observer.onStop();
+        }
+
+        public static void onDestroy(ILifecycleObserver observer) {
+        }
+
+        public static void onDestroy(ILifecycleObserver observer, LifecycleOwner owner) {
+            observer.onDestroy();
+        }
+
+        public static void defaultDestroy(ILifecycleObserver observer) {
+        }
+
+        public static void dispatchDestroy(ILifecycleObserver observer, LifecycleOwner owner) {
+            observer.onDestroy();
+        }
+
+        public static void defaultDestroyWithOwner(ILifecycleObserver observer, LifecycleOwner owner) {
+            observer.onDestroy();
+        }
+    }
 }

@@ -104,7 +104,7 @@ public final class ViewExtFunKt {
       try {
          fragment = FragmentManager.findFragment($this$findFragment);
       } catch (Throwable error) {
-         if(MvvmConfig.INSTANCE.getLoggingEnabled()) {
+         if(MvvmConfig.instance.getLoggingEnabled()) {
             error.printStackTrace();
          }
 
@@ -155,7 +155,7 @@ public final class ViewExtFunKt {
          for(final SpanBean spanBean : textList) {
             if(spanBean.getText() != null) {
                final SpannableStringBuilder text = new SpannableStringBuilder(spanBean.getText());
-               Pair<String, View.OnClickListener> urlClick = spanBean.getUrlClick();
+               Pair<String, View.OnClickListener> urlClick = spanBean.getUrl();
                if(urlClick != null) {
                   final String clickUrl = urlClick.getFirst();
                   if(clickUrl != null) {
@@ -168,7 +168,7 @@ public final class ViewExtFunKt {
                            super.onClick(widget);
                            // The pair is read again at click time, so a listener set on the bean
                            // after this call is still used.
-                           Pair<String, View.OnClickListener> click = spanBean.getUrlClick();
+                           Pair<String, View.OnClickListener> click = spanBean.getUrl();
                            View.OnClickListener listener;
                            if(click == null) {
                               listener = null;
@@ -179,7 +179,7 @@ public final class ViewExtFunKt {
                            if(listener == null) {
                               Context context = widget.getContext();
                               Intrinsics.checkNotNullExpressionValue(context, "widget.context");
-                              UiKt.openWebUrl(context, clickUrl);
+                              UiKt.goToWeb(context, clickUrl);
                            } else {
                               listener.onClick(widget);
                            }
@@ -209,8 +209,8 @@ public final class ViewExtFunKt {
                // state. ClickableSpan's default state would otherwise paint the link colour and an
                // underline. The ForegroundColorSpan branch is used only when there is no click
                // handler.
-               if(spanBean.getClick() != null) {
-                  final Function1<? super View, Unit> click = spanBean.getClick();
+               if(spanBean.getTextClickListener() != null) {
+                  final Function1<? super View, Unit> click = spanBean.getTextClickListener();
                   if(click != null) {
                      $this$setTextFromSpanBean.setMovementMethod(LinkMovementMethod.getInstance());
                      ViewExtFunKt.applySpan(text, new ClickableSpan() {
@@ -231,7 +231,7 @@ public final class ViewExtFunKt {
                               ds.setColor(textColor.intValue());
                            }
 
-                           Boolean underline = spanBean.getUnderline();
+                           Boolean underline = spanBean.isUnderlineText();
                            if(underline != null) {
                               ds.setUnderlineText(underline);
                            }
@@ -248,7 +248,7 @@ public final class ViewExtFunKt {
                         public void updateDrawState(TextPaint textPaint) {
                            Intrinsics.checkNotNullParameter(textPaint, "textPaint");
                            super.updateDrawState(textPaint);
-                           Boolean underline = spanBean.getUnderline();
+                           Boolean underline = spanBean.isUnderlineText();
                            if(underline != null) {
                               textPaint.setUnderlineText(underline);
                            }
@@ -272,7 +272,7 @@ public final class ViewExtFunKt {
                }
 
                // Only an explicit TRUE adds strikethrough; null and false both skip it.
-               if(Intrinsics.areEqual(spanBean.getStrikethrough(), Boolean.valueOf(true))) {
+               if(Intrinsics.areEqual(spanBean.isStrikethroughSpan(), Boolean.valueOf(true))) {
                   ViewExtFunKt.applySpan(text, new StrikethroughSpan(), spanBean);
                }
 
@@ -282,7 +282,7 @@ public final class ViewExtFunKt {
                   ViewExtFunKt.applySpan(text, new BackgroundColorSpan(bgColor), spanBean);
                }
 
-               Iterable<?> styles = spanBean.getCharacterStyles();
+               Iterable<?> styles = spanBean.getSpanWhatList();
                if(styles != null) {
                   for(Object style : styles) {
                      // Each element is cast to CharacterStyle, so an element of any other type
@@ -610,7 +610,7 @@ public final class ViewExtFunKt {
       if(actionId == $imeOptions) {
          Context mC = $this_setOnSearchAction.getContext();
          if($isHideKeyboard && mC instanceof Activity) {
-            UiKt.hideKeyboard((Activity)mC);
+            UiKt.hiddenKeyboard((Activity)mC);
          }
 
          $search.invoke(v.getText().toString());

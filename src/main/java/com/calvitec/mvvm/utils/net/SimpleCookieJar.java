@@ -64,7 +64,7 @@ public class SimpleCookieJar implements CookieJar {
         // On a cache miss storage is read and cached. A blank stored value adds no entry, so
         // storage is read again on the next request.
         if (cookieStoreBean == null) {
-            String cookie = MmkvStore.get(host, "");
+            String cookie = MmkvStore.INSTANCE.get(host, "");
             if (!StringsKt.isBlank(cookie)) {
                 cookieStoreBean = MvvmManager.getGson().fromJson(cookie, CookieStoreBean.class);
                 cookieStoreMap.put(host, cookieStoreBean);
@@ -92,6 +92,6 @@ public class SimpleCookieJar implements CookieJar {
         // Each response replaces the host's cookies rather than merging them with the old ones.
         cookieStoreMap.put(host, cookieStoreBean);
         String cookieJson = ObjectJsonKt.toJsonString(cookieStoreBean);
-        MmkvStore.put(host, cookieJson);
+        MmkvStore.INSTANCE.put(host, cookieJson);
     }
 }

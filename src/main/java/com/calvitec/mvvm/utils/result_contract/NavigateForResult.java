@@ -88,7 +88,7 @@ public abstract class NavigateForResult<IN, OUT> extends ActivityResultContract<
     public void onDestroy() {
         ILifecycleObserver.DefaultImpls.defaultDestroy(this);
         if (launcher != null) {
-            launcher.c();
+            launcher.unregister();
         }
         // Cleared so the launcher does not outlive its owner. Only a later onCreate(owner) sets it
         // again.

@@ -140,7 +140,7 @@ public final class NavigateForResultHelper extends ActivityResultContract<Intent
     public void onDestroy() {
         ILifecycleObserver.DefaultImpls.defaultDestroy(this);
         if (launcher != null) {
-            launcher.c();
+            launcher.unregister();
         }
         launcher = null;
     }
@@ -182,13 +182,13 @@ public final class NavigateForResultHelper extends ActivityResultContract<Intent
          */
         public final NavigateForResultHelper forActivity(AppCompatActivity appCompatActivity) {
             NavigateForResultHelper helper = new NavigateForResultHelper();
-            appCompatActivity.getLifecycle().a(helper);
+            appCompatActivity.getLifecycle().addObserver(helper);
             return helper;
         }
 
         public final NavigateForResultHelper forFragment(Fragment fragment) {
             NavigateForResultHelper helper = new NavigateForResultHelper();
-            fragment.getLifecycle().a(helper);
+            fragment.getLifecycle().addObserver(helper);
             return helper;
         }
 

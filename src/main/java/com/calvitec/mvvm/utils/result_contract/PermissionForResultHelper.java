@@ -106,7 +106,7 @@ public final class PermissionForResultHelper implements ILifecycleObserver, Acti
     public void onDestroy() {
         ILifecycleObserver.DefaultImpls.defaultDestroy(this);
         if (launcher != null) {
-            launcher.c();
+            launcher.unregister();
         }
         // Cleared so the launcher does not outlive its owner. Only a later onCreate(owner) sets it
         // again.
@@ -131,13 +131,13 @@ public final class PermissionForResultHelper implements ILifecycleObserver, Acti
 
         public final PermissionForResultHelper forActivity(AppCompatActivity appCompatActivity) {
             PermissionForResultHelper helper = new PermissionForResultHelper();
-            appCompatActivity.getLifecycle().a(helper);
+            appCompatActivity.getLifecycle().addObserver(helper);
             return helper;
         }
 
         public final PermissionForResultHelper forFragment(Fragment fragment) {
             PermissionForResultHelper helper = new PermissionForResultHelper();
-            fragment.getLifecycle().a(helper);
+            fragment.getLifecycle().addObserver(helper);
             return helper;
         }
 

@@ -42,7 +42,7 @@ class TickTask(
         if (isRunning()) {
             if (MvvmConfig.instance.loggingEnabled) {
                 val msg = "TickTask已经启动,无需再启动"
-                if (DebugFlag.useLogger) {
+                if (DebugFlag.enabled) {
                     Logger.i(msg)
                 } else {
                     Log.i(javaClass.name, msg)
@@ -72,7 +72,7 @@ class TickTask(
         if (job != null) {
             if (MvvmConfig.instance.loggingEnabled) {
                 val msg = "onStart 自动恢复TickTask"
-                if (DebugFlag.useLogger) {
+                if (DebugFlag.enabled) {
                     Logger.i(msg)
                 } else {
                     Log.i(javaClass.name, msg)

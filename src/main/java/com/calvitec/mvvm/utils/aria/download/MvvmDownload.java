@@ -45,7 +45,7 @@ public final class MvvmDownload {
    * Detaches from its task while the owner is stopped. On start it reattaches, but only if a
    * listener was still registered at stop.
    */
-  public static class LifecycleListener implements MvvmDownload.TaskListener, ILifecycleObserver {
+  public abstract static class LifecycleListener implements MvvmDownload.TaskListener, ILifecycleObserver {
 
     public  long taskId;
 

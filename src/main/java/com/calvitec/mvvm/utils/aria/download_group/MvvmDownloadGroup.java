@@ -45,7 +45,7 @@ public final class MvvmDownloadGroup {
    * Detaches from its group task while the owner is stopped. On start it reattaches, but only if a
    * listener was still registered at stop.
    */
-  public static class LifecycleListener implements GroupTaskListener, ILifecycleObserver {
+  public abstract static class LifecycleListener implements GroupTaskListener, ILifecycleObserver {
 
     public long taskId;
 

@@ -51,7 +51,7 @@ public final class MvvmUpload {
      * Unregisters itself on stop and registers again on start, but only if a listener was present
      * at stop.
      */
-    public static class LifecycleListener implements UploadListener, ILifecycleObserver {
+    public abstract static class LifecycleListener implements UploadListener, ILifecycleObserver {
         public boolean registered;
         /**
          * Set this before the lifecycle events run. Left unset it stays 0, and task 0 is the one
