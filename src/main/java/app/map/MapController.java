@@ -16,13 +16,13 @@ public interface MapController {
      */
     void setMapPoints(
             List<MapPoint> points,
-            boolean isRestorePanState,
-            boolean changeMapLevel,
-            Float level,
-            Integer startPointIcon,
-            Integer endPointIcon,
-            int offsetX,
-            int offsetY
+            boolean canAutoZoom,
+            boolean isDrawMarker,
+            Float oneZoom,
+            Integer width,
+            Integer height,
+            int paddingTopAndBottom,
+            int paddingStartAndEnd
     );
 
     final class MapSdk {
@@ -56,6 +56,8 @@ public interface MapController {
 
         void onMapLoaded();
 
+        void onLocationChanged(MapPoint point);
+
         // Default (empty) implementations of the listener callbacks
         final class DefaultImpls {
             public static void onMapClick(MapListener listener, MapPoint point) {
@@ -68,6 +70,9 @@ public interface MapController {
             }
 
             public static void onMapLoaded(MapListener listener) {
+            }
+
+            public static void onLocationChanged(MapListener listener, MapPoint point) {
             }
         }
     }
@@ -282,21 +287,21 @@ public interface MapController {
     // Applies the default argument values selected by the bit mask
     final class DefaultImpls {
         /**
-         * Each set mask bit picks a default. 2 restores pan state as true, 4 makes changeMapLevel
-         * false, 8 sets level to null, 0x10 and 0x20 set the start and end icons to null, and 0x40
-         * and 0x80 zero the offsets. points has no bit and is always passed through. For example,
+         * Each set mask bit picks a default. 2 makes canAutoZoom true, 4 makes isDrawMarker
+         * false, 8 sets oneZoom to null, 0x10 and 0x20 set width and height to null, and 0x40
+         * and 0x80 zero the paddings. points has no bit and is always passed through. For example,
          * a mask of 0xC0 keeps every given value but sends offsets of 0 and 0.
          */
         public static void setMapPoints$default(
                 MapController controller,
                 List points,
-                boolean isRestorePanState,
-                boolean changeMapLevel,
-                Float level,
-                Integer startPointIcon,
-                Integer endPointIcon,
-                int offsetX,
-                int offsetY,
+                boolean canAutoZoom,
+                boolean isDrawMarker,
+                Float oneZoom,
+                Integer width,
+                Integer height,
+                int paddingTopAndBottom,
+                int paddingStartAndEnd,
                 int mask,
                 Object marker
         ) {
@@ -308,13 +313,13 @@ public interface MapController {
             // same way: a set bit means the default is used.
             controller.setMapPoints(
                     points,
-                    (mask & 2) != 0 ? true : isRestorePanState,
-                    (mask & 4) != 0 ? false : changeMapLevel,
-                    (mask & 8) != 0 ? null : level,
-                    (mask & 0x10) != 0 ? null : startPointIcon,
-                    (mask & 0x20) == 0 ? endPointIcon : null,
-                    (mask & 0x40) != 0 ? 0 : offsetX,
-                    (mask & 0x80) == 0 ? offsetY : 0
+                    (mask & 2) != 0 ? true : canAutoZoom,
+                    (mask & 4) != 0 ? false : isDrawMarker,
+                    (mask & 8) != 0 ? null : oneZoom,
+                    (mask & 0x10) != 0 ? null : width,
+                    (mask & 0x20) == 0 ? height : null,
+                    (mask & 0x40) != 0 ? 0 : paddingTopAndBottom,
+                    (mask & 0x80) == 0 ? paddingStartAndEnd : 0
             );
         }
     }

@@ -17,7 +17,7 @@ import app.map.MapController;
 
 import app.map.baidu.overlay.model.ClusterManager;
 
-import e.u.t;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -82,14 +82,14 @@ public final class BaiduMapEventDispatcher extends BDAbstractLocationListener
         final MyLocationData locData = new MyLocationData.Builder()
                 .accuracy(location.getRadius())
                 // 此处设置开发者获取到的方向信息，顺时针0-360
-                .direction(this.mapImpl.getDirection() % 360)
+                .direction(this.mapImpl.getOrientation() % 360)
                 .latitude(location.getLatitude())
                 .longitude(location.getLongitude())
                 .build();
         mBaiduMap.setMyLocationData(locData);
         // Each listener gets its own MapPoint, so changes one listener makes are not seen by the
         // next.
-        List<MapController.MapListener> locationListeners = t.N(this.mapImpl.getMapListeners());
+        List<MapController.MapListener> locationListeners = CollectionsKt.toList(this.mapImpl.getListeners());
         for (Iterator<MapController.MapListener> iterator = locationListeners.iterator(); iterator.hasNext(); ) {
             MapController.MapListener mapListener = iterator.next();
             MapController.MapPoint mapPoint = new MapController.MapPoint(
@@ -98,7 +98,7 @@ public final class BaiduMapEventDispatcher extends BDAbstractLocationListener
             );
             mapPoint.setAccuracy(location.getRadius());
             // Unlike the drawn marker, the bearing is passed unreduced, so 370 stays 370.
-            mapPoint.setBearing(this.mapImpl.getDirection());
+            mapPoint.setBearing(this.mapImpl.getOrientation());
             mapPoint.setAddress(new MapController.MapAddress(addr, country, province, city, district, street, adcode, town));
             mapListener.onLocationChanged(mapPoint);
         }
@@ -112,11 +112,11 @@ public final class BaiduMapEventDispatcher extends BDAbstractLocationListener
     @Override
     public void onMapClick(LatLng latLng) {
         if (latLng == null) return;
-        Map<Overlay, MapController.MapPoint> overlays = this.mapImpl.getOverlayPoints();
+        Map<Overlay, MapController.MapPoint> overlays = this.mapImpl.getOverlayMap();
         // Without registered overlays there is nothing to hit-test, so the click is dropped.
         if (overlays == null || overlays.isEmpty()) return;// 如果实际上没有覆盖物，则不进行点击事件
         // 判断点击事件是否落在镶嵌物（包含热点弹窗）的 区域
-        Set<Map.Entry<Overlay, MapController.MapPoint>> entrySet = this.mapImpl.getOverlayPoints().entrySet();
+        Set<Map.Entry<Overlay, MapController.MapPoint>> entrySet = this.mapImpl.getOverlayMap().entrySet();
         Iterator<Map.Entry<Overlay, MapController.MapPoint>> iterator = entrySet.iterator();
         while (iterator.hasNext()) {
             Map.Entry<Overlay, MapController.MapPoint> entry = iterator.next();
@@ -179,7 +179,7 @@ public final class BaiduMapEventDispatcher extends BDAbstractLocationListener
         if (clusterManager != null) {
             clusterManager.onMapStatusChangeFinish(mapStatus);
         }
-        List<MapController.MapListener> locationListeners = t.N(this.mapImpl.getMapListeners());
+        List<MapController.MapListener> locationListeners = CollectionsKt.toList(this.mapImpl.getListeners());
         for (Iterator<MapController.MapListener> iterator = locationListeners.iterator(); iterator.hasNext(); ) {
             MapController.MapListener mapListener = iterator.next();
             mapListener.onMapStatusChange();
@@ -198,7 +198,7 @@ public final class BaiduMapEventDispatcher extends BDAbstractLocationListener
         // A click the cluster manager consumes is not passed to the overlay listeners.
         boolean clickDispatched = clusterManager != null && clusterManager.onMarkerClick(marker);
         if (clickDispatched) return true;
-        MapController.MapPoint mapPoint = this.mapImpl.getOverlayPoints().get(marker);
+        MapController.MapPoint mapPoint = this.mapImpl.getOverlayMap().get(marker);
         // Markers not registered as overlays are left unhandled.
         if (mapPoint == null) return false;
         List<MapController.MapListener> locationListeners = this.getLocationListeners();
@@ -224,6 +224,6 @@ public final class BaiduMapEventDispatcher extends BDAbstractLocationListener
     }
 
     public final List<MapController.MapListener> getLocationListeners() {
-        return t.N(this.mapImpl.getMapListeners());
+        return CollectionsKt.toList(this.mapImpl.getListeners());
     }
 }

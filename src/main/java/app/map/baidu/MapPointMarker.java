@@ -49,8 +49,8 @@ public final class MapPointMarker implements MarkerItem {
         }
 
         public final BitmapDescriptor createIcon(MapController.MapPoint mapPoint) {
-            // iconRes 必须已设置，为 null 时拆箱会抛出 NullPointerException
-            BitmapDescriptor fromResource = BitmapDescriptorFactory.fromResource(mapPoint.getIconRes());
+            // zIndex 存的是图标资源，必须已设置，为 null 时拆箱会抛出 NullPointerException
+            BitmapDescriptor fromResource = BitmapDescriptorFactory.fromResource(mapPoint.getZIndex());
             return fromResource;
         }
     }

@@ -119,6 +119,39 @@ public abstract class BaseMap extends Fragment implements MapController {
         }
     }
 
+    /**
+     * Shared part of starting location: when the options enable the orientation sensor, it runs
+     * with location, so each fix carries the latest heading.
+     */
+    public void startLocation() {
+        MapOptions options = this.mapStateProvider != null ? this.mapStateProvider.invoke() : null;
+        if (options != null && options.isEnabled()) {
+            this.startOrientationSensor();
+        }
+    }
+
+    public void stopLocation() {
+        this.stopOrientationSensor();
+    }
+
+    /**
+     * Moves of the map are animated unless this is turned off.
+     */
+    public boolean animate = true;
+
+    public boolean isAnimate() {
+        return this.animate;
+    }
+
+    /**
+     * Points given to setMapPoints are grouped by the cluster manager unless this is turned off.
+     */
+    public boolean clusterEnabled = true;
+
+    public boolean isClusterEnabled() {
+        return this.clusterEnabled;
+    }
+
     public static final class Companion {
         public Companion() {
         }

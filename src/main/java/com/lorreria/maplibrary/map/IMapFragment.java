@@ -70,7 +70,7 @@ public final class IMapFragment extends Fragment implements MapController {
                 // fragment.
                 if (fragmentManager.findFragmentById(frameLayout.getId()) == null) {
                     FragmentManager childFragmentManager = IMapFragment.this.getChildFragmentManager();
-                    childFragmentManager.beginTransaction().b(frameLayout.getId(), IMapFragment.hostFragmentOf(IMapFragment.this)).i();
+                    childFragmentManager.beginTransaction().add(frameLayout.getId(), IMapFragment.hostFragmentOf(IMapFragment.this)).commitAllowingStateLoss();
                 }
 
             }
@@ -78,7 +78,7 @@ public final class IMapFragment extends Fragment implements MapController {
             @Override
             public void onViewDetachedFromWindow(View v) {
                 FragmentManager fragmentManager = IMapFragment.this.getChildFragmentManager();
-                fragmentManager.beginTransaction().o(IMapFragment.hostFragmentOf(IMapFragment.this)).i();
+                fragmentManager.beginTransaction().remove(IMapFragment.hostFragmentOf(IMapFragment.this)).commitAllowingStateLoss();
 
             }
         });
@@ -104,23 +104,23 @@ public final class IMapFragment extends Fragment implements MapController {
 
     }
 
-    public void addText(String text, int textSize, int color, int zIndex, float rotate, LatLng point) {
+    public void addText(String text, int backColor, int textSize, int textColor, float rotate, LatLng point) {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(point, "point");
-        this.mapImpl.addText(text, textSize, color, zIndex, rotate, point);
+        this.mapImpl.addText(text, backColor, textSize, textColor, rotate, point);
     }
 
     public void clearMap() {
-        this.mapImpl.clearMap();
+        this.mapImpl.clearOverlays();
     }
 
     public Object getMapView() {
-        return this.mapImpl.getMapView();
+        return this.mapImpl.getMapStatus();
     }
 
     public void showMapPoint(MapPoint mapPoint, Float scale) {
         Intrinsics.checkNotNullParameter(mapPoint, "mapPoint");
-        this.mapImpl.showMapPoint(mapPoint, scale);
+        this.mapImpl.moveToPoint(mapPoint, scale);
     }
 
     @Nullable
@@ -130,11 +130,11 @@ public final class IMapFragment extends Fragment implements MapController {
 
     public LatLng toLatLng(Point point) {
         Intrinsics.checkNotNullParameter(point, "point");
-        return this.mapImpl.toLatLng(point);
+        return this.mapImpl.screenToLatLng(point);
     }
 
     public void setMapView(Object mapView) {
-        this.mapImpl.setMapView(mapView);
+        this.mapImpl.setMapStatus(mapView);
     }
 
     public void setMapEnabled(boolean enabled) {
@@ -152,9 +152,9 @@ public final class IMapFragment extends Fragment implements MapController {
     }
 
     @Override
-    public void setMapPoints(List<MapPoint> points, boolean add, boolean smooth, Float padding, Integer minZoom, Integer maxZoom, int zoomTo, int requestId) {
+    public void setMapPoints(List<MapPoint> points, boolean canAutoZoom, boolean isDrawMarker, Float oneZoom, Integer width, Integer height, int paddingTopAndBottom, int paddingStartAndEnd) {
         Intrinsics.checkNotNullParameter(points, "points");
-        this.mapImpl.setMapPoints(points, add, smooth, padding, minZoom, maxZoom, zoomTo, requestId);
+        this.mapImpl.setMapPoints(points, canAutoZoom, isDrawMarker, oneZoom, width, height, paddingTopAndBottom, paddingStartAndEnd);
     }
 
     public void addListener(MapController.MapListener listener) {
@@ -163,17 +163,17 @@ public final class IMapFragment extends Fragment implements MapController {
 
     public void setCenterPoint(MapPoint point) {
         Intrinsics.checkNotNullParameter(point, "point");
-        this.mapImpl.setCenterPoint(point);
+        this.mapImpl.moveToPoint(point, null);
     }
 
-    public void drawPolygon(int strokeColor, int strokeWeight, int fillColor, List<MapPoint> points) {
+    public void drawPolygon(int fillColor, int strokeColor, int strokeWidth, List<MapPoint> points) {
         Intrinsics.checkNotNullParameter(points, "points");
-        this.mapImpl.drawPolygon(strokeColor, strokeWeight, fillColor, points);
+        this.mapImpl.addPolygons(fillColor, strokeColor, strokeWidth, points);
     }
 
     public void drawPolyline(int color, int size, List<LatLng> points) {
         Intrinsics.checkNotNullParameter(points, "points");
-        this.mapImpl.drawPolyline(color, size, points);
+        this.mapImpl.addPolyline(color, size, points);
     }
 
 }

@@ -38,9 +38,10 @@ import app.map.baidu.MapPointMarker;
 import app.map.baidu.overlay.model.ClusterManager;
 import app.map.baidu.overlay.model.ItemGroup;
 
-import e.Lazy;
-import e.LazyKt;
-import e.a0.c.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,11 +91,12 @@ public final class MapImplBaidu extends BaseMap {
     }
 
     /**
-     * With no options, a plain MapView is created. With options, isEnabled picks a TextureMapView
-     * over a MapView. All map events are routed to the single lazily created dispatcher.
+     * With no options, a plain MapView is created. With options, the map starts at their zoom
+     * level (isEnabled is the orientation sensor, see startLocation). All map events are routed to
+     * the single lazily created dispatcher.
      */
     public final View createMapView() {
-        Function0<MapOptions> optionsProvider = this.getMapOptions();
+        Function0<MapOptions> optionsProvider = this.getMapStateProvider();
         MapOptions options = optionsProvider != null ? optionsProvider.invoke() : null;
         View mapView;
         if (options == null) {
@@ -103,16 +105,10 @@ public final class MapImplBaidu extends BaseMap {
             this.mapView = view;
         } else {
             BaiduMapOptions baiduMapOptions = new BaiduMapOptions();
-            baiduMapOptions.mapType(options.getZoomLevel());
-            if (options.isEnabled()) {
-                TextureMapView view = new TextureMapView(this.getContext(), baiduMapOptions);
-                this.textureMapView = view;
-                mapView = view;
-            } else {
-                MapView view = new MapView(this.getContext(), baiduMapOptions);
-                this.mapView = view;
-                mapView = view;
-            }
+            baiduMapOptions.mapStatus(new MapStatus.Builder().zoom(options.getZoomLevel()).build());
+            MapView view = new MapView(this.getContext(), baiduMapOptions);
+            this.mapView = view;
+            mapView = view;
         }
 
         // Each listener below is set only if a map exists. They all share one dispatcher instance.
@@ -439,6 +435,8 @@ public final class MapImplBaidu extends BaseMap {
         this.overlayMap.clear();
         BaiduMap baiduMap = this.getBaiduMap();
         if (baiduMap != null) {
+            // The cluster manager's points go too, so a later zoom does not draw them again.
+            this.getClusterManager().clearItems();
             baiduMap.clear();
         }
     }
@@ -561,13 +559,13 @@ public final class MapImplBaidu extends BaseMap {
     }
 
     /**
-     * Every registered listener receives the clicked item's point. Returning true marks the click
-     * as handled.
+     * Every registered listener receives the clicked item's point as a marker click. Returning true
+     * marks the click as handled.
      */
     public static final boolean onClusterItemClick(MapImplBaidu this$0, MapPointMarker clusterItem) {
         MapController.MapPoint marker = clusterItem.getMapPoint();
-        for (Object element : e.u.t.L(this$0.getListeners())) {
-            ((MapController.MapListener) element).onMapClick(marker);
+        for (Object element : CollectionsKt.toList(this$0.getListeners())) {
+            ((MapController.MapListener) element).onMarkerClick(marker);
         }
         return true;
     }

@@ -104,7 +104,7 @@ public final class MainActivity extends BaseMainFragment<ActivityMainBinding> {
 
         LoginConfig loginHelper = LoginConfig.INSTANCE;
         // Map and login are both initialised before the saved token is handed to LoginConfig.
-        MapController.INSTANCE.init(MvvmManager.getApp());
+        MapController.MapSdk.INSTANCE.initialize(MvvmManager.getApp());
         loginHelper.init(MvvmManager.getApp());
         OAuthHelper.OAuthToken token = AccountStore.INSTANCE.loadToken();
         // With no saved token, or a token without an access token, LoginConfig is left without a
