@@ -42,7 +42,7 @@ object LoginConfig {
     val versionName by versionNameLazy
 
     fun addInterceptor(builder: OkHttpClient.Builder) {
-        builder.a(AuthInterceptor())
+        builder.addInterceptor(AuthInterceptor())
     }
 
     suspend fun getAppSetting(): AppSettingBean? {
@@ -74,10 +74,10 @@ object LoginConfig {
             val oldRequest = chain.request()
             val builder = oldRequest.newBuilder()
             // Version and Name headers are added to every request, including the token request.
-            builder.a("Version", versionName)
-            builder.a("Name", packageName)
+            builder.addHeader("Version", versionName)
+            builder.addHeader("Name", packageName)
             // 获取 token 的请求不附带授权信息
-            if (!oldRequest.url().toString().startsWith("http://oauth.example/oauth/token")) {
+            if (!oldRequest.url.toString().startsWith("http://oauth.example/oauth/token")) {
                 // The stored token takes priority. The in-memory token field is used only when
                 // nothing is saved.
                 val tokenValue = loadToken() ?: token

@@ -36,11 +36,11 @@ import com.telvivik.maintenance.bean.response.UploadFileBean;
 import com.telvivik.maintenance.bean.response.UserHelperBean;
 import com.telvivik.maintenance.module.activity.main.MainViewModel;
 
-import e.Lazy;
-import e.LazyKt;
-import e.x.Continuation;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
 
-import g.RequestBody;
+import okhttp3.RequestBody;
 
 import java.util.List;
 
@@ -467,10 +467,10 @@ public interface ApiService {
             if ((mask & 4) != 0) {
                 // Read at call time, so each request uses the location MainViewModel holds at that
                 // moment.
-                x = MainViewModel.Companion.getLocationX();
+                x = MainViewModel.Companion.getLongitude();
             }
             if ((mask & 8) != 0) {
-                y = MainViewModel.Companion.getLocationY();
+                y = MainViewModel.Companion.getLatitude();
             }
             if ((mask & 16) != 0) {
                 // With mask 28 (4 + 8 + 16), all three defaults apply: the current x, the current

@@ -65,7 +65,7 @@ public final class RepairerApiImpl implements ApiService {
     * There is one client per instance, so with the static instance above the app shares a single
     * client.
     */
-   public final ApiService api = ApiService.Companion.create();
+   public final ApiService api = ApiService.Companion.getApi();
 
    /**
     * Retrofit resolves a path starting with "/" against the host root and drops any path in the
@@ -90,7 +90,7 @@ public final class RepairerApiImpl implements ApiService {
 
    /**
     * Boxed x and y may be null, and Retrofit leaves a null query parameter out of the URL. The
-    * primitive double coordinates in getSaleWorkOrders are always sent instead.
+    * primitive double coordinates in homeOrderList are always sent instead.
     */
    @Override
    @GET("api/repairer/get_work_order_eleList")
@@ -150,8 +150,8 @@ public final class RepairerApiImpl implements ApiService {
     */
    @Override
    @GET("api/work_order/work_order_sale")
-   public Object getSaleWorkOrders(@Query("type") Integer type, @Query("ltTime") long ltTime, @Query("x") double x, @Query("y") double y, @Query("pointType") String pointType, Continuation<? super BaseZzxBean<List<HomeOrderListBean>>> continuation) {
-      return api.getSaleWorkOrders(type, ltTime, x, y, pointType, continuation);
+   public Object homeOrderList(@Query("type") Integer type, @Query("ltTime") long ltTime, @Query("x") double x, @Query("y") double y, @Query("pointType") String pointType, Continuation<? super BaseZzxBean<List<HomeOrderListBean>>> continuation) {
+      return api.homeOrderList(type, ltTime, x, y, pointType, continuation);
    }
 
    @Override
@@ -222,8 +222,8 @@ public final class RepairerApiImpl implements ApiService {
 
    @Override
    @POST("/api/scan/crate_battery")
-   public Object createBattery(@Body BatteryInOutBean bean, Continuation<? super BaseZzxBean<Object>> continuation) {
-      return api.createBattery(bean, continuation);
+   public Object createBatteryOrder(@Body BatteryInOutBean bean, Continuation<? super BaseZzxBean<Object>> continuation) {
+      return api.createBatteryOrder(bean, continuation);
    }
 
    @Override
@@ -292,8 +292,8 @@ public final class RepairerApiImpl implements ApiService {
 
    @Override
    @POST("/api/repairer/enable_or_disable")
-   public Object enableOrDisableVehicle(@Query("electrombileId") String electrombileId, @Query("status") String status, Continuation<? super BaseZzxBean<Object>> continuation) {
-      return api.enableOrDisableVehicle(electrombileId, status, continuation);
+   public Object enableOrDisable(@Query("electrombileId") String electrombileId, @Query("status") String status, Continuation<? super BaseZzxBean<Object>> continuation) {
+      return api.enableOrDisable(electrombileId, status, continuation);
    }
 
    @Override
@@ -403,7 +403,7 @@ public final class RepairerApiImpl implements ApiService {
    }
 
    /**
-    * getComingRecords calls this same path with only ltTime and reads the reply as a list of
+    * getMoneyLogs calls this same path with only ltTime and reads the reply as a list of
     * ComingRecordBean instead of an IncomeListBean. A change to this endpoint therefore affects
     * both methods.
     */
@@ -418,8 +418,8 @@ public final class RepairerApiImpl implements ApiService {
     */
    @Override
    @GET("/api/repairer/money/money_log_list")
-   public Object getComingRecords(@Query("ltTime") long ltTime, Continuation<? super BaseZzxBean<List<ComingRecordBean>>> continuation) {
-      return api.getComingRecords(ltTime, continuation);
+   public Object getMoneyLogs(@Query("ltTime") long ltTime, Continuation<? super BaseZzxBean<List<ComingRecordBean>>> continuation) {
+      return api.getMoneyLogs(ltTime, continuation);
    }
 
    @Override

@@ -1,11 +1,11 @@
 package app.maintenance.api;
 
 import app.mvvm.MvvmManager;
-import app.network.converter.ResultConverterFactory;
+import app.network.gson.GsonConverterFactory;
 
-import e.a0.c.Function0;
-import e.a0.c.Function3;
-import e.a0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 import retrofit2.Retrofit;
 
@@ -20,7 +20,7 @@ public final class ServiceFactory extends Lambda<ApiService> implements Function
     public final ApiService invoke() {
         // This URL has no path segment, so endpoints with and without a leading slash resolve to
         // the same address.
-        String baseUrl = "https://api.backend.example";
-        return new Retrofit.Builder().baseUrl(baseUrl).client(MvvmManager.getClient()).addConverterFactory(ResultConverterFactory.createDefault((Function3) null)).build().create(ApiService.class);
+        String baseUrl = System.getProperty("app.server", "https://api.backend.example");
+        return new Retrofit.Builder().baseUrl(baseUrl).client(MvvmManager.getClient()).addConverterFactory(GsonConverterFactory.createDefault((Function3) null)).build().create(ApiService.class);
     }
 }

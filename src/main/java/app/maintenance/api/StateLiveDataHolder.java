@@ -1,6 +1,6 @@
 package app.maintenance.api;
 
-import b.r.d0;
+import androidx.lifecycle.MutableLiveData;
 
 import app.livedata.LiveDataObserverKt;
 import app.livedata.Resource;
@@ -9,7 +9,7 @@ public final class StateLiveDataHolder {
    /**
     * Nothing is cached here; each call asks newResourceLiveData again.
     */
-   public static final d0<Resource<Boolean>> getStateLiveData() {
+   public static final MutableLiveData<Resource<Boolean>> getStateLiveData() {
       return LiveDataObserverKt.newResourceLiveData();
    }
 }

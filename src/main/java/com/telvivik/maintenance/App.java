@@ -5,12 +5,12 @@ import com.telvivik.maintenance.base.net.HttpUtils;
 
 import app.mvvm.MvvmManager;
 
-import e.a0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class App extends BaseLibraryApp {
 
     /**
-     * Only HttpUtils.init runs at startup; configureHttp is not called from onCreate.
+     * configureHttp runs at startup, before the first request builds the shared client.
      */
     public static final HttpConfigurator Companion = new HttpConfigurator(null);
 
@@ -18,6 +18,7 @@ public final class App extends BaseLibraryApp {
     public void onCreate() {
         super.onCreate();
         HttpUtils.init(this);
+        Companion.configureHttp();
     }
 
     public static final class HttpConfigurator {
@@ -32,7 +33,7 @@ public final class App extends BaseLibraryApp {
         /**
          * The marker argument is ignored; this just delegates to the no-argument constructor.
          */
-        public HttpConfigurator(g_2 marker) {
+        public HttpConfigurator(DefaultConstructorMarker marker) {
             this();
         }
     }

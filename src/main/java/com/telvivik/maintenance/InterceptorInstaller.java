@@ -2,28 +2,28 @@ package com.telvivik.maintenance;
 
 import app.login.LoginConfig;
 
-import e.a0.c.l;
-import e.a0.d.m;
-import e.s;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import g.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Stateless singleton used as the client configurator; each call forwards its argument to
  * LoginConfig.
  */
-public final class InterceptorInstaller extends m implements l {
+public final class InterceptorInstaller extends Lambda implements Function1 {
 
     public static final InterceptorInstaller INSTANCE = new InterceptorInstaller();
 
     @Override
     public Object invoke(Object p1) {
-        // The argument must be an a0.a or the cast throws; the result is always s.a.
-        install((a0.a) p1);
-        return s.a;
+        // The argument must be an OkHttpClient.Builder or the cast throws; the result is always Unit.
+        install((OkHttpClient.Builder) p1);
+        return Unit.INSTANCE;
     }
 
-    public final void install(a0.a it) {
+    public final void install(OkHttpClient.Builder it) {
         LoginConfig.INSTANCE.addInterceptor(it);
     }
 

@@ -13,7 +13,7 @@ import app.livedata.DefaultLiveDataRunnable
 import app.livedata.Resource
 import app.mvvm.core.request.livedata.isRunning
 import app.mvvm.core.util.compress.compressFile
-import b.r.d0
+import androidx.lifecycle.MutableLiveData
 import com.orhanobut.logger.Logger
 import com.telvivik.maintenance.bean.response.PersonalInfoBean
 import com.telvivik.maintenance.module.dialog.simple_text.SimpleTextMessageDialog
@@ -74,7 +74,7 @@ abstract class BaseTelvivikViewModel : MvvmViewModel() {
         return url
     }
 
-    fun getPersonalInfo(): d0<Resource<PersonalInfoBean?>> {
+    fun getPersonalInfo(): MutableLiveData<Resource<PersonalInfoBean?>> {
         return LoginConfig.getPersonalInfoLiveData()
     }
 

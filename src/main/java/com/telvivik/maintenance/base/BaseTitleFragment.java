@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.k.k.m;
+import androidx.core.widget.TextViewCompat;
 
 import com.thinker.radishsaas_android_maintance.zzx.R;
 import com.calvitec.base.library.BaseBindingFragment;
@@ -22,7 +22,7 @@ import app.ui.util.StatusBarKt;
 /**
  * Sets the page title from getTitle2 and can insert an extra title view from getOptionalTitle.
  */
-public abstract class BaseTitleFragment<Binding extends b.e0.a> extends BaseBindingFragment<Binding> {
+public abstract class BaseTitleFragment<Binding extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<Binding> {
 
     public abstract CharSequence getTitle2();
 
@@ -49,7 +49,7 @@ public abstract class BaseTitleFragment<Binding extends b.e0.a> extends BaseBind
         if (optionalTitle != null) {
             Context requireContext = requireContext();
             BaseTextView titleView = new BaseTextView(requireContext);
-            m.q(titleView, R.style.AppBigTitleText);
+            TextViewCompat.setTextAppearance(titleView, R.style.AppBigTitleText);
             // Padding is 16dp on the left and right and 8dp at the bottom, with none on top.
             titleView.setPadding(ViewExtFunKt.dpToPxInt(16), 0, ViewExtFunKt.dpToPxInt(16), ViewExtFunKt.dpToPxInt(8));
             titleView.setText(optionalTitle);

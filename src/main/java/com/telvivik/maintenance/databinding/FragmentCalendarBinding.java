@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.e0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.android.calendarlibrary.CollapseCalendarView;
 import com.thinker.radishsaas_android_maintance.zzx.R;
@@ -17,7 +17,7 @@ import com.calvitec.mvvm.widget.BaseTextView;
  * Holds the views of R.layout.fragment_calendar. The constructor is private, so instances come
  * only from bind, and every field is non-null.
  */
-public final class FragmentCalendarBinding implements a {
+public final class FragmentCalendarBinding implements ViewBinding {
   private final BaseLinearLayout rootView;
 
   public final BaseCheckBox byDay;

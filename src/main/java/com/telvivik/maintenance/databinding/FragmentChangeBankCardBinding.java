@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.e0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.thinker.radishsaas_android_maintance.zzx.R;
 import com.calvitec.mvvm.widget.BaseEditText;
@@ -15,7 +15,7 @@ import com.calvitec.mvvm.widget.BaseTextView;
  * Holds the views of R.layout.fragment_change_bank_card. Instances come only from bind, which
  * builds one only after all five views are found.
  */
-public final class FragmentChangeBankCardBinding implements a {
+public final class FragmentChangeBankCardBinding implements ViewBinding {
   private final BaseLinearLayout rootView;
 
   public final BaseEditText etCode;

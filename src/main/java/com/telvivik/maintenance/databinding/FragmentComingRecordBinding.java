@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.e0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.thinker.radishsaas_android_maintance.zzx.R;
 import com.calvitec.mvvm.widget.BaseLinearLayout;
@@ -15,7 +15,7 @@ import com.calvitec.mvvm.widget.BaseTextView;
  * Holds the views of R.layout.fragment_coming_record. All fields are non-null because bind throws
  * before construction if any is missing.
  */
-public final class FragmentComingRecordBinding implements a {
+public final class FragmentComingRecordBinding implements ViewBinding {
   private final BaseLinearLayout rootView;
 
   public final BaseTextView batteryTv;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.e0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.thinker.radishsaas_android_maintance.zzx.R;
 import com.calvitec.mvvm.widget.BaseEditText;
@@ -16,7 +16,7 @@ import com.telvivik.maintenance.view.ComplaintListView;
  * Holds the views of R.layout.fragment_complaint. The private constructor means bind is the only
  * way to get an instance, so no field is ever null.
  */
-public final class FragmentComplaintBinding implements a {
+public final class FragmentComplaintBinding implements ViewBinding {
   private final BaseLinearLayout rootView;
 
   public final BaseTextView aTv;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.e0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.thinker.radishsaas_android_maintance.zzx.R;
 import com.calvitec.mvvm.widget.BaseEditText;
@@ -18,7 +18,7 @@ import com.telvivik.maintenance.view.TakePhotoListView;
  * Holds the views of R.layout.fragment_create_check_bike. Every field is non-null, since bind
  * constructs an instance only after all six views are found.
  */
-public final class FragmentCreateCheckBikeBinding implements a {
+public final class FragmentCreateCheckBikeBinding implements ViewBinding {
   private final BaseLinearLayout rootView;
 
   public final BaseTextView btCommit;

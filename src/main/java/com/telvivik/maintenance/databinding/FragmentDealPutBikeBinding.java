@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.e0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.thinker.radishsaas_android_maintance.zzx.R;
 import com.calvitec.mvvm.widget.BaseLinearLayout;
@@ -15,7 +15,7 @@ import com.telvivik.maintenance.view.PutBikeListView;
  * Holds the views of R.layout.fragment_deal_put_bike. Instances exist only through bind, so all
  * four fields are non-null.
  */
-public final class FragmentDealPutBikeBinding implements a {
+public final class FragmentDealPutBikeBinding implements ViewBinding {
   private final BaseLinearLayout rootView;
 
   public final BaseTextView btCommit;

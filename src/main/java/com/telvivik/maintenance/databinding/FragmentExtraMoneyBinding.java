@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.e0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.thinker.radishsaas_android_maintance.zzx.R;
 import com.calvitec.mvvm.widget.BaseCheckBox;
@@ -16,7 +16,7 @@ import com.calvitec.mvvm.widget.BaseTextView;
  * Holds the views of R.layout.fragment_extra_money. The constructor is private, so every instance
  * comes from bind with all six views present.
  */
-public final class FragmentExtraMoneyBinding implements a {
+public final class FragmentExtraMoneyBinding implements ViewBinding {
   private final BaseLinearLayout rootView;
 
   public final BaseCheckBox aliPay;

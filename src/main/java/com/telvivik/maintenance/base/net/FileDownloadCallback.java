@@ -1,8 +1,8 @@
 package com.telvivik.maintenance.base.net;
 
-import g.e0;
-import g.e_2;
-import g.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,7 +13,7 @@ import java.io.InputStream;
  * Streams the response body into destFile and posts progress and the outcome through
  * HttpUtils.mHandler.
  */
-public class FileDownloadCallback implements f_2 {
+public class FileDownloadCallback implements Callback {
 
   public final ProgressUICallback callback;
   public final File destFile;
@@ -24,7 +24,7 @@ public class FileDownloadCallback implements f_2 {
   }
 
   @Override
-  public void onFailure(e_2 call, final IOException e) {
+  public void onFailure(Call call, final IOException e) {
     if (callback != null) {
       HttpUtils.mHandler.post(new Runnable() {
         @Override
@@ -36,7 +36,7 @@ public class FileDownloadCallback implements f_2 {
   }
 
   @Override
-  public void onResponse(e_2 call, e0 response) throws IOException {
+  public void onResponse(Call call, Response response) throws IOException {
     InputStream is = null;
     byte[] buf = new byte[2048];
     int len = 0;
@@ -44,9 +44,9 @@ public class FileDownloadCallback implements f_2 {
 
     try {
       // total is read once and sent unchanged with every progress update.
-      final long total = response.a().contentLength();
+      final long total = response.body().contentLength();
       long current = 0;
-      is = response.a().byteStream();
+      is = response.body().byteStream();
       fos = new FileOutputStream(destFile);
       while ((len = is.read(buf)) != -1) {
         current += len;

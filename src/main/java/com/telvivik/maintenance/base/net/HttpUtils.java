@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import g.a0;
-import g.c0;
-import g.d0;
-import g.e0;
-import g.e_2;
-import g.f_2;
-import g.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,17 +24,17 @@ import java.util.concurrent.TimeUnit;
  */
 public class HttpUtils {
 
-    private static a0 mClient;
+    private static OkHttpClient mClient;
     static Handler mHandler; //由于UI线程不能执行耗时操作，所以在子线程执行完任务之后，需要使用Handler来通知UI线程，使Handler和UI线程处于同一个线程
 
     //初始化
     public static void init(Context context) {
         // Calling init again replaces both the client and the handler.
-        mClient = new a0.a()
-                .e(10, TimeUnit.SECONDS)//设置超时时间
-                .L(30, TimeUnit.SECONDS)
-                .M(false)
-                .c();
+        mClient = new OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)//设置超时时间
+                .readTimeout(30, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(false)
+                .build();
 
         mHandler = new Handler(Looper.getMainLooper());//获取主线程的Handler
     }
@@ -62,17 +62,17 @@ public class HttpUtils {
         }
 
         //创建请求
-        c0 request = new c0.a()
-                .j(url)
-                .c()
-                .b();
+        Request request = new Request.Builder()
+                .url(url)
+                .get()
+                .build();
 
         //发送请求,创建Call对象
-        e_2 call = mClient.a(request);
+        Call call = mClient.newCall(request);
         // A null callback drops the outcome silently.
-        call.r(new f_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, final IOException e) {
+            public void onFailure(Call call, final IOException e) {
 
                 mHandler.post(new Runnable() {
                     @Override
@@ -85,10 +85,10 @@ public class HttpUtils {
             }
 
             @Override
-            public void onResponse(e_2 call, e0 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
 
                 // The body is read here, off the main thread; only the resulting string is posted.
-                final String str = response.a().string();//获取响应数据
+                final String str = response.body().string();//获取响应数据
 
                 mHandler.post(new Runnable() {
                     @Override
@@ -126,14 +126,14 @@ public class HttpUtils {
             if (destFile.exists())//如果这个文件事先存在,那么删除这个文件
                 destFile.delete();
             //3.创建并且准备请求实现的对象
-            c0 request = new c0.a()
-                    .j(url)
-                    .b();
+            Request request = new Request.Builder()
+                    .url(url)
+                    .build();
 
             //3.1发送请求获取到响应
-            e_2 call = mClient.a(request);
+            Call call = mClient.newCall(request);
             // Writing, progress and the final result are all handled by FileDownloadCallback.
-            call.r(new FileDownloadCallback(callback, destFile));
+            call.enqueue(new FileDownloadCallback(callback, destFile));
 
 
         } catch (Exception e) {
@@ -158,8 +158,8 @@ public class HttpUtils {
         // Each entry in param becomes a form part: File values are sent under file.getName(), and
         // any other value is sent as its toString.
         try {
-            z.a multipartBodyBuilder = new z.a();
-            multipartBodyBuilder.f(z.e_4);//模拟表单进行操作的
+            MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
+            multipartBodyBuilder.setType(MultipartBody.FORM);//模拟表单进行操作的
             //1.拿到key,进行编历
             if (param != null && param.size() > 0) {
                 Set<String> keys = param.keySet();
@@ -167,21 +167,21 @@ public class HttpUtils {
                     Object fileOrValue = param.get(key);
                     if (fileOrValue instanceof File) {
                         File file = (File) fileOrValue;
-                        multipartBodyBuilder.b(key, file.getName(), d0.create(null, file));
+                        multipartBodyBuilder.addFormDataPart(key, file.getName(), RequestBody.create(null, file));
                     } else {//普通参数
                         // A null value throws here, and the outer catch passes it to onFailure.
-                        multipartBodyBuilder.a(key, fileOrValue.toString());
+                        multipartBodyBuilder.addFormDataPart(key, fileOrValue.toString());
                     }
                 }
-                d0 body = multipartBodyBuilder.e();
-                c0 request = new c0.a()
-                        .j(url)
-                        .g(body)
-                        .b();
-                e_2 call = mClient.a(request);
-                call.r(new f_2() {
+                RequestBody body = multipartBodyBuilder.build();
+                Request request = new Request.Builder()
+                        .url(url)
+                        .post(body)
+                        .build();
+                Call call = mClient.newCall(request);
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(e_2 call, final IOException e) {
+                    public void onFailure(Call call, final IOException e) {
                         if (callback != null) {
                             mHandler.post(new Runnable() {
                                 @Override
@@ -193,12 +193,12 @@ public class HttpUtils {
                     }
 
                     @Override
-                    public void onResponse(e_2 call, e0 response) throws IOException {
+                    public void onResponse(Call call, Response response) throws IOException {
                         // Status, body and message are all read before posting. A non-success
                         // status reaches onFailure with the message as the exception text.
-                        final boolean isSuccess = response.L();
-                        final String contentStr = response.a().string();
-                        final String message = response.M();
+                        final boolean isSuccess = response.isSuccessful();
+                        final String contentStr = response.body().string();
+                        final String message = response.message();
                         if (callback != null) {
                             mHandler.post(new Runnable() {
                                 @Override

@@ -1,5 +1,7 @@
 package com.telvivik.maintenance.module.activity.order_list
 
+import com.codbking.widget.DatePickDialog
+import com.codbking.widget.bean.DateType
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -44,24 +46,24 @@ class OrderListActivity : BaseTitleFragment<ActivityOrderListBinding>() {
     override fun onSingleClick(view: View) {
         super.onSingleClick(view)
         if (view == binding.tvStartDate) {
-            val dialog = d.d.a.a(findAppCompatActivity())
-            dialog.l(5)
-            dialog.j("选择时间") //设置dialog的标题
-            dialog.k(d.d.a.h.a.TYPE_YMD) //只选择年月日
-            dialog.g("yyyy-MM-dd")
-            dialog.h(null)
-            dialog.i { date ->
+            val dialog = DatePickDialog(findAppCompatActivity())
+            dialog.setYearLimt(5)
+            dialog.setTitle("选择时间") //设置dialog的标题
+            dialog.setType(DateType.TYPE_YMD) //只选择年月日
+            dialog.setMessageFormat("yyyy-MM-dd")
+            dialog.setOnChangeLisener(null)
+            dialog.setOnSureLisener { date ->
                 onStartDateSelected(date)
             }
             dialog.show()
         } else if (view == binding.tvEndDate) {
-            val dialog = d.d.a.a(findAppCompatActivity())
-            dialog.l(5)
-            dialog.j("选择时间") //设置dialog的标题
-            dialog.k(d.d.a.h.a.TYPE_YMD) //只选择年月日
-            dialog.g("yyyy-MM-dd")
-            dialog.h(null)
-            dialog.i { date ->
+            val dialog = DatePickDialog(findAppCompatActivity())
+            dialog.setYearLimt(5)
+            dialog.setTitle("选择时间") //设置dialog的标题
+            dialog.setType(DateType.TYPE_YMD) //只选择年月日
+            dialog.setMessageFormat("yyyy-MM-dd")
+            dialog.setOnChangeLisener(null)
+            dialog.setOnSureLisener { date ->
                 onEndDateSelected(date)
             }
             dialog.show()

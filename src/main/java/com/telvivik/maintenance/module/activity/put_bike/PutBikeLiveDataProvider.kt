@@ -1,12 +1,12 @@
 package com.telvivik.maintenance.module.activity.put_bike
 
-import b.r.d0
+import androidx.lifecycle.MutableLiveData
 import app.livedata.Resource
 import app.maintenance.api.StateLiveDataHolder
 
 /**
  * Function object passed to lazy, so it runs at most once per owner.
  */
-object PutBikeLiveDataProvider : () -> d0<Resource<Boolean>> {
-    override fun invoke(): d0<Resource<Boolean>> = StateLiveDataHolder.stateLiveData()
+object PutBikeLiveDataProvider : () -> MutableLiveData<Resource<Boolean>> {
+    override fun invoke(): MutableLiveData<Resource<Boolean>> = StateLiveDataHolder.stateLiveData()
 }

@@ -1,6 +1,6 @@
 package com.telvivik.maintenance.module.activity.put_bike
 
-import b.r.d0
+import androidx.lifecycle.MutableLiveData
 import app.livedata.Resource
 import app.ui.util.showToast
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
@@ -13,7 +13,7 @@ class PutBikeViewModel : BaseTelvivikViewModel() {
     /**
      * Created on first access, so each ViewModel gets its own result LiveData.
      */
-    val resultLiveData: d0<Resource<Boolean>> by lazy(PutBikeLiveDataProvider)
+    val resultLiveData: MutableLiveData<Resource<Boolean>> by lazy(PutBikeLiveDataProvider)
 
     fun commitPutBikeOrder(park: ParkPointBean?, photos: List<String>?) {
         // Checks run in order and stop at the first failure: a missing fence is reported before

@@ -1,13 +1,13 @@
 package com.telvivik.maintenance.module.activity.qrcode
 
-import b.r.d0
+import androidx.lifecycle.MutableLiveData
 import app.livedata.Resource
 import app.ui.util.showToast
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 
 class QrViewModel : BaseTelvivikViewModel() {
 
-    val resultLiveData: d0<Resource<Boolean>> by lazy(QrLiveDataProvider)
+    val resultLiveData: MutableLiveData<Resource<Boolean>> by lazy(QrLiveDataProvider)
 
     fun getMainQR(sysCode: String, callback: (String) -> Unit) {
         bindZzxSimpleNetwork(resultLiveData) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.ui.util.ext.fragment.findAppCompatActivity
-import b.r.v
+import androidx.lifecycle.lifecycleScope
 import com.calvitec.base.library.BaseBindingDialog
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.refreshList
@@ -58,10 +58,10 @@ class SimpleListDialog : BaseBindingDialog<DialogSimpleListBinding>() {
 
             SimpleListDialog().apply {
 
-                val vm = v.a(this)
+                val vm = lifecycleScope
 
                 // hand the new dialog to the caller for configuration
-                vm.b {
+                vm.launchWhenStarted {
 
                     listener(this@apply)
                 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.ui.util.SpanBean
-import b.r.v
+import androidx.lifecycle.lifecycleScope
 import com.calvitec.base.library.BaseBindingDialog
 import com.calvitec.mvvm.utils.activity.makeGone
 import com.calvitec.mvvm.utils.activity.makeVisible
@@ -101,10 +101,10 @@ class SimpleTextMessageDialog : BaseBindingDialog<DialogSimpleTextMessageBinding
 
             SimpleTextMessageDialog().apply {
 
-                val vm = v.a(this)
+                val vm = lifecycleScope
 
                 // hand the new dialog to the caller for configuration
-                vm.b {
+                vm.launchWhenStarted {
 
                     listener(this@apply)
                 }
@@ -116,10 +116,10 @@ class SimpleTextMessageDialog : BaseBindingDialog<DialogSimpleTextMessageBinding
 
             SimpleTextMessageDialog().apply {
 
-                val vm = v.a(this)
+                val vm = lifecycleScope
 
                 // hand the new dialog to the caller for configuration
-                vm.b {
+                vm.launchWhenStarted {
 
                     listener(this@apply)
                 }

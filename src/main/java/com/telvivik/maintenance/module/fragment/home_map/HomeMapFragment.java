@@ -189,7 +189,7 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
             AppCompatActivity appCompatActivity = LiveDataObserverKt.findAppCompatActivity(fragment);
             if (null == appCompatActivity) return;
             List<String> denyList = PermissionUtilKt.filterUngranted(appCompatActivity,
-                    e.u.t.N(permissionDescriptions.keySet()));
+                    CollectionsKt.toList(permissionDescriptions.keySet()));
             if (null != denyList) {
                 showPermissionDialog(denyList, getMBinding().view);
             }
@@ -254,7 +254,7 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
         final HomeMapFragment fragment = this;
         // Successful nearby-bikes results redraw markers; every battery update, including empty
         // ones, drives the selection state.
-        return e.u.l.i(new ObserverWrapper[]{LiveDataObserverKt.wrapSuccessObserver(
+        return CollectionsKt.mutableListOf(new ObserverWrapper[]{LiveDataObserverKt.wrapSuccessObserver(
                 getHomeMapViewModel().getNearBikes(), new NearBikesCallback(this)
         ), LiveDataObserverKt.wrapObserver(
                 getHomeMapViewModel().getBatteryLiveData(), new Function1<Resource<MapPoint>, Unit>() {
@@ -372,7 +372,7 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
         AppCompatActivity appCompatActivity = LiveDataObserverKt.findAppCompatActivity(this);
         if (appCompatActivity == null) return;
         List<String> denyList = PermissionUtilKt.filterUngranted(appCompatActivity,
-                e.u.t.N(permissionDescriptions.keySet()));
+                CollectionsKt.toList(permissionDescriptions.keySet()));
         // A null or empty deny list means everything is granted: close the dialog and hide the
         // overlay view.
         if (null == denyList || denyList.isEmpty()) {
@@ -395,7 +395,7 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
             @Override
             public Unit invoke(@NonNull SimpleTextMessageDialog dialog) {
                 permissionDialog = dialog;
-                List<SpanBean> spans = e.u.l.k(new SpanBean[]{
+                List<SpanBean> spans = CollectionsKt.listOf(new SpanBean[]{
                         new SpanBean(ResourceKt.getResString(dialog, com.pay.library.R.string.app_name) + "需要您的以下权限\n",
                                 null, null, null, null, null, null, null, null, null, null, 2046, null)
                 });

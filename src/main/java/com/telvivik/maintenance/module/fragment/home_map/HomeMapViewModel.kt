@@ -10,7 +10,7 @@ import app.login.LoginConfig
 import app.map.MapController
 import app.maintenance.api.RepairerApiImpl
 import app.mvvm.MvvmConfig
-import b.r.d0
+import androidx.lifecycle.MutableLiveData
 import com.thinker.radishsaas_android_maintance.zzx.R
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.response.NearBikeBean
@@ -51,7 +51,7 @@ class HomeMapViewModel : BaseTelvivikViewModel() {
      */
     val batteryLiveData by lazy { newResourceLiveData<MapController.MapPoint>() }
 
-    fun getNearBikes(): d0<Resource<List<NearBikeBean>>> {
+    fun getNearBikes(): MutableLiveData<Resource<List<NearBikeBean>>> {
         return nearBikesLiveData
     }
 

@@ -79,7 +79,7 @@ public final class ClockParkPointFragment extends BaseTitleFragment<FragmentPark
 
     @Override
     public List<View> getChildViews() {
-        return e.u.l.k(new BaseImageView[]{((FragmentParkPointBinding) getBinding()).ivRefresh});
+        return CollectionsKt.listOf(new BaseImageView[]{((FragmentParkPointBinding) getBinding()).ivRefresh});
     }
 
     @Override
@@ -187,7 +187,7 @@ public final class ClockParkPointFragment extends BaseTitleFragment<FragmentPark
                     // point above.
                     children.add(new MapPoint(pointY, pointX));
                 }
-                parkPoint.setChildren(e.u.t.N(children));
+                parkPoint.setChildren(CollectionsKt.toList(children));
                 Double locationLat = park.getLocationLat();
                 double parkLon = 0.0d;
                 double parkLat = locationLat != null ? locationLat.doubleValue() : 0.0d;

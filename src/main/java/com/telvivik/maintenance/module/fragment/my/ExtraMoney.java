@@ -30,10 +30,16 @@ import com.telvivik.maintenance.bean.response.PersonalInfoBean;
 import com.telvivik.maintenance.databinding.FragmentExtraMoneyBinding;
 import com.telvivik.maintenance.module.fragment.withdraw.WithdrawViewModel;
 
-import e.a0.d.s;
-import e.a0.d.y;
-import e.d0.h_2;
-import e.f0.n;
+import androidx.core.content.ContextCompat;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -55,7 +61,7 @@ public final class ExtraMoney extends BaseTitleFragment<FragmentExtraMoneyBindin
             if (appCompat != null) {
                 final Bundle bundle = null;
                 Intent intent = new Intent(appCompat, FragmentContainerActivity.class);
-                e.a0.c.l setParams = new e.a0.c.l() {
+                Function1 setParams = new Function1() {
                     @Override
                     public Object invoke(Object o) {
                         Intent p1 = (Intent) o;
@@ -66,11 +72,11 @@ public final class ExtraMoney extends BaseTitleFragment<FragmentExtraMoneyBindin
                             p1.putExtra("KEY_FRAGMENT_BUNDLE", bundle);
                         }
 
-                        return e.s.a;
+                        return Unit.INSTANCE;
                     }
                 };
                 setParams.invoke(intent);
-                b.k.b.a.k(appCompat, intent, null);
+                ContextCompat.startActivity(appCompat, intent, null);
             }
         }
 
@@ -80,9 +86,9 @@ public final class ExtraMoney extends BaseTitleFragment<FragmentExtraMoneyBindin
      * Index 0 belongs to the extraMoney view model and index 1 to the withdraw view model; the
      * getters below read these fixed indexes, so the order must not change.
      */
-    public static final h_2<Object>[] delegatedProperties = {y.e
-            (new s(ExtraMoney.class, "extraMoneyViewModel", "getExtraMoneyViewModel()Lcom/telvivik/maintenance/module/fragment/my/ExtraMoneyViewModel;", 0)),
-            y.e(new s(ExtraMoney.class, "withdrawViewModel", "getWithdrawViewModel()Lcom/telvivik/maintenance/module/fragment/withdraw/WithdrawViewModel;", 0))
+    public static final KProperty[] delegatedProperties = {Reflection.property1
+            (new PropertyReference1Impl(ExtraMoney.class, "extraMoneyViewModel", "getExtraMoneyViewModel()Lcom/telvivik/maintenance/module/fragment/my/ExtraMoneyViewModel;", 0)),
+            Reflection.property1(new PropertyReference1Impl(ExtraMoney.class, "withdrawViewModel", "getWithdrawViewModel()Lcom/telvivik/maintenance/module/fragment/withdraw/WithdrawViewModel;", 0))
     };
     public static final Navigator Companion = new Navigator();
 
@@ -91,13 +97,13 @@ public final class ExtraMoney extends BaseTitleFragment<FragmentExtraMoneyBindin
 
     public final ExtraMoneyViewModel getExtraMoneyViewModel() {
         ViewModelDelegate<ExtraMoneyViewModel> viewModelDelegate = this.extraMoneyViewModelDelegate;
-        h_2<Object> h2 = delegatedProperties[0];
+        KProperty<Object> h2 = delegatedProperties[0];
         return (ExtraMoneyViewModel) viewModelDelegate.getValue(this, h2);
     }
 
     public final WithdrawViewModel getWithdrawViewModel() {
         ViewModelDelegate<WithdrawViewModel> viewModelDelegate = this.withdrawViewModelDelegate;
-        h_2<Object> h2 = delegatedProperties[1];
+        KProperty<Object> h2 = delegatedProperties[1];
         return (WithdrawViewModel)viewModelDelegate.getValue(this, h2);
     }
 
@@ -156,15 +162,15 @@ public final class ExtraMoney extends BaseTitleFragment<FragmentExtraMoneyBindin
     @Override
     public List<ObserverWrapper> collectBindings() {
         final ExtraMoney extraMoney = this;
-        return e.u.l.i(new ObserverWrapper[]{
+        return CollectionsKt.mutableListOf(new ObserverWrapper[]{
                 LiveDataObserverKt.wrapObserver(getExtraMoneyViewModel().getResultLiveData(),
                         resource -> handleCommitResult(extraMoney, resource)),
-                LiveDataObserverKt.wrapSuccessObserver(getWithdrawViewModel().getWithdrawListLiveData(), new e.a0.c.l() {
+                LiveDataObserverKt.wrapSuccessObserver(getWithdrawViewModel().getWithdrawListLiveData(), new Function1() {
                     @Override
                     public Object invoke(Object o) {
                         onInfoLoaded
                                 (( PersonalInfoBean) o);
-                        return e.s.a;
+                        return Unit.INSTANCE;
                     }
                     // The hint shows the formatted unwithdrawn balance, since any amount above it
                     // is charged through Alipay or WeChat.
@@ -172,7 +178,7 @@ public final class ExtraMoney extends BaseTitleFragment<FragmentExtraMoneyBindin
                         String unwithdrawnBalance = AppUtils.
                                 formatMoney$default(it.getUnwithdrawnBalance(), null, 1, null);
 
-                        ViewExtFunKt.setTextFromSpanBean(((FragmentExtraMoneyBinding) ExtraMoney.this.getBinding()).tvHint, e.u.l.k(new SpanBean[]{new SpanBean("您当前余额 ¥" + unwithdrawnBalance + "，超出部分需要从支付宝或微信扣除", null, null, null, null, null, null, null, null, null, null, 2046, null)}));
+                        ViewExtFunKt.setTextFromSpanBean(((FragmentExtraMoneyBinding) ExtraMoney.this.getBinding()).tvHint, CollectionsKt.listOf(new SpanBean[]{new SpanBean("您当前余额 ¥" + unwithdrawnBalance + "，超出部分需要从支付宝或微信扣除", null, null, null, null, null, null, null, null, null, null, 2046, null)}));
 
                     }
                 })
@@ -207,7 +213,7 @@ public final class ExtraMoney extends BaseTitleFragment<FragmentExtraMoneyBindin
                     if(payParamsBean!=null){
                         data=payParamsBean.getAlipaPpaySignature();
                     }
-                    if (data != null && !n.q(data)) {
+                    if (data != null && !StringsKt.isBlank(data)) {
 
                        FragmentActivity activity = extraMoney.requireActivity();
                        AliPay aliPay=new AliPay(data, activity);
@@ -253,7 +259,7 @@ public final class ExtraMoney extends BaseTitleFragment<FragmentExtraMoneyBindin
     @Override
     public List<View> getChildViews() {
         // These three views are the only ones onSingleClick tells apart.
-        return e.u.l.k(((FragmentExtraMoneyBinding) getBinding()).aliPay, ((FragmentExtraMoneyBinding) getBinding()).wxPay, ((FragmentExtraMoneyBinding) getBinding()).btCommit);
+        return CollectionsKt.listOf(((FragmentExtraMoneyBinding) getBinding()).aliPay, ((FragmentExtraMoneyBinding) getBinding()).wxPay, ((FragmentExtraMoneyBinding) getBinding()).btCommit);
 
 
     }
@@ -261,19 +267,19 @@ public final class ExtraMoney extends BaseTitleFragment<FragmentExtraMoneyBindin
     @Override
     public void onSingleClick(View view) {
         super.onSingleClick(view);
-        if (e.a0.d.l.c(view, ((FragmentExtraMoneyBinding) getBinding()).aliPay)) {
+        if (Intrinsics.areEqual(view, ((FragmentExtraMoneyBinding) getBinding()).aliPay)) {
             // The two checks are set together so exactly one pay option stays checked and matches
             // payType.
             payType="alipay_app";
             ((FragmentExtraMoneyBinding) getBinding()).aliPay.setChecked(true);
             ((FragmentExtraMoneyBinding) getBinding()).wxPay.setChecked(false);
 
-        } else if (e.a0.d.l.c(view, ((FragmentExtraMoneyBinding) getBinding()).wxPay)) {
+        } else if (Intrinsics.areEqual(view, ((FragmentExtraMoneyBinding) getBinding()).wxPay)) {
             payType="wx_app";
             ((FragmentExtraMoneyBinding) getBinding()).aliPay.setChecked(false);
             ((FragmentExtraMoneyBinding) getBinding()).wxPay.setChecked(true);
 
-        } else if (e.a0.d.l.c(view, ((FragmentExtraMoneyBinding) getBinding()).btCommit)) {
+        } else if (Intrinsics.areEqual(view, ((FragmentExtraMoneyBinding) getBinding()).btCommit)) {
             submitPayment();
         }
 

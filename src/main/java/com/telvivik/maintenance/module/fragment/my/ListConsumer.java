@@ -1,13 +1,13 @@
 package com.telvivik.maintenance.module.fragment.my;
 
-import e.a0.c.l;
-import e.a0.d.m;
-import e.s;
-import e.u.t;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class ListConsumer extends m implements l {
+public final class ListConsumer extends Lambda implements Function1 {
     public final MyFragment fragment;
 
     public ListConsumer(MyFragment fragment) {
@@ -22,10 +22,10 @@ public final class ListConsumer extends m implements l {
     @Override
     public Object invoke(Object p1) {
         handleSelection((List) p1);
-        return s.a;
+        return Unit.INSTANCE;
     }
 
     public final void handleSelection(List<String> paths) {
-        fragment.getMainViewModel().updateAvatar(t.w(paths));
+        fragment.getMainViewModel().updateAvatar(CollectionsKt.firstOrNull(paths));
     }
 }

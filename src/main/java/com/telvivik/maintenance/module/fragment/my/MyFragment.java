@@ -7,7 +7,8 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 
-import b.r.o0;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.thinker.radishsaas_android_maintance.zzx.R;
 import com.calvitec.base.library.FragmentContainerActivity;
@@ -33,14 +34,23 @@ import app.delegate.PreferenceDelegate;
 import app.delegate.PreferenceDelegateFactory;
 import app.delegate.ViewModelDelegate;
 
-import e.a0.c.p;
-import e.a0.d.o;
-import e.a0.d.s;
-import e.a0.d.y;
-import e.d0.h_2;
-import e.f0.n;
-import e.f_2;
-import e.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.BaseRequestOptions;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -49,17 +59,17 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
      * Index 0 describes menuViewModel and index 1 describes enableInComingSee. The getters and
      * setter read these slots by position, so the array order must match them.
      */
-    public static final h_2[] PROPERTIES = {y.e(new s(MyFragment.class, "menuViewModel",
+    public static final KProperty[] PROPERTIES = {Reflection.property1(new PropertyReference1Impl(MyFragment.class, "menuViewModel",
             "getMenuViewModel()Lcom/telvivik/maintenance/module/fragment/my/MenuViewModel;", 0)),
-            y.d(new o(MyFragment.class, "enableInComingSee", "getEnableInComingSee()Z", 0))};
-    public final f_2 containerViewModel;
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(MyFragment.class, "enableInComingSee", "getEnableInComingSee()Z", 0))};
+    public final Lazy containerViewModel;
     public final ViewModelDelegate menuViewModel;
     public final PreferenceDelegate enableInComingSee;
 
     public MyFragment() {
-        containerViewModel = g_2.b(() -> ContainerViewModel.Companion.from(this));
-        o0.b_2 factory = null;
-        e.a0.c.a ownerCall = null;
+        containerViewModel = LazyKt.lazy(() -> ContainerViewModel.Companion.from(this));
+        ViewModelProvider.Factory factory = null;
+        Function0 ownerCall = null;
         menuViewModel = new ViewModelDelegate<>(MenuViewModel.class, factory, ownerCall);
         // This is the persisted flag for showing the withdrawn and unwithdrawn amounts. It
         // defaults to true, so amounts stay visible until the user first hides them.
@@ -103,21 +113,21 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
 
     @Override
     public List<ObserverWrapper> collectBindings() {
-        return e.u.l.i(new ObserverWrapper[]{
+        return CollectionsKt.mutableListOf(new ObserverWrapper[]{
                 LiveDataObserverKt.wrapSuccessObserver(getMainViewModel().getData(), new PersonalDataHandler(this)),
-                LiveDataObserverKt.wrapSuccessObserver(getMenuViewModel().getM1(), (e.a0.c.l) it -> {
+                LiveDataObserverKt.wrapSuccessObserver(getMenuViewModel().getM1(), (Function1) it -> {
                     // Each menu result replaces the whole adapter of its list. M1, M2 and M3 feed
                     // rcvMenu1, rcvMenu2 and rcvMenu3 respectively.
                     getMBinding().rcvMenu1.setAdapter((MvvmRcvAdapter) it);
-                    return e.s.a;
+                    return Unit.INSTANCE;
                 }),
-                LiveDataObserverKt.wrapSuccessObserver(getMenuViewModel().getM2(), (e.a0.c.l) it -> {
+                LiveDataObserverKt.wrapSuccessObserver(getMenuViewModel().getM2(), (Function1) it -> {
                     getMBinding().rcvMenu2.setAdapter((MvvmRcvAdapter) it);
-                    return e.s.a;
+                    return Unit.INSTANCE;
                 }),
-                LiveDataObserverKt.wrapSuccessObserver(getMenuViewModel().getM3(), (e.a0.c.l) it -> {
+                LiveDataObserverKt.wrapSuccessObserver(getMenuViewModel().getM3(), (Function1) it -> {
                     getMBinding().rcvMenu3.setAdapter((MvvmRcvAdapter) it);
-                    return e.s.a;
+                    return Unit.INSTANCE;
                 })
         });
     }
@@ -125,24 +135,24 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
     public final void onPersonalData(PersonalInfoBean bean) {
         String headImgPath = bean.getHeadImgPath();
         BaseShapeableImageView ivHead = getMBinding().ivHead;
-        d.c.a.j manager = d.c.a.b_2.u(ivHead);
-        // A null path and a path accepted by n.q both take the manager.m branch instead of
+        RequestManager manager = Glide.with(ivHead);
+        // A null path and a blank path both take the manager.clear branch instead of
         // starting a load.
         if (headImgPath == null) {
-            manager.m(ivHead);
-        } else if (n.q(headImgPath)) {
-            manager.m(ivHead);
+            manager.clear(ivHead);
+        } else if (StringsKt.isBlank(headImgPath)) {
+            manager.clear(ivHead);
         } else {
-            d.c.a.i_2<Drawable> builder = d.c.a.b_2.u(ivHead).k();
-            d.c.a.s.a loaded = builder.u0(headImgPath);
+            RequestBuilder<Drawable> builder = Glide.with(ivHead).asDrawable();
+            BaseRequestOptions loaded = builder.load(headImgPath);
             // The portrait drawable is shown while the remote image loads.
-            d.c.a.s.a withPlaceholder = loaded.S(R.drawable.portrait);
-            ((d.c.a.i_2) withPlaceholder).r0(ivHead);
+            BaseRequestOptions withPlaceholder = loaded.placeholder(R.drawable.portrait);
+            ((RequestBuilder) withPlaceholder).into(ivHead);
         }
         // A null area becomes an empty string, which leaves only the line break after the name.
         // The area line is drawn at text size 13.
         String area = bean.getArea();
-        ViewExtFunKt.setTextFromSpanBean(getMBinding().tvName, e.u.l.k(new SpanBean[]{
+        ViewExtFunKt.setTextFromSpanBean(getMBinding().tvName, CollectionsKt.listOf(new SpanBean[]{
                 new SpanBean(bean.getName(), null, null, null, null, null, null, null, null, null, null, 2046, null),
                 new SpanBean("\n" + (area == null ? "" : area), null, 13, null, null, null, null, null, null, null,
                         null, 2042, null)
@@ -156,7 +166,7 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
     public List<View> getChildViews() {
         // onSingleClick branches on exactly these views, so a view added here needs a matching
         // branch there.
-        return e.u.l.i(new View[]{
+        return CollectionsKt.mutableListOf(new View[]{
                 getMBinding().ivHead,
                 getMBinding().ivSetting,
                 getMBinding().tvInComingCase,
@@ -193,16 +203,16 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
             if (url != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", url);
-                p<Integer, Intent, e.s> onResult = (resultCode, resultData) -> {
+                Function2<Integer, Intent, Unit> onResult = (resultCode, resultData) -> {
                     // -1 is Activity.RESULT_OK. Only then does the chooser open, and its result
                     // goes through ListConsumer to updateAvatar.
                     if (resultCode == -1) {
                         getContainerViewModel().choose(1, new ListConsumer(this));
                     }
-                    return e.s.a;
+                    return Unit.INSTANCE;
                 };
-                b.k.a.b_2 options = null;
-                e.a0.c.l<Intent, e.s> setParams = new BundleExtrasSetter(bundle);
+                ActivityOptionsCompat options = null;
+                Function1<Intent, Unit> setParams = new BundleExtrasSetter(bundle);
                 Intent intent = new Intent(LiveDataObserverKt.findAppCompatActivity(this),
                         FragmentContainerActivity.class);
                 setParams.invoke(intent);
@@ -269,12 +279,12 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
     public final void setComingAmounts(String has, String not) {
         // Both amounts share this size, while the labels above them keep the default size.
         Integer textSize = 17;
-        ViewExtFunKt.setTextFromSpanBean(getMBinding().tvInComing, e.u.l.k(new SpanBean[]{
+        ViewExtFunKt.setTextFromSpanBean(getMBinding().tvInComing, CollectionsKt.listOf(new SpanBean[]{
                 new SpanBean("已提现\n", null, null, null, null, null, null, null, null, null, null, 2046, null),
                 new SpanBean(has, ResourceKt.getResColor(this, R.color.colorText), textSize, null, null, null, null,
                         null, null, null, null, 2040, null)
         }));
-        ViewExtFunKt.setTextFromSpanBean(getMBinding().tvOutComing, e.u.l.k(new SpanBean[]{
+        ViewExtFunKt.setTextFromSpanBean(getMBinding().tvOutComing, CollectionsKt.listOf(new SpanBean[]{
                 new SpanBean("未提现\n", null, null, null, null, null, null, null, null, null, null, 2046, null),
                 new SpanBean(not, ResourceKt.getResColor(this, R.color.colorText), textSize, null, null, null, null,
                         null, null, null, null, 2040, null)

@@ -2,11 +2,11 @@ package com.telvivik.maintenance.module.fragment.my;
 
 import com.telvivik.maintenance.bean.response.PersonalInfoBean;
 
-import e.a0.c.l;
-import e.a0.d.j;
-import e.s;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class PersonalDataHandler extends j implements l {
+public final class PersonalDataHandler extends FunctionReferenceImpl implements Function1 {
     /**
      * The name and signature strings describe MyFragment.onPersonalData. They must change with it
      * if the method is renamed or its parameter type changes.
@@ -19,7 +19,7 @@ public final class PersonalDataHandler extends j implements l {
     @Override
     public Object invoke(Object p1) {
         handlePersonalData((PersonalInfoBean) p1);
-        return s.a;
+        return Unit.INSTANCE;
     }
 
     /**

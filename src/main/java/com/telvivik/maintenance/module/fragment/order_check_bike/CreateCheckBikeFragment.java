@@ -21,7 +21,7 @@ import com.telvivik.maintenance.module.activity.check_bike.CheckBikeViewModel;
 import com.telvivik.maintenance.module.dialog.simple_list.SimpleListDialog;
 import com.telvivik.maintenance.view.ScanBarcodeView;
 
-import e.u.t;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
@@ -141,7 +141,7 @@ public final class CreateCheckBikeFragment extends BaseBindingFragment<FragmentC
                 String name = it.getName() + "（¥" + FormatKt.formatPrice$default(it.getPrice(), null, 1, null) + "）";
                 items.add(name);
             }
-            dialog.setItems(t.N(items));
+            dialog.setItems(CollectionsKt.<CharSequence>toList(items));
             dialog.setOnItemClickListener((position, item) -> {
                 // Labels are built one per entry in list order, so the clicked position indexes
                 // orderTypeList directly. Filtering or reordering the labels would select the

@@ -12,7 +12,6 @@ import app.maintenance.api.StateLiveDataHolder
 import app.login.LoginConfig
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.response.PartnerCarBean
-import e.u.t
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineStart
 
@@ -32,7 +31,7 @@ class PartnerCarViewModel : BaseTelvivikViewModel() {
     fun loadCars(sysCode: String) {
         // The request cursor is a createTime derived from the loaded items. With nothing loaded
         // yet, the current time is used instead.
-        val time = pageState.getData()?.currentDatas?.let { t.C(it) }?.createTime ?: System.currentTimeMillis()
+        val time = pageState.getData()?.currentDatas?.let { it.lastOrNull() }?.createTime ?: System.currentTimeMillis()
         // -1 means no page has been loaded, so the first request gets page index 0.
         val curPage = pageState.getData()?.pageIndex ?: -1
         runInCoroutineScope(

@@ -8,7 +8,6 @@ import app.maintenance.api.RepairerApiImpl
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.response.BaseZzxBean
 import com.telvivik.maintenance.bean.response.PartnerIncomeBean
-import e.u.t
 
 class PartnerIncomeViewModel : BaseTelvivikViewModel() {
 
@@ -37,7 +36,7 @@ class PartnerIncomeViewModel : BaseTelvivikViewModel() {
         // Paging cursor: the createTime taken from the loaded records, or the current time when
         // nothing is loaded yet, so the first request starts from now.
         val lastT = mPagingState?.getCurrentDatas()?.let { list ->
-            t.C(list)?.createTime
+            list.lastOrNull()?.createTime
         } ?: System.currentTimeMillis()
 
         // -1 means no page is loaded yet, so the first load asks for page 0 and is flagged as the
@@ -94,7 +93,7 @@ class PartnerIncomeViewModel : BaseTelvivikViewModel() {
     fun getCrashList() {
 
         val lastT = mCrashPagingState?.getCurrentDatas()?.let { list ->
-            t.C(list)?.createTime
+            list.lastOrNull()?.createTime
         } ?: System.currentTimeMillis()
 
         val lastPage = mCrashPagingState?.pageIndex ?: -1

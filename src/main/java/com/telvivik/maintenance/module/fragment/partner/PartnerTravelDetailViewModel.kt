@@ -8,7 +8,7 @@ import app.maintenance.api.StateLiveDataHolder
 import app.maintenance.network.NetworkErrorHandler
 import app.maintenance.network.NetworkErrorHandler.AuthException
 import app.mvvm.MvvmConfig
-import b.r.d0
+import androidx.lifecycle.MutableLiveData
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.response.PartnerTravelDetailBean
 import kotlinx.coroutines.CoroutineStart
@@ -27,7 +27,7 @@ class PartnerTravelDetailViewModel : BaseTelvivikViewModel() {
     /**
      * 详情数据观察者
      */
-    fun getDetailLiveData(): d0<Resource<PartnerTravelDetailBean>> = detailLiveData
+    fun getDetailLiveData(): MutableLiveData<Resource<PartnerTravelDetailBean>> = detailLiveData
 
     /**
      * 加载合作商行程详情
@@ -78,7 +78,7 @@ class PartnerTravelDetailViewModel : BaseTelvivikViewModel() {
     /**
      * 合作商行程改价观察者
      */
-    fun getChangeDetailLiveData(): d0<Resource<Boolean>> = changeDetailLiveData
+    fun getChangeDetailLiveData(): MutableLiveData<Resource<Boolean>> = changeDetailLiveData
 
     /**
      * 合作商行程改价
@@ -112,7 +112,7 @@ class PartnerTravelDetailViewModel : BaseTelvivikViewModel() {
     /**
      * 合作商行程返程观察者
      */
-    fun getBackDetailLiveData(): d0<Resource<Boolean>> = backDetailLiveData
+    fun getBackDetailLiveData(): MutableLiveData<Resource<Boolean>> = backDetailLiveData
 
     /**
      * 合作商行程返程
@@ -144,7 +144,7 @@ class PartnerTravelDetailViewModel : BaseTelvivikViewModel() {
     /**
      * 合作商行程完成观察者
      */
-    fun getFinishDetailLiveData(): d0<Resource<Boolean>> = finishDetailLiveData
+    fun getFinishDetailLiveData(): MutableLiveData<Resource<Boolean>> = finishDetailLiveData
 
     /**
      * 合作商行程完成

@@ -1,5 +1,7 @@
 package com.telvivik.maintenance.module.fragment.rank_list
 
+import com.codbking.widget.DatePickDialog
+import com.codbking.widget.bean.DateType
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -182,21 +184,21 @@ class RankListFragment : BaseTitleFragment<FragmentRankListBinding>() {
     }
 
     private fun showDatePickerDialog() {
-        d.d.a.a(findAppCompatActivity(this)).run {
-            l(5)
-            j("选择时间")// 标题
-            k(d.d.a.h.a.TYPE_YMD) //选择所需展示元素类型
+        DatePickDialog(findAppCompatActivity(this)).run {
+            setYearLimt(5)
+            setTitle("选择时间")// 标题
+            setType(DateType.TYPE_YMD) //选择所需展示元素类型
             // The pattern follows the same rankingType mapping as updateDateText and
             // onDateSelected.
             if (rankingType == "1") {
-                g("yyyy")
+                setMessageFormat("yyyy")
             } else if (rankingType == "2") {
-                g("yyyy-MM")
+                setMessageFormat("yyyy-MM")
             } else if (rankingType == "3") {
-                g("yyyy-MM-dd")
+                setMessageFormat("yyyy-MM-dd")
             }
-            h(null)
-            i {
+            setOnChangeLisener(null)
+            setOnSureLisener {
                 onDateSelected(it)
             }
             show()

@@ -1,5 +1,6 @@
 package com.telvivik.maintenance.module.fragment.withdraw;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -100,7 +101,7 @@ public final class WithdrawFragment extends BaseTitleFragment<FragmentWithdrawBi
 
         // Two observers are returned: personal info fills the name, phone and balance hint, and
         // the withdraw result drives loading and the success dialog.
-        return e.u.l.i(
+        return CollectionsKt.mutableListOf(
                 LiveDataObserverKt.wrapSuccessObserver(getWithdrawViewModel().getPersonalInfoLiveData(), new Function1<PersonalInfoBean, Unit>() {
                     @Override
                     public Unit invoke(PersonalInfoBean personalInfoBean) {
@@ -116,7 +117,7 @@ public final class WithdrawFragment extends BaseTitleFragment<FragmentWithdrawBi
                         // "全部提现" are the same string.
                         final String unwithdrawnBalance = AppUtils.formatMoney(it.getUnwithdrawnBalance(), null, 1, null);
                         BaseTextView tvHint = WithdrawFragment.this.getBinding().tvHint;
-                        ViewExtFunKt.M(tvHint, e.u.l.k(
+                        ViewExtFunKt.M(tvHint, CollectionsKt.listOf(
                                 new SpanBean("您当前可提现金额 ¥" + unwithdrawnBalance + "，", null, null, null, null, null, null, null, null, null, null, 2046, null),
                                 new SpanBean("全部提现", ResourceKt.getResColor(WithdrawFragment.this, com.thinker.radishsaas_android_maintance.zzx.R.color.colorAccent), null, new Function1<View, Unit>() {
                                     @Override

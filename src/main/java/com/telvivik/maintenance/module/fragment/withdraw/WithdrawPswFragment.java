@@ -1,5 +1,6 @@
 package com.telvivik.maintenance.module.fragment.withdraw;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -59,7 +60,7 @@ public final class WithdrawPswFragment extends BaseTitleFragment<FragmentWithdra
     public List<ObserverWrapper> collectBindings() {
         // Only personal info is observed; every successful emission rebuilds the labels and click
         // handlers.
-        return e.u.k_2.b(
+        return CollectionsKt.listOf(
                 LiveDataObserverKt.wrapSuccessObserver(getWithdrawViewModel().getPersonalInfoLiveData(), new Function1<PersonalInfoBean, Unit>() {
                     @Override
                     public Unit invoke(PersonalInfoBean personalInfoBean) {

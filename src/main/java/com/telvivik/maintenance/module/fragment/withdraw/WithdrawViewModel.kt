@@ -1,6 +1,6 @@
 package com.telvivik.maintenance.module.fragment.withdraw
 
-import b.r.d0
+import androidx.lifecycle.MutableLiveData
 import app.livedata.Resource
 import app.livedata.data
 import app.maintenance.api.RepairerApiImpl
@@ -12,7 +12,7 @@ import com.telvivik.maintenance.bean.response.IncomeBean
 
 class WithdrawViewModel : BaseTelvivikViewModel() {
 
-    val pswLiveData: d0<Resource<Boolean>> by lazy { stateLiveData<Boolean>() }
+    val pswLiveData: MutableLiveData<Resource<Boolean>> by lazy { stateLiveData<Boolean>() }
 
     /**
      * 修改提现密码
@@ -47,7 +47,7 @@ class WithdrawViewModel : BaseTelvivikViewModel() {
         }
     }
 
-    val withdrawLiveData: d0<Resource<Boolean>> by lazy { stateLiveData<Boolean>() }
+    val withdrawLiveData: MutableLiveData<Resource<Boolean>> by lazy { stateLiveData<Boolean>() }
 
     /**
      * 提现
@@ -67,7 +67,7 @@ class WithdrawViewModel : BaseTelvivikViewModel() {
     }
 
     /** 提现记录 */
-    val incomeLiveData: d0<Resource<PagingState<IncomeBean, Any>>> by lazy { createDefaultPagingState() }
+    val incomeLiveData: MutableLiveData<Resource<PagingState<IncomeBean, Any>>> by lazy { createDefaultPagingState() }
 
     var defaultText = ""
 

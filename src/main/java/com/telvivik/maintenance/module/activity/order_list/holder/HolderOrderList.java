@@ -19,7 +19,7 @@ import com.telvivik.maintenance.module.fragment.home_order.HolderHomeOrder;
 
 import app.ui.util.ResourceKt;
 
-import e.j;
+import kotlin.Pair;
 
 import java.util.Objects;
 
@@ -72,9 +72,9 @@ public final class HolderOrderList extends MvvmHolder<HomeOrderListBean, HolderO
         }
         ViewExtFunKt.H(getMBinding().tvType, data.isExceptionHandling());
         // The badge always gets a background colour, even for a status that has no label.
-        j<String, Integer> des = Companion.buildStatusInfo(data.getStatus());
-        final String statusStr = des.c();
-        statusBackground.setColor(des.d());
+        Pair<String, Integer> des = Companion.buildStatusInfo(data.getStatus());
+        final String statusStr = des.getFirst();
+        statusBackground.setColor(des.getSecond());
         getMBinding().tvStatus.setBackground(statusBackground);
 
         // A null label clears any text left over from the row this holder showed before.
@@ -151,7 +151,7 @@ public final class HolderOrderList extends MvvmHolder<HomeOrderListBean, HolderO
          * value, or null, keeps a null label and the accent colour.
          */
         @NotNull
-        public final j<String, Integer> buildStatusInfo(@Nullable Integer status) {
+        public final Pair<String, Integer> buildStatusInfo(@Nullable Integer status) {
             String statusStr = null;
             int color = ResourceKt.getResColor(this, R.color.colorAccent);
             if (status != null && status == 10) {
@@ -170,7 +170,7 @@ public final class HolderOrderList extends MvvmHolder<HomeOrderListBean, HolderO
                 statusStr = "审核拒绝";
                 color = Color.parseColor("#E46C5B");
             }
-            return new j<>(statusStr, color);
+            return new Pair<>(statusStr, color);
         }
 
         /**
@@ -178,12 +178,12 @@ public final class HolderOrderList extends MvvmHolder<HomeOrderListBean, HolderO
          * all four corners, unlike the holder's badge, which is rounded on the left side only.
          */
         public final void bindStatus(@NotNull final TextView tv, @Nullable Integer status) {
-            j<String, Integer> des = buildStatusInfo(status);
+            Pair<String, Integer> des = buildStatusInfo(status);
             GradientDrawable background = new GradientDrawable();
             float f = ViewExtFunKt.b(12.0F);
             background.setCornerRadius(f);
-            String statusStr = des.c();
-            background.setColor(des.d());
+            String statusStr = des.getFirst();
+            background.setColor(des.getSecond());
             tv.setBackground(background);
 
             if (statusStr == null) {

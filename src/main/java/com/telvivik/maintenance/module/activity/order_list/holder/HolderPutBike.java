@@ -10,7 +10,7 @@ import com.telvivik.maintenance.module.fragment.order_check_bike.holder.HolderTa
 
 import app.common.AppUtils;
 
-import e.u.t;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class HolderPutBike extends MvvmHolder<HolderPutBike.PutBikeData, H
             for (String img : imgs) {
                 photos.add(new HolderTakePhoto.PhotoBean(img, false, false));
             }
-            getMBinding().takePhotoView.setPhotos(t.N(photos));
+            getMBinding().takePhotoView.setPhotos(CollectionsKt.toList(photos));
         }
 
 
