@@ -28,8 +28,8 @@ public class BaseWorkOrderBean {
     public static <T extends BaseWorkOrderBean> T create(Class<T> c) throws Exception {
         T t = c.newInstance();
         t.setPointType("BD09");
-        t.setX(MainViewModel.getCurrentLongitude());
-        t.setY(MainViewModel.getCurrentLatitude());
+        t.setX(MainViewModel.getLongitude());
+        t.setY(MainViewModel.getLatitude());
         return t;
     }
 

@@ -25,8 +25,8 @@ public class CreateCheckOrderBean extends BaseWorkOrderBean {
     public static CreateCheckOrderBean create() {
         CreateCheckOrderBean bean = new CreateCheckOrderBean();
         bean.setPointType("BD09");
-        bean.setX(MainViewModel.getCurrentLongitude());
-        bean.setY(MainViewModel.getCurrentLatitude());
+        bean.setX(MainViewModel.getLongitude());
+        bean.setY(MainViewModel.getLatitude());
         return bean;
     }
 

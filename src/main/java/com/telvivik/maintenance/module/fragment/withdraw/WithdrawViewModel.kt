@@ -8,7 +8,7 @@ import app.maintenance.api.stateLiveData
 import app.mvvm.ui.PagingState
 import app.mvvm.ui.createDefaultPagingState
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
-import com.telvivik.maintenance.bean.response.IncomeBean
+import com.telvivik.maintenance.bean.response.IncomeListBean.IncomeBean
 
 class WithdrawViewModel : BaseTelvivikViewModel() {
 
