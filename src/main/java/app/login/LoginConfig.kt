@@ -1,19 +1,19 @@
 package app.login
 
+import android.app.Application
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.pm.PackageInfoCompat
 import app.kv.MmkvStore
-import app.livedata.getData
-import app.livedata.newResourceLiveData
+import app.livedata.LiveDataObserverKt
+import app.livedata.ResourceExtensionsKt
 import app.maintenance.api.RepairerApiImpl
 import app.mvvm.MvvmConfig
 import app.mvvm.MvvmManager
 import app.oauth.OAuthHelper
 import app.oauth.OAuthHelper.OAuthToken
-import app.ui.util.exitApp
-import app.ui.util.showToast
+import app.ui.util.UiKt
 import com.telvivik.maintenance.bean.response.AppSettingBean
 import com.telvivik.maintenance.bean.response.PersonalInfoBean
 import com.telvivik.maintenance.module.activity.login.LoginActivity
@@ -41,6 +41,33 @@ object LoginConfig {
     val packageInfo: PackageInfo by packageInfoLazy
     val versionName by versionNameLazy
 
+    /**
+     * Called at start with the application: keeps it in MvvmManager when nothing has yet, and
+     * reads the saved token into memory.
+     */
+    fun init(app: Application) {
+        if (MvvmManager.getApp() == null) {
+            MvvmManager.setApp(app)
+        }
+        token = loadToken()
+    }
+
+    /**
+     * Replaces the in-memory access token; type, refresh token and scope stay those of the saved
+     * token ("Bearer" when none is saved).
+     */
+    fun updateToken(accessToken: String) {
+        val saved = loadToken()
+        token = OAuthToken(accessToken, saved?.refreshToken, saved?.tokenType ?: "Bearer", saved?.scope, saved?.expiresIn)
+    }
+
+    /**
+     * The token endpoint, which gets no Authorization header: on the server the "app.server"
+     * setting names when it is set.
+     */
+    val tokenUrl: String
+        get() = System.getProperty("app.server")?.let { "$it/oauth/token" } ?: "http://oauth.example/oauth/token"
+
     fun addInterceptor(builder: OkHttpClient.Builder) {
         builder.addInterceptor(AuthInterceptor())
     }
@@ -60,7 +87,7 @@ object LoginConfig {
                     e.printStackTrace()
                 }
                 if (toast) {
-                    showToast(e.message)
+                    UiKt.toast(e.message, 0, null)
                 }
             }
             result
@@ -77,11 +104,11 @@ object LoginConfig {
             builder.addHeader("Version", versionName)
             builder.addHeader("Name", packageName)
             // 获取 token 的请求不附带授权信息
-            if (!oldRequest.url.toString().startsWith("http://oauth.example/oauth/token")) {
+            if (!oldRequest.url.toString().startsWith(tokenUrl)) {
                 // The stored token takes priority. The in-memory token field is used only when
                 // nothing is saved.
                 val tokenValue = loadToken() ?: token
-                OAuthHelper.applyAuthHeader(builder, tokenValue)
+                OAuthHelper.INSTANCE.applyAuthHeader(builder, tokenValue)
             }
             val newRequest = builder.build()
             val response = chain.proceed(newRequest)
@@ -94,7 +121,7 @@ object LoginConfig {
         // the cache and storage.
         tokenCache = value
         if (value != null) {
-            MmkvStore.put("KEY_SAVE_TOKEN", MvvmManager.gson.toJson(value))
+            MmkvStore.put("KEY_SAVE_TOKEN", MvvmManager.getGson().toJson(value))
         } else {
             MmkvStore.remove("KEY_SAVE_TOKEN")
         }
@@ -105,31 +132,31 @@ object LoginConfig {
         // The empty-string default selects the string decoder. A blank result means no token.
         val value = MmkvStore["KEY_SAVE_TOKEN", ""]
         return if(value.isBlank()) null else {
-            MvvmManager.gson.fromJson<OAuthToken>(value, OAuthToken::class.java).also {
+            MvvmManager.getGson().fromJson<OAuthToken>(value, OAuthToken::class.java).also {
                 tokenCache = it
             }
         }
     }
 
     val personalInfoLiveDataLazy = lazy {
-        newResourceLiveData<PersonalInfoBean>()
+        LiveDataObserverKt.newResourceLiveData<PersonalInfoBean>()
     }
 
     val personalInfoLiveData by personalInfoLiveDataLazy
 
     val personalInfo
-        get() = personalInfoLiveData.getData()
+        get() = ResourceExtensionsKt.getData(personalInfoLiveData)
 
-    class AuthException(message: String) : Throwable(message)
+    class AuthException(message: String?) : Throwable(message)
 
     fun logout() {
         saveToken(null)
         appSetting = null
         // The activity is read before exitApp runs. It is null when there is none or it is not an
         // AppCompatActivity.
-        val context = MvvmManager.activities.lastOrNull() as? AppCompatActivity
-        exitApp(show = false)
-        LoginActivity.open(context)
+        val context = MvvmManager.getActivities().lastOrNull() as? AppCompatActivity
+        UiKt.exitApp(false)
+        LoginActivity.Companion.start(context)
     }
 
     fun <T> handleError(throwable: Throwable): T? {

@@ -438,6 +438,22 @@ public interface ApiService {
 
 
     /**
+     * The forms that Kotlin callers use when they leave the defaults out; each goes through the
+     * matching DefaultImpls entry below.
+     */
+    default Object sysListUsingGET(long ltTime, Continuation<? super BaseZzxBean<List<PushMessageBean>>> continuation) {
+        return DefaultImpls.sysListUsingGET$default(this, ltTime, null, continuation, 2, null);
+    }
+
+    default Object homeOrderList(Integer type, long ltTime, Continuation<? super BaseZzxBean<List<HomeOrderListBean>>> continuation) {
+        return DefaultImpls.homeOrderList$default(this, type, ltTime, 0.0, 0.0, null, continuation, 28, null);
+    }
+
+    default Object getNearBike(Double x, Double y, Continuation<? super BaseZzxBean<List<NearBikeBean>>> continuation) {
+        return DefaultImpls.getNearBike$default(this, x, y, null, continuation, 4, null);
+    }
+
+    /**
      * Default-argument entry points for three endpoints. mask has one bit per parameter in
      * declaration order, starting at bit value 1 for the first parameter after apiService. A set
      * bit means the caller omitted that argument, and the default below replaces whatever value

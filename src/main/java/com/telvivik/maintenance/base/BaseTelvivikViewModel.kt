@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
 import app.login.LoginConfig
+import app.maintenance.api.ApiService
 import app.maintenance.api.RepairerApiImpl
 import app.mvvm.DebugFlag
 import app.mvvm.MvvmConfig
@@ -11,16 +12,20 @@ import app.mvvm.MvvmManager
 import app.mvvm.request.MvvmViewModel
 import app.livedata.DefaultLiveDataRunnable
 import app.livedata.Resource
-import app.mvvm.core.request.livedata.isRunning
-import app.mvvm.core.util.compress.compressFile
+import app.livedata.ResourceExtensionsKt
+import app.livedata.ResourceFetcher
+import app.media.compress.CompressKt
 import androidx.lifecycle.MutableLiveData
 import com.orhanobut.logger.Logger
+import com.telvivik.maintenance.bean.response.BaseZzxBean
 import com.telvivik.maintenance.bean.response.PersonalInfoBean
 import com.telvivik.maintenance.module.dialog.simple_text.SimpleTextMessageDialog
 import com.telvivik.maintenance.module.fragment.margin.MarginPayFragment
 import java.io.File
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -33,9 +38,9 @@ abstract class BaseTelvivikViewModel : MvvmViewModel() {
         var photoFile = File(path)
         val size = photoFile.length()
         val maxBytes = 512 * 1024L
-        if (DebugFlag.isOpenLog) {
+        if (DebugFlag.enabled) {
             val message = "压缩前（$path）大小:$size"
-            if (MvvmConfig.isUseLogger) {
+            if (MvvmConfig.loggingEnabled) {
                 Logger.i(message)
             } else {
                 Log.i(javaClass.name, message)
@@ -47,11 +52,11 @@ abstract class BaseTelvivikViewModel : MvvmViewModel() {
             withContext(Dispatchers.IO) {
                 // Reassigning photoFile makes the size log and the request body below use the
                 // compressed file, not the original path.
-                photoFile = compressFile(MvvmManager.context, photoFile, maxBytes)
+                photoFile = CompressKt.compressFileByLuban(MvvmManager.getApp(), photoFile, maxBytes)
             }
-            if (DebugFlag.isOpenLog) {
+            if (DebugFlag.enabled) {
                 val message = "压缩后（$path）大小:${photoFile.length()}"
-                if (MvvmConfig.isUseLogger) {
+                if (MvvmConfig.loggingEnabled) {
                     Logger.i(message)
                 } else {
                     Log.i(javaClass.name, message)
@@ -75,14 +80,14 @@ abstract class BaseTelvivikViewModel : MvvmViewModel() {
     }
 
     fun getPersonalInfo(): MutableLiveData<Resource<PersonalInfoBean?>> {
-        return LoginConfig.getPersonalInfoLiveData()
+        return LoginConfig.personalInfoLiveData
     }
 
     fun updateUserInfo() {
         val liveData = getPersonalInfo()
         // Skips the call while a load is already in flight, so repeated triggers don't start
         // parallel requests.
-        if (liveData.isRunning()) {
+        if (ResourceExtensionsKt.isRunning(liveData)) {
             return
         }
         liveData.runInCoroutineScope(
@@ -91,7 +96,7 @@ abstract class BaseTelvivikViewModel : MvvmViewModel() {
             DefaultLiveDataRunnable,
             true,
             true,
-            LoginConfig::errorCallResult
+            LoginConfig::handleError
         ) {
             val response = RepairerApiImpl.instance.getPersonalInfo()
             if (response?.success == true) {
@@ -100,7 +105,7 @@ abstract class BaseTelvivikViewModel : MvvmViewModel() {
                 return@runInCoroutineScope response.items ?: try {
                     PersonalInfoBean::class.java.newInstance()
                 } catch (e: Throwable) {
-                    if (DebugFlag.isOpenLog) {
+                    if (DebugFlag.enabled) {
                         e.printStackTrace()
                     }
                     null
@@ -123,7 +128,7 @@ abstract class BaseTelvivikViewModel : MvvmViewModel() {
                 // every retry.
                 uploadPhoto(path)
             } catch (e: Throwable) {
-                if (DebugFlag.isOpenLog) {
+                if (DebugFlag.enabled) {
                     e.printStackTrace()
                 }
                 null
@@ -142,7 +147,7 @@ abstract class BaseTelvivikViewModel : MvvmViewModel() {
             return
         }
         // The dialog is skipped when the top activity is not an AppCompatActivity.
-        val activity = MvvmManager.activities.lastOrNull() as? AppCompatActivity ?: return
+        val activity = MvvmManager.getActivities().lastOrNull() as? AppCompatActivity ?: return
         SimpleTextMessageDialog.show(activity) {
             setTitle("提示")
             setMessage("您需要先缴纳保证金，才能进行此操作，点击确定了解诚信保证金")
@@ -160,4 +165,73 @@ abstract class BaseTelvivikViewModel : MvvmViewModel() {
             .map { viewModelScope.async { uploadFileWithFailRetry(it) } }
             .map { it.await() ?: throw IllegalStateException("图片上传失败") }
     }
+
+    // The names the view models call the uploads by
+    suspend fun uploadFile(path: String): String = uploadPhoto(path)
+
+    suspend fun List<String>.uploadFileListWithFailRetry(): List<String> = uploadFileListWithFailRetry(this)
+
+    /**
+     * Runs an ApiService call and posts its items. A failed reply first offers the deposit dialog
+     * (error "101001") and then fails with AuthException(errorDescription ?: error), which goes
+     * to errorCall.
+     */
+    fun <T> MutableLiveData<Resource<T>>.bindZzxNetwork(
+        context: CoroutineContext = EmptyCoroutineContext,
+        start: CoroutineStart = CoroutineStart.DEFAULT,
+        resultCall: ResourceFetcher = DefaultLiveDataRunnable,
+        isToastError: Boolean = true,
+        runIfSuccess: Boolean = true,
+        errorCall: ((Throwable) -> T?)? = LoginConfig::handleError,
+        block: suspend ApiService.() -> BaseZzxBean<T>?
+    ): Job? = runInCoroutineScope(context, start, resultCall, isToastError, runIfSuccess, errorCall) {
+        val response = RepairerApiImpl.instance.block()
+        if (response?.success != true) {
+            showEarnestMoneyDialog(response?.error)
+            throw LoginConfig.AuthException(response?.errorDescription ?: response?.error)
+        }
+        response.items
+    }
+
+    fun <T> bindZzxNetwork(
+        liveData: MutableLiveData<Resource<T>>,
+        context: CoroutineContext = EmptyCoroutineContext,
+        start: CoroutineStart = CoroutineStart.DEFAULT,
+        resultCall: ResourceFetcher = DefaultLiveDataRunnable,
+        isToastError: Boolean = true,
+        runIfSuccess: Boolean = true,
+        errorCall: ((Throwable) -> T?)? = LoginConfig::handleError,
+        block: suspend ApiService.() -> BaseZzxBean<T>?
+    ): Job? = liveData.bindZzxNetwork(context, start, resultCall, isToastError, runIfSuccess, errorCall, block)
+
+    /**
+     * As bindZzxNetwork, for calls whose reply carries nothing to keep: success posts true.
+     */
+    fun MutableLiveData<Resource<Boolean>>.bindZzxSimpleNetwork(
+        context: CoroutineContext = EmptyCoroutineContext,
+        start: CoroutineStart = CoroutineStart.DEFAULT,
+        resultCall: ResourceFetcher = DefaultLiveDataRunnable,
+        isToastError: Boolean = true,
+        runIfSuccess: Boolean = true,
+        errorCall: ((Throwable) -> Boolean?)? = LoginConfig::handleError,
+        block: suspend ApiService.() -> BaseZzxBean<*>?
+    ): Job? = runInCoroutineScope(context, start, resultCall, isToastError, runIfSuccess, errorCall) {
+        val response = RepairerApiImpl.instance.block()
+        if (response?.success != true) {
+            showEarnestMoneyDialog(response?.error)
+            throw LoginConfig.AuthException(response?.errorDescription ?: response?.error)
+        }
+        true
+    }
+
+    fun bindZzxSimpleNetwork(
+        liveData: MutableLiveData<Resource<Boolean>>,
+        context: CoroutineContext = EmptyCoroutineContext,
+        start: CoroutineStart = CoroutineStart.DEFAULT,
+        resultCall: ResourceFetcher = DefaultLiveDataRunnable,
+        isToastError: Boolean = true,
+        runIfSuccess: Boolean = true,
+        errorCall: ((Throwable) -> Boolean?)? = LoginConfig::handleError,
+        block: suspend ApiService.() -> BaseZzxBean<*>?
+    ): Job? = liveData.bindZzxSimpleNetwork(context, start, resultCall, isToastError, runIfSuccess, errorCall, block)
 }

@@ -34,7 +34,7 @@ class CheckBikeViewModel : BaseTelvivikViewModel() {
                 DefaultLiveDataRunnable,
                 true,
                 true,
-                LoginConfig::errorCallResult
+                LoginConfig::handleError
             ) {
                 RepairerApiImpl.instance.getFaultTypes().run {
                     // A null response counts as failure, like success == false.
@@ -59,10 +59,10 @@ class CheckBikeViewModel : BaseTelvivikViewModel() {
     }
 
     /**
-     * Shares StateLiveDataHolder.stateLiveData, so anything observing that holder also sees this
-     * upload's state.
+     * getStateLiveData makes a new LiveData on each call, so this one belongs to this view model
+     * alone.
      */
-    private val uploadResultLiveData: Lazy<MutableLiveData<Resource<Boolean>>> = lazy { StateLiveDataHolder.stateLiveData }
+    private val uploadResultLiveData: Lazy<MutableLiveData<Resource<Boolean>>> = lazy { StateLiveDataHolder.getStateLiveData() }
 
     val uploadResult: MutableLiveData<Resource<Boolean>>
         get() = uploadResultLiveData.value
@@ -102,7 +102,7 @@ class CheckBikeViewModel : BaseTelvivikViewModel() {
             DefaultLiveDataRunnable,
             true,
             true,
-            LoginConfig::errorCallResult
+            LoginConfig::handleError
         ) {
             /**上传工单的图片*/
             bean.faultImgs = photos.uploadFileListWithFailRetry()

@@ -26,7 +26,6 @@ import com.telvivik.maintenance.module.fragment.home.HomeFragment;
 import com.telvivik.maintenance.module.fragment.home_map.HomeMapViewModel;
 import com.telvivik.maintenance.module.fragment.my.MyFragment;
 
-import app.account.AccountStore;
 import app.delegate.ViewModelDelegate;
 import app.livedata.LiveDataObserverKt;
 import app.livedata.ObserverWrapper;
@@ -106,7 +105,7 @@ public final class MainActivity extends BaseMainFragment<ActivityMainBinding> {
         // Map and login are both initialised before the saved token is handed to LoginConfig.
         MapController.INSTANCE.init(MvvmManager.getApp());
         loginHelper.init(MvvmManager.getApp());
-        OAuthHelper.OAuthToken token = AccountStore.INSTANCE.loadToken();
+        OAuthHelper.OAuthToken token = LoginConfig.INSTANCE.loadToken();
         // With no saved token, or a token without an access token, LoginConfig is left without a
         // token update.
         if (token != null) {
@@ -219,9 +218,9 @@ public final class MainActivity extends BaseMainFragment<ActivityMainBinding> {
         super.onResume();
         // These run on every resume, so the top bars and user info are reloaded each time the
         // screen returns.
-        getMainViewModel().loadHomeTopBar();
+        getMainViewModel().getHomeTopBarInfo();
         getMainViewModel().updateUserInfo();
-        getMainViewModel().loadMyTopBar();
+        getMainViewModel().getMyTopBarInfo();
     }
 
     @Override

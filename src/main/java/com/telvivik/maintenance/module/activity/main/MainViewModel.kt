@@ -11,10 +11,8 @@ import com.telvivik.maintenance.bean.response.PersonalInfoBean
 import com.telvivik.maintenance.bean.response.WeatherBean
 import app.mvvm.MvvmConfig
 import app.livedata.DefaultLiveDataRunnable
-import app.mvvm.core.ext.livedata.getData
-import app.mvvm.core.ext.livedata.isRunning
-import app.mvvm.core.ext.livedata.newResourceLiveData
-import app.mvvm.core.ext.livedata.postSuccess
+import app.livedata.LiveDataObserverKt.newResourceLiveData
+import app.livedata.ResourceExtensionsKt
 import app.map.MapController
 import app.maintenance.api.RepairerApiImpl
 import app.login.LoginConfig
@@ -36,12 +34,12 @@ class MainViewModel : BaseTelvivikViewModel() {
         @JvmStatic
         fun getLatitude(): Double {
             // Returns 0.0 until a point has been posted.
-            return pointState.getData()?.latitude ?: 0.0
+            return ResourceExtensionsKt.getData(pointState)?.latitude ?: 0.0
         }
 
         @JvmStatic
         fun getLongitude(): Double {
-            return pointState.getData()?.longitude ?: 0.0
+            return ResourceExtensionsKt.getData(pointState)?.longitude ?: 0.0
         }
         /**
          * A null point is ignored, so the last posted point stays current.
@@ -50,14 +48,14 @@ class MainViewModel : BaseTelvivikViewModel() {
             if (point == null) {
                 return
             }
-            pointState.postSuccess(point)
+            ResourceExtensionsKt.postSuccess(pointState, point, null, null)
         }
         // Requests the current weather for the point's district; the text ends up in stringState.
         fun loadWeather(mapPoint: MapController.MapPoint?) {
             // Without an adcode, no request is sent and stringState keeps its previous value.
             val districtId = mapPoint?.address?.getAdcode()?:return
             HttpUtils.get(
-                "https://api.map.baidu.com/weather/v1/?district_id=$districtId&data_type=now&ak=YOUR_BAIDU_AK&mcode=YOUR_BAIDU_MCODE",null,WeatherCallback()
+                (System.getProperty("app.server") ?: "https://api.map.baidu.com") + "/weather/v1/?district_id=$districtId&data_type=now&ak=YOUR_BAIDU_AK&mcode=YOUR_BAIDU_MCODE",null,WeatherCallback()
             )
         }
         class WeatherCallback:UICallback{
@@ -68,9 +66,9 @@ class MainViewModel : BaseTelvivikViewModel() {
                 // Only status 0 publishes the weather text. Any other status publishes an empty
                 // string, so observers still get a result.
                 if(bean.status == 0){
-                    stringState.postSuccess(bean.text)
+                    ResourceExtensionsKt.postSuccess(stringState, bean.text, null, null)
                 }else{
-                    stringState.postSuccess("")
+                    ResourceExtensionsKt.postSuccess(stringState, "", null, null)
                 }
             }
 
@@ -78,7 +76,7 @@ class MainViewModel : BaseTelvivikViewModel() {
              * A failure also publishes an empty string rather than leaving stringState unchanged.
              */
             override fun onFailure(e: Exception?) {
-                stringState.postSuccess("")
+                ResourceExtensionsKt.postSuccess(stringState, "", null, null)
             }
         }
     }
@@ -95,14 +93,14 @@ class MainViewModel : BaseTelvivikViewModel() {
     fun getHomeTopBarInfo() {
         // Skips the call while a request for this state is still in flight, so repeated taps don't
         // stack requests.
-        if (homeTopBarState.isRunning()) {
+        if (ResourceExtensionsKt.isRunning(homeTopBarState)) {
             return
         }
-        runInCoroutineScope(
-                homeTopBarState, EmptyCoroutineContext, CoroutineStart.DEFAULT,
-                DefaultLiveDataRunnable, true, true, LoginConfig::errorCallResult
+        homeTopBarState.runInCoroutineScope(
+                EmptyCoroutineContext, CoroutineStart.DEFAULT,
+                DefaultLiveDataRunnable, true, true, LoginConfig::handleError
         ) {
-            val result = RepairerApiImpl.getIndexData()
+            val result = RepairerApiImpl.instance.getIndexData()
             val data:HomeTopBarBean? = if (result?.success == true) {
                 // A successful response without items still yields a default-constructed bean.
                 // Null is posted only if reflection fails.
@@ -116,7 +114,7 @@ class MainViewModel : BaseTelvivikViewModel() {
                 }
             } else {
                 // The dialog is shown before throwing, because the throw ends the block. The
-                // exception goes to LoginConfig::errorCallResult.
+                // exception goes to LoginConfig::handleError.
                 showEarnestMoneyDialog(result?.error)
                 throw LoginConfig.AuthException(result?.errorDescription ?: result?.error)
             }
@@ -125,14 +123,14 @@ class MainViewModel : BaseTelvivikViewModel() {
     }
 
     fun getMyTopBarInfo() {
-        if (myTopBarState.isRunning()) {
+        if (ResourceExtensionsKt.isRunning(myTopBarState)) {
             return
         }
-        runInCoroutineScope(
-                myTopBarState, EmptyCoroutineContext, CoroutineStart.DEFAULT,
-                DefaultLiveDataRunnable, true, true, LoginConfig::errorCallResult
+        myTopBarState.runInCoroutineScope(
+                EmptyCoroutineContext, CoroutineStart.DEFAULT,
+                DefaultLiveDataRunnable, true, true, LoginConfig::handleError
         ) {
-            val result = RepairerApiImpl.getMyPageData()
+            val result = RepairerApiImpl.instance.getMyPageData()
             val data:HomeTopBarBean? = if (result?.success == true) {
                 result.items ?: try {
                     HomeTopBarBean::class.java.newInstance()
@@ -154,14 +152,14 @@ class MainViewModel : BaseTelvivikViewModel() {
     fun updateHeadIcon(path:String?){
         // A null path returns without uploading anything.
         path?:return
-        runInCoroutineScope(
-            getPersonalInfo(), EmptyCoroutineContext, CoroutineStart.DEFAULT,
-            DefaultLiveDataRunnable, true, true, LoginConfig::errorCallResult
+        getPersonalInfo().runInCoroutineScope(
+            EmptyCoroutineContext, CoroutineStart.DEFAULT,
+            DefaultLiveDataRunnable, true, true, LoginConfig::handleError
         ) {
             // The file is uploaded first, and the path returned by the upload is what
             // updateHeadImg receives.
             val filePath = uploadFile(path)
-            val result = RepairerApiImpl.updateHeadImg(filePath)
+            val result = RepairerApiImpl.instance.updateHeadImg(filePath)
             val data:PersonalInfoBean? = if (result?.success == true) {
                 result.items ?: try {
                     PersonalInfoBean::class.java.newInstance()

@@ -59,7 +59,7 @@ class MaintainInfoViewModel : BaseTelvivikViewModel() {
             DefaultLiveDataRunnable,
             true,
             true,
-            LoginConfig::errorCallResult
+            LoginConfig::handleError
         ) {
             val result = RepairerApiImpl.instance.getWorkOrderDetail(id)
             if (result != null && result.success == true) {
@@ -77,7 +77,7 @@ class MaintainInfoViewModel : BaseTelvivikViewModel() {
             } else {
                 // A null response or a success other than true lands here: the error code goes to
                 // the dialog first, then the thrown exception is handed to
-                // LoginConfig.errorCallResult.
+                // LoginConfig.handleError.
                 showEarnestMoneyDialog(result?.error)
                 throw LoginConfig.AuthException(result?.errorDescription ?: result?.error)
             }
@@ -96,7 +96,7 @@ class MaintainInfoViewModel : BaseTelvivikViewModel() {
             DefaultLiveDataRunnable,
             true,
             true,
-            LoginConfig::errorCallResult
+            LoginConfig::handleError
         ) {
             val result = RepairerApiImpl.instance.getWorkOrderDetail(orderId)
             if (result != null && result.success == true) {
@@ -146,7 +146,7 @@ class MaintainInfoViewModel : BaseTelvivikViewModel() {
             DefaultLiveDataRunnable,
             true,
             true,
-            LoginConfig::errorCallResult
+            LoginConfig::handleError
         ) {
             val api = RepairerApiImpl.instance
             val bean = BaseWorkOrderBean.create(CommitMaintainBean::class.java).apply {

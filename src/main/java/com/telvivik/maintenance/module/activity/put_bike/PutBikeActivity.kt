@@ -57,7 +57,7 @@ class PutBikeActivity : BaseTitleFragment<ActivityPutBikeBinding>() {
 
     // Returns the last park whose fence polygon contains the current location
     private fun findParkAt(parks: List<ParkPointBean>): ParkPointBean? {
-        val mLocation = LatLng(MainViewModel.latitude, MainViewModel.longitude
+        val mLocation = LatLng(MainViewModel.getLatitude(), MainViewModel.getLongitude()
         )
         var findPark: ParkPointBean? = null
         for (park in parks) {

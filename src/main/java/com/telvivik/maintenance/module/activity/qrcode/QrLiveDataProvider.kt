@@ -8,5 +8,5 @@ import app.maintenance.api.StateLiveDataHolder
  * Function object passed to lazy, so it runs at most once per owner.
  */
 object QrLiveDataProvider : () -> MutableLiveData<Resource<Boolean>> {
-    override fun invoke(): MutableLiveData<Resource<Boolean>> = StateLiveDataHolder.stateLiveData()
+    override fun invoke(): MutableLiveData<Resource<Boolean>> = StateLiveDataHolder.getStateLiveData()
 }

@@ -165,7 +165,7 @@ class SearchBikeActivity : BaseBindingFragment<ActivitySearchBikeBinding>() {
             if (!it.isNullOrBlank() && !TextUtils.isDigitsOnly(it)) {
                 suggestionSearch.requestSuggestion(
                     SuggestionSearchOption()
-                        .city(getData(MainViewModel.myLocationData)?.address?.city)
+                        .city(getData(MainViewModel.pointState)?.address?.city)
                         .keyword(it.toString())
                 )
             }
@@ -173,7 +173,7 @@ class SearchBikeActivity : BaseBindingFragment<ActivitySearchBikeBinding>() {
         //点击我的位置
         mBinding.tvMyLocation.onClick {
             mapFragment?.let {
-                it.moveToMarker(getData(MainViewModel.myLocationData))
+                it.moveToMarker(getData(MainViewModel.pointState))
                 showResults(null)
             }
         }
@@ -193,7 +193,7 @@ class SearchBikeActivity : BaseBindingFragment<ActivitySearchBikeBinding>() {
 
     override fun collectBindings(): List<ObserverWrapper?>? {
         return listOf(
-            MainViewModel.myLocationData.wrapSuccessObserver {
+            MainViewModel.pointState.wrapSuccessObserver {
                 val myLocation = it.address?.addr
                 // The location row is tied to both the search mode and a non-blank address.
                 mBinding.tvMyLocation.setGone(showSearch == true && myLocation.isNullOrBlank().not())

@@ -112,7 +112,7 @@ class TopBikeActivity : BaseBindingFragment<ActivityTopBikeBinding>() {
         mBinding.etSearch.setOnClickListener(::onSearchClick)
         mBinding.tvMyLocation.setOnSafeClickListener {
             topMapFragment?.let { mapFragment ->
-                val mapPoint = MainViewModel.locationState.getData()
+                val mapPoint = MainViewModel.pointState.getData()
                 mapFragment.focusPoint(mapPoint)
                 // Focusing the current location also clears any shown results.
                 updateSearchList(null)
@@ -143,7 +143,7 @@ class TopBikeActivity : BaseBindingFragment<ActivityTopBikeBinding>() {
 
     override fun collectBindings(): List<ObserverWrapper> {
         return listOf(
-            MainViewModel.locationState.wrapSuccessObserver {
+            MainViewModel.pointState.wrapSuccessObserver {
                 val address = it.address?.addr
                 // This replaces the visibility set on page creation: the location shows only in
                 // search mode and only once a non-blank address arrives.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineStart
 
 class BankCardViewModel : BaseTelvivikViewModel() {
 
-    val resultLiveData: MutableLiveData<Resource<Boolean>> by lazy { StateLiveDataHolder.createLiveData() }
+    val resultLiveData: MutableLiveData<Resource<Boolean>> by lazy { StateLiveDataHolder.getStateLiveData() }
 
     fun changeAccount(name: String, phone: String, code: String) {
         runInCoroutineScope(
@@ -25,9 +25,9 @@ class BankCardViewModel : BaseTelvivikViewModel() {
             LoginConfig::handleError,
         ) {
             val result = RepairerApiImpl.instance.updateAlipayAccount(
-                mobile = phone,
-                smsCode = code,
-                aliPayRealName = name,
+                phone,
+                code,
+                name,
             )
             // A null response counts as failure too, so the error dialog and the thrown exception
             // cover both a missing and an unsuccessful reply.

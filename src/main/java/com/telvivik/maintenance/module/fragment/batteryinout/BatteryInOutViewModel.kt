@@ -5,8 +5,8 @@ import app.livedata.DefaultLiveDataRunnable
 import app.mvvm.core.data.livedata.newResourceLiveData
 import app.maintenance.api.RepairerApiImpl
 import app.maintenance.api.StateLiveDataHolder
-import app.net.base.error.handler.NetErrorHandler
-import app.net.base.error.handler.NetErrorHandler.AuthException
+import app.login.LoginConfig
+import app.login.LoginConfig.AuthException
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.request.BatteryInOutBean
 import com.telvivik.maintenance.module.activity.main.MainViewModel
@@ -19,15 +19,15 @@ class BatteryInOutViewModel : BaseTelvivikViewModel() {
      * Each holder is created on first access.
      */
     val submitLiveData by lazy {
-        StateLiveDataHolder.stateLiveData<Boolean>()
+        StateLiveDataHolder.getStateLiveData()
     }
 
     val checkLiveData by lazy {
-        StateLiveDataHolder.stateLiveData<Boolean>()
+        StateLiveDataHolder.getStateLiveData()
     }
 
     val createLiveData by lazy {
-        StateLiveDataHolder.stateLiveData<Boolean>()
+        StateLiveDataHolder.getStateLiveData()
     }
 
     val typeLiveData by lazy {
@@ -36,7 +36,7 @@ class BatteryInOutViewModel : BaseTelvivikViewModel() {
 
     fun submitBatteryInOut(batteryCodes: List<String>?, type: String) {
         // The block's result, true on success, feeds submitLiveData. Errors go through
-        // NetErrorHandler::errorCallResult.
+        // LoginConfig::handleError.
         launchOnIO(
             submitLiveData,
             EmptyCoroutineContext,
@@ -44,7 +44,7 @@ class BatteryInOutViewModel : BaseTelvivikViewModel() {
             DefaultLiveDataRunnable,
             true,
             true,
-            NetErrorHandler::errorCallResult
+            LoginConfig::handleError
         ) {
             val request = BatteryInOutBean().apply {
                 this.batteryCodes = batteryCodes
@@ -52,10 +52,10 @@ class BatteryInOutViewModel : BaseTelvivikViewModel() {
                 // Coordinates are read from MainViewModel when the request runs. x holds longitude
                 // and y latitude, labelled with the BD09 point type.
                 this.pointType = "BD09"
-                this.x = MainViewModel.longitude
-                this.y = MainViewModel.latitude
+                this.x = MainViewModel.getLongitude()
+                this.y = MainViewModel.getLatitude()
             }
-            val response = RepairerApiImpl.api.batteryInputOutput(request)
+            val response = RepairerApiImpl.instance.batteryInputOutput(request)
             // A null response or a null success flag counts as failure.
             if (response?.success == true) {
                 response.success
@@ -77,9 +77,9 @@ class BatteryInOutViewModel : BaseTelvivikViewModel() {
             DefaultLiveDataRunnable,
             true,
             true,
-            NetErrorHandler::errorCallResult
+            LoginConfig::handleError
         ) {
-            val response = RepairerApiImpl.api.batteryProofreading(num)
+            val response = RepairerApiImpl.instance.batteryProofreading(num)
             if (response?.success == true) {
                 response.success
             } else {
@@ -97,7 +97,7 @@ class BatteryInOutViewModel : BaseTelvivikViewModel() {
             DefaultLiveDataRunnable,
             true,
             true,
-            NetErrorHandler::errorCallResult
+            LoginConfig::handleError
         ) {
             // Unlike submitBatteryInOut, this request carries no type or coordinates, only the
             // code and the type id.
@@ -105,7 +105,7 @@ class BatteryInOutViewModel : BaseTelvivikViewModel() {
                 this.batteryCode = batteryCode
                 this.typeId = typeId
             }
-            val response = RepairerApiImpl.api.createBatteryOrder(request)
+            val response = RepairerApiImpl.instance.createBatteryOrder(request)
             if (response?.success == true) {
                 response.success
             } else {
@@ -123,9 +123,9 @@ class BatteryInOutViewModel : BaseTelvivikViewModel() {
             DefaultLiveDataRunnable,
             true,
             true,
-            NetErrorHandler::errorCallResult
+            LoginConfig::handleError
         ) {
-            val response = RepairerApiImpl.api.batteryTypes()
+            val response = RepairerApiImpl.instance.getBatteryTypes()
             if (response?.success == true) {
                 // Without items, try to create an instance of the list type reflectively
                 response.items ?: try {

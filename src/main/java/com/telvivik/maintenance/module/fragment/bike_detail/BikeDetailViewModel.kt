@@ -28,7 +28,7 @@ class BikeDetailViewModel : BaseTelvivikViewModel() {
     fun getBikeInfo(sysCode: String) {
         runInCoroutineScope(
             bikeInfoLiveData, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
-            false, true, errorCallback = LoginConfig::errorCallResult
+            false, true, errorCallback = LoginConfig::handleError
         ) {
             RepairerApiImpl.instance.getElectrombileProfile(sysCode).let {
                 // A null response or a null success flag counts as failure, the same as false.
@@ -63,7 +63,7 @@ class BikeDetailViewModel : BaseTelvivikViewModel() {
         }
         runInCoroutineScope(
             commandLiveData, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
-            true, true, errorCallback = LoginConfig::errorCallResult
+            true, true, errorCallback = LoginConfig::handleError
         ) {
             RepairerApiImpl.instance.lockVehicle(sysCode).run {
                 // success is compared to true, so a null flag takes the failure branch.
@@ -87,7 +87,7 @@ class BikeDetailViewModel : BaseTelvivikViewModel() {
         }
         runInCoroutineScope(
             commandLiveData, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
-            true, true, errorCallback = LoginConfig::errorCallResult
+            true, true, errorCallback = LoginConfig::handleError
         ) {
             RepairerApiImpl.instance.openBucket(sysCode).run {
                 if (success == true) {
@@ -108,7 +108,7 @@ class BikeDetailViewModel : BaseTelvivikViewModel() {
         }
         runInCoroutineScope(
             commandLiveData, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
-            true, true, errorCallback = LoginConfig::errorCallResult
+            true, true, errorCallback = LoginConfig::handleError
         ) {
             RepairerApiImpl.instance.unlockRepairer(sysCode).run {
                 if (success == true) {
@@ -129,7 +129,7 @@ class BikeDetailViewModel : BaseTelvivikViewModel() {
         }
         runInCoroutineScope(
             commandLiveData, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
-            true, true, errorCallback = LoginConfig::errorCallResult
+            true, true, errorCallback = LoginConfig::handleError
         ) {
             RepairerApiImpl.instance.beep(sysCode).run {
                 if (success == true) {

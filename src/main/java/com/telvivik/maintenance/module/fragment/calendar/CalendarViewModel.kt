@@ -4,11 +4,10 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.livedata.DefaultLiveDataRunnable
 import app.livedata.Resource
-import app.maintenance.ErrorCall
 import app.maintenance.api.RepairerApiImpl
-import app.maintenance.api.getStateLiveData
-import app.login.AuthException
-import app.network.error.DefaultErrorHandler
+import app.maintenance.api.StateLiveDataHolder
+import app.login.LoginConfig
+import app.login.LoginConfig.AuthException
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.request.AskForLeaveBean
 import kotlinx.coroutines.CoroutineStart
@@ -19,7 +18,7 @@ class CalendarViewModel : BaseTelvivikViewModel() {
     /**
      * Created on first access, so observers and leaveSubmit share one instance.
      */
-    val resultLiveData: MutableLiveData<Resource<Boolean?>> by lazy { getStateLiveData() }
+    val resultLiveData: MutableLiveData<Resource<Boolean?>> by lazy { StateLiveDataHolder.getStateLiveData() }
 
     fun leaveSubmit(beginTime: String, endTime: String, leaveType: Int, reason: String) {
         Log.d("MyLog", "begin:" + beginTime + ",end:" + endTime + ",type:" + leaveType)
@@ -30,7 +29,7 @@ class CalendarViewModel : BaseTelvivikViewModel() {
             DefaultLiveDataRunnable,
             false,
             true,
-            ErrorCall(DefaultErrorHandler)
+            LoginConfig::handleError
         ) {
             val bean = AskForLeaveBean().apply {
                 this.beginTime = beginTime

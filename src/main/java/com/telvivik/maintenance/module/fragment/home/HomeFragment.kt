@@ -100,7 +100,7 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>() {
         // Tied to the view's lifecycle scope, so it is cancelled if the fragment is destroyed
         // mid-fetch.
         lifecycleScope.launch {
-            LoginConfig.fetchAppSetting()
+            LoginConfig.getAppSetting()
         }
     }
 

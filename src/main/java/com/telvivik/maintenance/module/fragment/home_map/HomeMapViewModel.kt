@@ -64,8 +64,8 @@ class HomeMapViewModel : BaseTelvivikViewModel() {
             // isRequest forces a fresh fetch even when a successful result is already held.
             isRequest -> {
                 runInCoroutineScope(getNearBikes(), EmptyCoroutineContext, CoroutineStart.DEFAULT,
-                        DefaultLiveDataRunnable, true, true, LoginConfig::errorCallResult) {
-                    RepairerApiImpl.instance.getElelist().let { result ->
+                        DefaultLiveDataRunnable, true, true, LoginConfig::handleError) {
+                    RepairerApiImpl.instance.getEleList().let { result ->
                         if (result == null || result.success != true) {
                             // A null or unsuccessful response shows the dialog first, then the
                             // throw ends the block so no list is returned.
@@ -87,8 +87,8 @@ class HomeMapViewModel : BaseTelvivikViewModel() {
             // Without isRequest, a fetch happens only when no successful result is held.
             !getNearBikes().isSuccess -> {
                 runInCoroutineScope(getNearBikes(), EmptyCoroutineContext, CoroutineStart.DEFAULT,
-                        DefaultLiveDataRunnable, true, true, LoginConfig::errorCallResult) {
-                    RepairerApiImpl.instance.getElelist().let { result ->
+                        DefaultLiveDataRunnable, true, true, LoginConfig::handleError) {
+                    RepairerApiImpl.instance.getEleList().let { result ->
                         if (result == null || result.success != true) {
                             showEarnestMoneyDialog(result?.error)
                             throw LoginConfig.AuthException(result?.errorDescription ?: result?.error)

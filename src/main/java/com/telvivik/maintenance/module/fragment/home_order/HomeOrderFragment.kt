@@ -83,7 +83,7 @@ class HomeOrderFragment : BaseMainFragment<FragmentHomeOrderBinding>() {
         return listOf(
             homeOrderViewModel.orderListFlow.wrapObserver { onOrderListChanged(it) },
             homeOrderViewModel.checkFlow.wrapObserver { onRefreshStateChanged(it) },
-            MainViewModel.latitudeFlow().wrapSuccessObserver {
+            MainViewModel.pointState.wrapSuccessObserver {
                 // Location updates refetch only while notify is on.
                 if (notifySelected) {
                     homeOrderViewModel.fetchHomeOrderList(batterySelected, checkSelected, otherSelected)
@@ -196,7 +196,7 @@ class HomeOrderFragment : BaseMainFragment<FragmentHomeOrderBinding>() {
             homeOrderViewModel.fetchHomeOrderList(batterySelected, checkSelected, otherSelected)
         }
         // The top bar reloads even when the order fetch was skipped.
-        mainViewModel.loadHomeTopBar()
+        mainViewModel.getHomeTopBarInfo()
     }
 
     // 折叠展开

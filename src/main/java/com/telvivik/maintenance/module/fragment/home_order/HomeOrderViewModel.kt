@@ -140,7 +140,7 @@ class HomeOrderViewModel : BaseTelvivikViewModel() {
                     capturedType,
                     capturedStartTime,
                     capturedEndTime,
-                    orderTime = lastOrderTime,
+                    lastOrderTime,
                 )
             }
 

@@ -20,14 +20,14 @@ class MarginPayViewModel :BaseTelvivikViewModel(){
     fun refundDeposit(){
         // Publishes into getPersonalInfo rather than a refund LiveData, so observers of personal
         // info get the refetched profile once the refund succeeds.
-        runInCoroutineScope(getPersonalInfo, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable, true, true, LoginConfig::errorCallResult) {
+        runInCoroutineScope(getPersonalInfo, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable, true, true, LoginConfig::handleError) {
             val result = RepairerApiImpl.instance.marginRefund()
             // A null success counts as failure. The refund error stops the chain before personal
             // info is requested.
             if (result.success != true){
                 throw Exception(result.errorDescription)//退还保证金失败
             }
-            RepairerApiImpl.instance.personalInfo().let {
+            RepairerApiImpl.instance.getPersonalInfo().let {
                 if (it?.success == true) {
                     // A successful reply with no items still yields an empty bean. If reflection
                     // fails, null is posted instead.
@@ -54,7 +54,7 @@ class MarginPayViewModel :BaseTelvivikViewModel(){
      * 发起支付
      */
     fun startPay(pay:String){
-        runInCoroutineScope(payLiveData, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable, true, true, LoginConfig::errorCallResult) {
+        runInCoroutineScope(payLiveData, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable, true, true, LoginConfig::handleError) {
             RepairerApiImpl.instance.payMarginDeposit(pay).let {
             if (it?.success == true) {
                 // Same fallback as refundDeposit: an empty PayParamsBean when items is missing,

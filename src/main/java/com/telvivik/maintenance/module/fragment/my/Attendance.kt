@@ -112,8 +112,8 @@ class Attendance : BaseTitleFragment<FragmentAttendanceBinding>() {
         // LatLng takes latitude first. Park points are mapped the same way, y as latitude and x as
         // longitude.
         val mLocation = com.baidu.mapapi.model.LatLng(
-            MainViewModel.latitude,
-            MainViewModel.longitude
+            MainViewModel.getLatitude(),
+            MainViewModel.getLongitude()
         )
         parks.forEach {
             // A park whose points fail to convert is skipped and the search goes on.
@@ -151,8 +151,8 @@ class Attendance : BaseTitleFragment<FragmentAttendanceBinding>() {
             // BD09 is Baidu's coordinate system. x holds longitude and y holds latitude, matching
             // the fence points.
             pointType = "BD09"
-            x = MainViewModel.longitude
-            y = MainViewModel.latitude
+            x = MainViewModel.getLongitude()
+            y = MainViewModel.getLatitude()
             Log.e("abc","pointType=${pointType}---x=${x}---y=${y}")
         }
         attendanceViewModel.colockSubmit(clockBean)

@@ -5,7 +5,7 @@ import app.livedata.Resource
 import app.common.base.net.livedata.newResourceListLiveData
 import app.common.base.ui.util.showToast
 import app.common.delegate.appLazy
-import app.maintenance.core.data.api.stateLiveData
+import app.maintenance.api.StateLiveDataHolder
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.request.ColockInBean
 import com.telvivik.maintenance.bean.response.ParkPointBean
@@ -17,7 +17,7 @@ class AttendanceViewModel : BaseTelvivikViewModel() {
     }
 
     val clockInResult: MutableLiveData<Resource<Boolean>> by lazy {
-        stateLiveData
+        StateLiveDataHolder.getStateLiveData()
     }
 
     /**

@@ -13,7 +13,7 @@ class ComplaintViewModel : BaseTelvivikViewModel() {
     val resultLiveData by lazy { StateLiveDataHolder.getStateLiveData() }
 
     fun complaintSubmit(typeId:String,feedDesc:String,photos:List<String>?){
-        runInCoroutineScope(resultLiveData, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable, true, true, LoginConfig::errorCallResult){
+        runInCoroutineScope(resultLiveData, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable, true, true, LoginConfig::handleError){
             val feed = FeedListBean()
             feed.typeId = typeId
             feed.feedDesc =  feedDesc
@@ -33,7 +33,7 @@ class ComplaintViewModel : BaseTelvivikViewModel() {
             }
             // The complaint is submitted only after every upload has returned, so it carries the
             // uploaded URLs.
-            val result = RepairerApiImpl.service.submitComplaint(feed)
+            val result = RepairerApiImpl.instance.submitComplaint(feed)
 
             if(result?.success == true){
                 return@runInCoroutineScope result.success

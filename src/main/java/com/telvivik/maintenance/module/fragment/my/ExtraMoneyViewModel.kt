@@ -14,8 +14,8 @@ class ExtraMoneyViewModel : BaseTelvivikViewModel() {
     val resultLiveData by lazy { newResourceLiveData<PayParamsBean>() }
 
     fun extraMoneySubmit(amount:Double,remark:String,paymentMark:String){
-        runInCoroutineScope(resultLiveData, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable, true, true, LoginConfig::errorCallResult){
-            val result = RepairerApiImpl.service.payReplenishment(amount,remark,paymentMark)
+        runInCoroutineScope(resultLiveData, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable, true, true, LoginConfig::handleError){
+            val result = RepairerApiImpl.instance.payReplenishment(amount,remark,paymentMark)
             if(result?.success == true){
                 // Without items a freshly created bean is delivered instead
                 return@runInCoroutineScope result.items ?: try {

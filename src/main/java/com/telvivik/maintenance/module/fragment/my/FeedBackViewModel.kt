@@ -24,7 +24,7 @@ class FeedBackViewModel : BaseTelvivikViewModel() {
         // result becomes page 0.
         val isRefresh = pageIndex == -1
         runInCoroutineScope(pageLiveData, isToastError = false, runIfSuccess = true) {
-            val result = RepairerApiImpl.service.getMyFeedbackList(lastTime = lastTime)
+            val result = RepairerApiImpl.instance.getMyFeedbackList(lastTime)
 
             val list = result.items as MutableList<FeedListBean>?
             val pageHelper = pageLiveData.getData()

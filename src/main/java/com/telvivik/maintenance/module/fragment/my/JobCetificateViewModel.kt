@@ -5,7 +5,7 @@ import app.livedata.DefaultLiveDataRunnable
 import app.livedata.Resource
 import app.login.LoginConfig
 import app.maintenance.api.RepairerApiImpl
-import app.maintenance.api.getStateLiveData
+import app.maintenance.api.StateLiveDataHolder
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import kotlinx.coroutines.CoroutineStart
 import kotlin.coroutines.EmptyCoroutineContext
@@ -14,7 +14,7 @@ class JobCetificateViewModel : BaseTelvivikViewModel() {
 
 
     val resultLiveData: MutableLiveData<Resource<Boolean>> by lazy {
-        getStateLiveData<Boolean>()
+        StateLiveDataHolder.getStateLiveData()
     }
 
     fun uploadJobImg(path: String?) {

@@ -154,7 +154,7 @@ class MenuViewModel : BaseTelvivikViewModel() {
         // fetch returns, the work is cancelled and no dialog appears.
         viewModelScope.launch {
             // No dialog is shown when the setting or its contactMobile is null.
-            LoginConfig.fetchAppSetting()?.contactMobile?.let { phone ->
+            LoginConfig.getAppSetting()?.contactMobile?.let { phone ->
                 SimpleTextMessageDialog.show(activity) {
                     setTitle("在线客服")
                     setMessage("在线客服电话\n$phone")

@@ -22,7 +22,7 @@ class OrderPriceViewModel : BaseTelvivikViewModel() {
             DefaultLiveDataRunnable,
             true,
             true,
-            LoginConfig::errorCallResult
+            LoginConfig::handleError
         ) {
             val response = RepairerApiImpl.instance.getWorkOrderTypes()
             // Only an explicit success == true counts as success. A null response or a false flag
@@ -41,9 +41,9 @@ class OrderPriceViewModel : BaseTelvivikViewModel() {
                     null
                 }
             }
-            handleErrorCode(response?.error)
+            showEarnestMoneyDialog(response?.error)
             // The exception message prefers errorDescription and falls back to the raw error code.
-            throw LoginConfig.ResponseException(response?.errorDescription ?: response?.error)
+            throw LoginConfig.AuthException(response?.errorDescription ?: response?.error)
         }
     }
 }

@@ -26,7 +26,7 @@ class ParkPointViewModel : BaseTelvivikViewModel() {
             DefaultLiveDataRunnable,
             true,
             true,
-            LoginConfig::errorCallResult
+            LoginConfig::handleError
         ) {
             val result = RepairerApiImpl.instance.getFenceList()
             // A null result counts as failure, the same as success being false or null.

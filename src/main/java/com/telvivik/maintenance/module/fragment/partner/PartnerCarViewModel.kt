@@ -38,7 +38,7 @@ class PartnerCarViewModel : BaseTelvivikViewModel() {
             liveData = pageState,
             loading = true
             ) {
-            val data = RepairerApiImpl.getVehiclesRelated(sysCode, time)
+            val data = RepairerApiImpl.instance.getVehiclesRelated(sysCode, time)
             val list = data.items
             // 没有现成的分页数据时新建一个再更新
             (pageState.getData() ?: PagingState<PartnerCarBean, Any>()).apply {
@@ -65,11 +65,11 @@ class PartnerCarViewModel : BaseTelvivikViewModel() {
             DefaultLiveDataRunnable,
             true,
             true,
-            LoginConfig::errorCallResult
+            LoginConfig::handleError
         ) {
-            val data = RepairerApiImpl.enableOrDisable(electrombileId,status)
+            val data = RepairerApiImpl.instance.enableOrDisable(electrombileId,status)
             // A null response also takes the failure branch. Throwing lets setState report the
-            // error through LoginConfig::errorCallResult after the dialog is shown.
+            // error through LoginConfig::handleError after the dialog is shown.
             if (data?.success == true) {
                 return@setState true
             } else {
@@ -88,9 +88,9 @@ class PartnerCarViewModel : BaseTelvivikViewModel() {
             DefaultLiveDataRunnable,
             true,
             true,
-            LoginConfig::errorCallResult
+            LoginConfig::handleError
         ) {
-            val data = RepairerApiImpl.getVehiclesSituationStats()
+            val data = RepairerApiImpl.instance.getVehiclesSituationStats()
             if (data?.success == true) {
                 // A success with null items still yields a default bean. If creating it fails,
                 // null is returned instead.

@@ -22,7 +22,7 @@ class PartnerMoneyViewModel : BaseTelvivikViewModel() {
      */
     fun getAllIncome() {
         // Each call starts another request that feeds incomeLiveData. isToastError shows failures
-        // as a toast, and LoginConfig::errorCallResult gets the error callback.
+        // as a toast, and LoginConfig::handleError gets the error callback.
         bindZzxNetwork(
             incomeLiveData,
             context = EmptyCoroutineContext,
@@ -30,7 +30,7 @@ class PartnerMoneyViewModel : BaseTelvivikViewModel() {
             resultCall = DefaultLiveDataRunnable,
             isToastError = true,
             runIfSuccess = true,
-            errorCall = LoginConfig::errorCallResult
+            errorCall = LoginConfig::handleError
         ) {
             // the block runs with the network api as its receiver
             getTodayRevenueStats()

@@ -5,8 +5,8 @@ import app.livedata.Resource
 import app.livedata.newResourceLiveData
 import app.maintenance.api.RepairerApiImpl
 import app.maintenance.api.StateLiveDataHolder
-import app.maintenance.network.NetworkErrorHandler
-import app.maintenance.network.NetworkErrorHandler.AuthException
+import app.login.LoginConfig
+import app.login.LoginConfig.AuthException
 import app.mvvm.MvvmConfig
 import androidx.lifecycle.MutableLiveData
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
@@ -39,7 +39,7 @@ class PartnerTravelDetailViewModel : BaseTelvivikViewModel() {
             DefaultLiveDataRunnable,
             true,
             true,
-            NetworkErrorHandler::errorCallResult
+            LoginConfig::handleError
         ) {
             val result = RepairerApiImpl.instance.getVehicleItineraryDetail(tripId)
             // A null response also takes the failure branch, so the dialog call and the exception
@@ -90,7 +90,7 @@ class PartnerTravelDetailViewModel : BaseTelvivikViewModel() {
             DefaultLiveDataRunnable,
             true,
             true,
-            NetworkErrorHandler::errorCallResult
+            LoginConfig::handleError
         ) {
             val result = RepairerApiImpl.instance.modifyItineraryFee(tripId, price)
             if (result?.success == true) {
@@ -124,9 +124,9 @@ class PartnerTravelDetailViewModel : BaseTelvivikViewModel() {
             DefaultLiveDataRunnable,
             true,
             true,
-            NetworkErrorHandler::errorCallResult
+            LoginConfig::handleError
         ) {
-            val result = RepairerApiImpl.instance.returnTrip(tripId, price)
+            val result = RepairerApiImpl.instance.returnItineraryFee(tripId, price)
             if (result?.success == true) {
                 result.success
             } else {
@@ -156,7 +156,7 @@ class PartnerTravelDetailViewModel : BaseTelvivikViewModel() {
             DefaultLiveDataRunnable,
             true,
             true,
-            NetworkErrorHandler::errorCallResult
+            LoginConfig::handleError
         ) {
             val result = RepairerApiImpl.instance.endTrip(tripId, remark)
             if (result?.success == true) {

@@ -22,7 +22,7 @@ class PartnerUserViewModel : BaseTelvivikViewModel() {
         // instead of being appended.
         val lastPage = pageData.getData()?.getPageIndex() ?: -1
         pageData.runInCoroutineScope(runIfSuccess = true) {
-            val result = RepairerApiImpl.getRelevantPersonnel(mobile, lastTime)
+            val result = RepairerApiImpl.instance.getRelevantPersonnel(mobile, lastTime)
             val datas = result.items
             // A null or empty result stops further paging.
             val canLoadMore = datas?.isNotEmpty() ?: false

@@ -24,7 +24,7 @@ class PushMessageViewModel : BaseTelvivikViewModel() {
         val lastPage = getData(messagesData)?.pageIndex ?: -1
 
         runInCoroutineScope(messagesData, isPaging = true) {
-            val page = RepairerApiImpl.instance.getMessageList(lastTime)
+            val page = RepairerApiImpl.instance.sysListUsingGET(lastTime)
             val items = page.items
             val pageIndex = lastPage + 1
             val isFirst = lastPage == -1

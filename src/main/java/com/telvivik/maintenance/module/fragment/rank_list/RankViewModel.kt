@@ -32,9 +32,9 @@ class RankViewModel : BaseTelvivikViewModel() {
             DefaultLiveDataRunnable,
             true,
             true,
-            LoginConfig::errorCallResult
+            LoginConfig::handleError
         ) {
-            val bean = RepairerApiImpl.api.getLeaderboard(rankingType, time)
+            val bean = RepairerApiImpl.instance.getLeaderboard(rankingType, time)
             // A null bean, or a success that is false or null, counts as failure.
             if (bean != null && bean.success == true) {
                 // Fall back to a new list instance when the response carries no items

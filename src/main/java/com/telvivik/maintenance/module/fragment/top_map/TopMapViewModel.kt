@@ -38,7 +38,7 @@ class TopMapViewModel :
             nearBikeLiveData
                 .runInCoroutineScope(
                     EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
-                    true, true, LoginConfig::errorCallResult
+                    true, true, LoginConfig::handleError
                 ) {
                     RepairerApiImpl.instance.getNearBike(lon, lan).run {
                         if (success == true) {
@@ -52,7 +52,7 @@ class TopMapViewModel :
                             }
                         } else {
                             // The dialog gets the raw error code. The exception then carries
-                            // errorDescription, or error when that is null, to errorCallResult.
+                            // errorDescription, or error when that is null, to handleError.
                             showEarnestMoneyDialog(error)
                             throw LoginConfig.AuthException(errorDescription ?: error)
                         }
@@ -67,7 +67,7 @@ class TopMapViewModel :
             nearBikeLiveData
                 .runInCoroutineScope(
                     EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
-                    true, true, LoginConfig::errorCallResult
+                    true, true, LoginConfig::handleError
                 ) {
                     RepairerApiImpl.instance.getNearBike(lon, lan).run {
                         if (success == true) {
@@ -106,7 +106,7 @@ class TopMapViewModel :
         }
         commandStateLiveData.runInCoroutineScope(
             EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
-            true, true, LoginConfig::errorCallResult
+            true, true, LoginConfig::handleError
         ) {
             val result = RepairerApiImpl.instance.lockVehicle(sysCode)
             if (result.success) {
@@ -131,7 +131,7 @@ class TopMapViewModel :
         }
         commandStateLiveData.runInCoroutineScope(
             EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
-            true, true, LoginConfig::errorCallResult
+            true, true, LoginConfig::handleError
         ) {
             val result = RepairerApiImpl.instance.unlockRepairer(sysCode)
             if (result.success) {
@@ -154,7 +154,7 @@ class TopMapViewModel :
         }
         commandStateLiveData.runInCoroutineScope(
             EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
-            true, true, LoginConfig::errorCallResult
+            true, true, LoginConfig::handleError
         ) {
             val result = RepairerApiImpl.instance.openBucket(sysCode)
             if (result.success) {
@@ -177,7 +177,7 @@ class TopMapViewModel :
         }
         commandStateLiveData.runInCoroutineScope(
             EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
-            true, true, LoginConfig::errorCallResult
+            true, true, LoginConfig::handleError
         ) {
             val result = RepairerApiImpl.instance.beep(sysCode)
             if (result.success) {
@@ -200,7 +200,7 @@ class TopMapViewModel :
         // therefore does not block taking an order, and this path has no isRunning check.
         commandLiveData.runInCoroutineScope(
             EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
-            true, true, LoginConfig::errorCallResult
+            true, true, LoginConfig::handleError
         ) {
             RepairerApiImpl.instance.takeWorkOrder(id).run {
                 // success is nullable, so a null value counts as failure. On success the published

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.livedata.Resource
 import app.livedata.data
 import app.maintenance.api.RepairerApiImpl
-import app.maintenance.api.stateLiveData
+import app.maintenance.api.StateLiveDataHolder
 import app.mvvm.ui.PagingState
 import app.mvvm.ui.createDefaultPagingState
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
@@ -12,7 +12,7 @@ import com.telvivik.maintenance.bean.response.IncomeListBean.IncomeBean
 
 class WithdrawViewModel : BaseTelvivikViewModel() {
 
-    val pswLiveData: MutableLiveData<Resource<Boolean>> by lazy { stateLiveData<Boolean>() }
+    val pswLiveData: MutableLiveData<Resource<Boolean>> by lazy { StateLiveDataHolder.getStateLiveData() }
 
     /**
      * 修改提现密码
@@ -47,7 +47,7 @@ class WithdrawViewModel : BaseTelvivikViewModel() {
         }
     }
 
-    val withdrawLiveData: MutableLiveData<Resource<Boolean>> by lazy { stateLiveData<Boolean>() }
+    val withdrawLiveData: MutableLiveData<Resource<Boolean>> by lazy { StateLiveDataHolder.getStateLiveData() }
 
     /**
      * 提现
@@ -82,7 +82,7 @@ class WithdrawViewModel : BaseTelvivikViewModel() {
         // -1 means no page has been loaded, so the next page index becomes 0.
         val lastPage = incomeLiveData.data?.pageIndex ?: -1
         incomeLiveData.runInCoroutineScope(runIfSuccess = true) {
-            val result = RepairerApiImpl.getWithdrawLog(lastTime)
+            val result = RepairerApiImpl.instance.getWithdrawLog(lastTime)
             val datas = result.items
             @Suppress("UNCHECKED_CAST")
             val pageHelper = incomeLiveData.data
