@@ -17,7 +17,7 @@ import com.telvivik.maintenance.bean.response.ComingRecordBean;
 import com.telvivik.maintenance.bean.response.FeedListBean;
 import com.telvivik.maintenance.bean.response.HomeOrderListBean;
 import com.telvivik.maintenance.bean.response.HomeTopBarBean;
-import com.telvivik.maintenance.bean.response.IncomeBean;
+import com.telvivik.maintenance.bean.response.IncomeListBean.IncomeBean;
 import com.telvivik.maintenance.bean.response.IncomeListBean;
 import com.telvivik.maintenance.bean.response.NearBikeBean;
 import com.telvivik.maintenance.bean.response.OrderTypeListBean;
@@ -36,11 +36,11 @@ import com.telvivik.maintenance.bean.response.UploadFileBean;
 import com.telvivik.maintenance.bean.response.UserHelperBean;
 import com.telvivik.maintenance.module.activity.main.MainViewModel;
 
-import e.Lazy;
-import e.LazyKt;
-import e.x.Continuation;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
 
-import g.RequestBody;
+import okhttp3.RequestBody;
 
 import java.util.List;
 
@@ -438,6 +438,22 @@ public interface ApiService {
 
 
     /**
+     * The forms that Kotlin callers use when they leave the defaults out; each goes through the
+     * matching DefaultImpls entry below.
+     */
+    default Object sysListUsingGET(long ltTime, Continuation<? super BaseZzxBean<List<PushMessageBean>>> continuation) {
+        return DefaultImpls.sysListUsingGET$default(this, ltTime, null, continuation, 2, null);
+    }
+
+    default Object homeOrderList(Integer type, long ltTime, Continuation<? super BaseZzxBean<List<HomeOrderListBean>>> continuation) {
+        return DefaultImpls.homeOrderList$default(this, type, ltTime, 0.0, 0.0, null, continuation, 28, null);
+    }
+
+    default Object getNearBike(Double x, Double y, Continuation<? super BaseZzxBean<List<NearBikeBean>>> continuation) {
+        return DefaultImpls.getNearBike$default(this, x, y, null, continuation, 4, null);
+    }
+
+    /**
      * Default-argument entry points for three endpoints. mask has one bit per parameter in
      * declaration order, starting at bit value 1 for the first parameter after apiService. A set
      * bit means the caller omitted that argument, and the default below replaces whatever value
@@ -467,10 +483,10 @@ public interface ApiService {
             if ((mask & 4) != 0) {
                 // Read at call time, so each request uses the location MainViewModel holds at that
                 // moment.
-                x = MainViewModel.Companion.getLocationX();
+                x = MainViewModel.Companion.getLongitude();
             }
             if ((mask & 8) != 0) {
-                y = MainViewModel.Companion.getLocationY();
+                y = MainViewModel.Companion.getLatitude();
             }
             if ((mask & 16) != 0) {
                 // With mask 28 (4 + 8 + 16), all three defaults apply: the current x, the current
