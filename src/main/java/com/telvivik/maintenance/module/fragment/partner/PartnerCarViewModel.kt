@@ -12,7 +12,6 @@ import app.maintenance.api.StateLiveDataHolder
 import app.login.LoginConfig
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.response.PartnerCarBean
-import e.u.t
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineStart
 
@@ -32,14 +31,14 @@ class PartnerCarViewModel : BaseTelvivikViewModel() {
     fun loadCars(sysCode: String) {
         // The request cursor is a createTime derived from the loaded items. With nothing loaded
         // yet, the current time is used instead.
-        val time = pageState.getData()?.currentDatas?.let { t.C(it) }?.createTime ?: System.currentTimeMillis()
+        val time = pageState.getData()?.currentDatas?.let { it.lastOrNull() }?.createTime ?: System.currentTimeMillis()
         // -1 means no page has been loaded, so the first request gets page index 0.
         val curPage = pageState.getData()?.pageIndex ?: -1
         runInCoroutineScope(
             liveData = pageState,
             loading = true
             ) {
-            val data = RepairerApiImpl.getVehiclesRelated(sysCode, time)
+            val data = RepairerApiImpl.instance.getVehiclesRelated(sysCode, time)
             val list = data.items
             // 没有现成的分页数据时新建一个再更新
             (pageState.getData() ?: PagingState<PartnerCarBean, Any>()).apply {
@@ -66,11 +65,11 @@ class PartnerCarViewModel : BaseTelvivikViewModel() {
             DefaultLiveDataRunnable,
             true,
             true,
-            LoginConfig::errorCallResult
+            LoginConfig::handleError
         ) {
-            val data = RepairerApiImpl.enableOrDisable(electrombileId,status)
+            val data = RepairerApiImpl.instance.enableOrDisable(electrombileId,status)
             // A null response also takes the failure branch. Throwing lets setState report the
-            // error through LoginConfig::errorCallResult after the dialog is shown.
+            // error through LoginConfig::handleError after the dialog is shown.
             if (data?.success == true) {
                 return@setState true
             } else {
@@ -89,9 +88,9 @@ class PartnerCarViewModel : BaseTelvivikViewModel() {
             DefaultLiveDataRunnable,
             true,
             true,
-            LoginConfig::errorCallResult
+            LoginConfig::handleError
         ) {
-            val data = RepairerApiImpl.getVehiclesSituationStats()
+            val data = RepairerApiImpl.instance.getVehiclesSituationStats()
             if (data?.success == true) {
                 // A success with null items still yields a default bean. If creating it fails,
                 // null is returned instead.
