@@ -54,6 +54,9 @@ mkdir -p "$target/src"
 # stubs/ holds the stand-ins for outside code and servers that can't be had here; they build with the app.
 if [ -d "$root/stubs" ]; then
   (cd "$root/stubs" && find . -type f \( -name '*.java' -o -name '*.kt' \) | tar -cf - -T - | tar -xf - -C "$target/src")
+  # Their data files (e.g. the backend stand-in's seed.json) go on the class path.
+  mkdir -p "$target/classes"
+  (cd "$root/stubs" && find . -type f -name '*.json' | tar -cf - -T - | tar -xf - -C "$target/classes")
 fi
 
 own=com.calvitec.mvvm:com.calvitec.base.library:com.lorreria.maplibrary:com.pay.library
