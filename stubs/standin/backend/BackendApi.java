@@ -383,6 +383,7 @@ final class BackendApi {
         }
         if (order.has("trajectory")) v.add("dispatchTrajectory", order.get("trajectory"));
         v.remove("trajectory");
+        v.remove("pending");
         return v;
     }
 

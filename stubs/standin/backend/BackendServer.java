@@ -36,6 +36,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -52,6 +53,8 @@ public final class BackendServer {
     private final Map<String, String> refreshTokens = new HashMap<>();
     /** path under /files/ -> {content type, bytes}. */
     private final Map<String, Object[]> files = new HashMap<>();
+    /** path (without leading slash) -> headers of the last request to it. */
+    private final Map<String, Map<String, String>> lastHeaders = new HashMap<>();
     private HttpServer server;
     private ExecutorService executor;
 
@@ -169,6 +172,13 @@ public final class BackendServer {
         return copies(name);
     }
 
+    /** Headers (names in any case) of the last request to path (e.g. "api/repairer/detail"), or null. */
+    public Map<String, String> lastHeaders(String path) {
+        synchronized (lock) {
+            return lastHeaders.get(path.replaceAll("^/+", "").replaceAll("/+$", ""));
+        }
+    }
+
     /** The bytes of an uploaded file, by the url that the upload answered; null when unknown. */
     public byte[] uploadedFile(String url) {
         synchronized (lock) {
@@ -215,6 +225,11 @@ public final class BackendServer {
             Map<String, String> query = form(ex.getRequestURI().getRawQuery());
             byte[] body = ex.getRequestBody().readAllBytes();
             String contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            ex.getRequestHeaders().forEach((k, v) -> headers.put(k, v.isEmpty() ? "" : v.get(0)));
+            synchronized (lock) {
+                lastHeaders.put(path, headers);
+            }
             if (path.equals("oauth/token")) {
                 token(ex, method, query, body, contentType);
             } else if (path.equals("weather/v1")) {
