@@ -873,6 +873,9 @@ final class BackendApi {
             JsonObject w = new JsonObject();
             w.addProperty("id", nextId());
             w.addProperty("amount", String.valueOf(amount));
+            w.addProperty("logAmount", String.valueOf(amount));
+            w.addProperty("logType", "withdraw");
+            w.addProperty("logInfo", "提现");
             w.addProperty("status", "1");
             w.addProperty("type", q(r, "type"));
             w.addProperty("withdrawOrderCode", code("WD"));

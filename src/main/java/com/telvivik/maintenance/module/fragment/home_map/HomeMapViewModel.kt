@@ -10,7 +10,7 @@ import app.login.LoginConfig
 import app.map.MapController
 import app.maintenance.api.RepairerApiImpl
 import app.mvvm.MvvmConfig
-import b.r.d0
+import androidx.lifecycle.MutableLiveData
 import com.thinker.radishsaas_android_maintance.zzx.R
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.response.NearBikeBean
@@ -51,7 +51,7 @@ class HomeMapViewModel : BaseTelvivikViewModel() {
      */
     val batteryLiveData by lazy { newResourceLiveData<MapController.MapPoint>() }
 
-    fun getNearBikes(): d0<Resource<List<NearBikeBean>>> {
+    fun getNearBikes(): MutableLiveData<Resource<List<NearBikeBean>>> {
         return nearBikesLiveData
     }
 
@@ -64,8 +64,8 @@ class HomeMapViewModel : BaseTelvivikViewModel() {
             // isRequest forces a fresh fetch even when a successful result is already held.
             isRequest -> {
                 runInCoroutineScope(getNearBikes(), EmptyCoroutineContext, CoroutineStart.DEFAULT,
-                        DefaultLiveDataRunnable, true, true, LoginConfig::errorCallResult) {
-                    RepairerApiImpl.instance.getElelist().let { result ->
+                        DefaultLiveDataRunnable, true, true, LoginConfig::handleError) {
+                    RepairerApiImpl.instance.getEleList().let { result ->
                         if (result == null || result.success != true) {
                             // A null or unsuccessful response shows the dialog first, then the
                             // throw ends the block so no list is returned.
@@ -87,8 +87,8 @@ class HomeMapViewModel : BaseTelvivikViewModel() {
             // Without isRequest, a fetch happens only when no successful result is held.
             !getNearBikes().isSuccess -> {
                 runInCoroutineScope(getNearBikes(), EmptyCoroutineContext, CoroutineStart.DEFAULT,
-                        DefaultLiveDataRunnable, true, true, LoginConfig::errorCallResult) {
-                    RepairerApiImpl.instance.getElelist().let { result ->
+                        DefaultLiveDataRunnable, true, true, LoginConfig::handleError) {
+                    RepairerApiImpl.instance.getEleList().let { result ->
                         if (result == null || result.success != true) {
                             showEarnestMoneyDialog(result?.error)
                             throw LoginConfig.AuthException(result?.errorDescription ?: result?.error)

@@ -5,10 +5,10 @@ import app.livedata.Resource
 import app.livedata.newResourceLiveData
 import app.maintenance.api.RepairerApiImpl
 import app.maintenance.api.StateLiveDataHolder
-import app.maintenance.network.NetworkErrorHandler
-import app.maintenance.network.NetworkErrorHandler.AuthException
+import app.login.LoginConfig
+import app.login.LoginConfig.AuthException
 import app.mvvm.MvvmConfig
-import b.r.d0
+import androidx.lifecycle.MutableLiveData
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.response.PartnerTravelDetailBean
 import kotlinx.coroutines.CoroutineStart
@@ -27,7 +27,7 @@ class PartnerTravelDetailViewModel : BaseTelvivikViewModel() {
     /**
      * 详情数据观察者
      */
-    fun getDetailLiveData(): d0<Resource<PartnerTravelDetailBean>> = detailLiveData
+    fun getDetailLiveData(): MutableLiveData<Resource<PartnerTravelDetailBean>> = detailLiveData
 
     /**
      * 加载合作商行程详情
@@ -39,7 +39,7 @@ class PartnerTravelDetailViewModel : BaseTelvivikViewModel() {
             DefaultLiveDataRunnable,
             true,
             true,
-            NetworkErrorHandler::errorCallResult
+            LoginConfig::handleError
         ) {
             val result = RepairerApiImpl.instance.getVehicleItineraryDetail(tripId)
             // A null response also takes the failure branch, so the dialog call and the exception
@@ -78,7 +78,7 @@ class PartnerTravelDetailViewModel : BaseTelvivikViewModel() {
     /**
      * 合作商行程改价观察者
      */
-    fun getChangeDetailLiveData(): d0<Resource<Boolean>> = changeDetailLiveData
+    fun getChangeDetailLiveData(): MutableLiveData<Resource<Boolean>> = changeDetailLiveData
 
     /**
      * 合作商行程改价
@@ -90,7 +90,7 @@ class PartnerTravelDetailViewModel : BaseTelvivikViewModel() {
             DefaultLiveDataRunnable,
             true,
             true,
-            NetworkErrorHandler::errorCallResult
+            LoginConfig::handleError
         ) {
             val result = RepairerApiImpl.instance.modifyItineraryFee(tripId, price)
             if (result?.success == true) {
@@ -112,7 +112,7 @@ class PartnerTravelDetailViewModel : BaseTelvivikViewModel() {
     /**
      * 合作商行程返程观察者
      */
-    fun getBackDetailLiveData(): d0<Resource<Boolean>> = backDetailLiveData
+    fun getBackDetailLiveData(): MutableLiveData<Resource<Boolean>> = backDetailLiveData
 
     /**
      * 合作商行程返程
@@ -124,9 +124,9 @@ class PartnerTravelDetailViewModel : BaseTelvivikViewModel() {
             DefaultLiveDataRunnable,
             true,
             true,
-            NetworkErrorHandler::errorCallResult
+            LoginConfig::handleError
         ) {
-            val result = RepairerApiImpl.instance.returnTrip(tripId, price)
+            val result = RepairerApiImpl.instance.returnItineraryFee(tripId, price)
             if (result?.success == true) {
                 result.success
             } else {
@@ -144,7 +144,7 @@ class PartnerTravelDetailViewModel : BaseTelvivikViewModel() {
     /**
      * 合作商行程完成观察者
      */
-    fun getFinishDetailLiveData(): d0<Resource<Boolean>> = finishDetailLiveData
+    fun getFinishDetailLiveData(): MutableLiveData<Resource<Boolean>> = finishDetailLiveData
 
     /**
      * 合作商行程完成
@@ -156,7 +156,7 @@ class PartnerTravelDetailViewModel : BaseTelvivikViewModel() {
             DefaultLiveDataRunnable,
             true,
             true,
-            NetworkErrorHandler::errorCallResult
+            LoginConfig::handleError
         ) {
             val result = RepairerApiImpl.instance.endTrip(tripId, remark)
             if (result?.success == true) {
