@@ -89,7 +89,7 @@ public final class AppUtils {
             // A null onResult becomes IgnoredResultCallback, so startForResult always gets a
             // callback.
             if($this$openFile instanceof MvvmActivity) {
-                ((MvvmActivity)$this$openFile).getNavigateHelper().startForResult(intent, null, onResult == null ? IgnoredResultCallback.INSTANCE : onResult);
+                ((MvvmActivity)$this$openFile).getNavigateHelper().launch(intent, null, onResult == null ? IgnoredResultCallback.INSTANCE : onResult);
             } else {
                 $this$openFile.startActivity(intent);
             }

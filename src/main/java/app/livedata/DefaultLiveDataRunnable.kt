@@ -1,8 +1,10 @@
 package app.livedata
 
 import androidx.lifecycle.MutableLiveData
+import android.widget.Toast
 import app.mvvm.MvvmConfig
-import app.ui.util.showToastNow
+import app.ui.util.UiKt
+import kotlin.coroutines.Continuation
 
 /**
  * <pre>
@@ -11,30 +13,32 @@ import app.ui.util.showToastNow
  */
 internal object DefaultLiveDataRunnable : ResourceFetcher {
 
+    // The Java interface's parameter types: responseBlock is the suspend block.
+    @Suppress("UNCHECKED_CAST")
     override suspend fun <Bean> fetchResource(
-            liveData: MutableLiveData<Resource<Bean?>>?,
+            liveData: MutableLiveData<Resource<Bean>>?,
             isToastError: Boolean,
-            errorCall: ((Throwable) -> Bean?)?,
-            responseBlock: suspend () -> Bean?
+            errorCall: Function1<in Throwable, out Bean>?,
+            responseBlock: Function1<in Continuation<in Bean>, out Any?>?
     ) {
         // Failures are handled after the try, so an exception thrown by errorCall there is not
         // caught again.
         var error: Throwable? = null
         try {
-            liveData?.postRunning()
-            val result = responseBlock()
+            liveData?.let { ResourceExtensionsKt.postRunning(it, null, null, null) }
+            val result = (responseBlock as suspend () -> Bean?)()
             // A null result counts as failure: a non-null errorCall fallback is posted as success,
             // else an error, with no toast.
             if (result == null) {
                 val message = "call result is null"
                 val errorResult = errorCall?.invoke(ResourceException(message))
                 if (errorResult == null) {
-                    liveData?.postError(message)
+                    liveData?.let { ResourceExtensionsKt.postError(it, message, null, null) }
                 } else {
-                    liveData?.postSuccess(errorResult)
+                    liveData?.let { ResourceExtensionsKt.postSuccess(it, errorResult, null, null) }
                 }
             } else {
-                liveData?.postSuccess(result)
+                liveData?.let { ResourceExtensionsKt.postSuccess(it, result, null, null) }
             }
         } catch (t: Throwable) {
             error = t
@@ -48,11 +52,11 @@ internal object DefaultLiveDataRunnable : ResourceFetcher {
                 // Falls back to toString when the throwable has no message.
                 val message = it.message ?: it.toString()
                 if (isToastError) {
-                    showToastNow(message)
+                    UiKt.showToastNow(message, null, Toast.LENGTH_SHORT)
                 }
-                liveData?.postError(message)
+                liveData?.let { ResourceExtensionsKt.postError(it, message, null, null) }
             } else {
-                liveData?.postSuccess(errorResult)
+                liveData?.let { ResourceExtensionsKt.postSuccess(it, errorResult, null, null) }
             }
         }
     }

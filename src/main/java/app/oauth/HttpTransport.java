@@ -15,19 +15,19 @@ import java.util.Map;
  * Http 请求
  */
 
-public class HttpTransport implements i.a.a.a.a.a {
+public class HttpTransport implements org.apache.oltu.oauth2.client.HttpClient {
 
     public OkHttpClient httpClient = MvvmManager.getClient();
 
     @Override
-    public <T extends i.a.a.a.a.d.b_2> T a(i.a.a.a.a.c.a request, Map<String, String> headers, String requestMethod,
+    public <T extends org.apache.oltu.oauth2.client.response.OAuthClientResponse> T execute(org.apache.oltu.oauth2.client.request.OAuthClientRequest request, Map<String, String> headers, String requestMethod,
                                            Class<T> responseClass)
-            throws i.a.a.a.b.a.b_2, i.a.a.a.b.a.a {
+            throws org.apache.oltu.oauth2.common.exception.OAuthSystemException, org.apache.oltu.oauth2.common.exception.OAuthProblemException {
 
         // This is the body media type. A Content-Type entry in headers replaces it.
         MediaType mediaType = MediaType.parse("application/json");
 
-        Request.Builder builder = new Request.Builder().j(request.c());
+        Request.Builder builder = new Request.Builder().url(request.getLocationUri());
 
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
@@ -36,20 +36,20 @@ public class HttpTransport implements i.a.a.a.a.a {
                 if (entry.getKey().equalsIgnoreCase("Content-Type")) {
                     mediaType = MediaType.parse(entry.getValue());
                 } else {
-                    builder.a(entry.getKey(), entry.getValue());
+                    builder.addHeader(entry.getKey(), entry.getValue());
                 }
             }
         }
 
         // If the request has no body, none is sent.
-        RequestBody body = request.b() == null ? null : RequestBody.create(mediaType, request.b());
-        builder.f(requestMethod, body);
+        RequestBody body = request.getBody() == null ? null : RequestBody.create(mediaType, request.getBody());
+        builder.method(requestMethod, body);
         try {
-            Response response = httpClient.a(builder.b()).execute();
-            return i.a.a.a.a.d.c_2.a(response.a().string(), response.a().contentType().toString(),
-                    response.u(), response.I().e(), responseClass);
+            Response response = httpClient.newCall(builder.build()).execute();
+            return org.apache.oltu.oauth2.client.response.OAuthClientResponseFactory.createCustomResponse(response.body().string(), response.body().contentType().toString(),
+                    response.code(), response.headers().toMultimap(), responseClass);
         } catch (IOException e) {
-            throw new i.a.a.a.b.a.b_2(e);
+            throw new org.apache.oltu.oauth2.common.exception.OAuthSystemException(e);
         }
     }
 

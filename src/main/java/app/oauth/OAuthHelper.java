@@ -4,7 +4,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Request;
 
+import org.apache.oltu.oauth2.client.OAuthClient;
+import org.apache.oltu.oauth2.client.request.OAuthClientRequest;
 import org.apache.oltu.oauth2.client.response.OAuthAccessTokenResponse;
+import org.apache.oltu.oauth2.common.exception.OAuthProblemException;
+import org.apache.oltu.oauth2.common.exception.OAuthSystemException;
+import org.apache.oltu.oauth2.common.message.types.GrantType;
 
 /**
  * OAuth帮助类
@@ -29,36 +34,36 @@ public final class OAuthHelper {
      */
     public final OAuthToken requestToken(final String clientId, final String secret, final String tokenUrl,
                                          final String username, final String password,
-                                         final i.a.a.a.b.b.b.a grantType)
-            throws i.a.a.a.b.a.a, i.a.a.a.b.a.b_2 {
+                                         final GrantType grantType)
+            throws OAuthProblemException, OAuthSystemException {
 
         Intrinsics.checkNotNullParameter(clientId, "clientId");
         Intrinsics.checkNotNullParameter(secret, "secret");
         Intrinsics.checkNotNullParameter(grantType, "grantType");
 
-        final i.a.a.a.a.c.a request = i.a.a.a.a.c.a.d(tokenUrl)
-                .b(clientId)
-                .c(secret)
-                .f(username)
-                .e(password)
-                .d(grantType)
-                .a();
+        final OAuthClientRequest request = OAuthClientRequest.tokenLocation(tokenUrl)
+                .setClientId(clientId)
+                .setClientSecret(secret)
+                .setUsername(username)
+                .setPassword(password)
+                .setGrantType(grantType)
+                .buildBodyMessage();
 
-        final i.a.a.a.a.b_2 client = new i.a.a.a.a.b_2(new HttpTransport());
+        final OAuthClient client = new OAuthClient(new HttpTransport());
 
-        OAuthAccessTokenResponse accessTokenResponse = client.c(request);
+        OAuthAccessTokenResponse accessTokenResponse = client.accessToken(request);
 
         // A null response still yields an OAuthToken with all five fields null, so callers never
         // get null from here. The five getter results must stay in the constructor's order:
         // access, refresh, type, scope, expiresIn.
         final OAuthToken tokenHolder = new OAuthToken(
-                accessTokenResponse == null ? null : accessTokenResponse.i(),
-                accessTokenResponse == null ? null : accessTokenResponse.k(),
-                accessTokenResponse == null ? null : accessTokenResponse.m(),
-                accessTokenResponse == null ? null : accessTokenResponse.l(),
-                accessTokenResponse == null ? null : accessTokenResponse.j());
+                accessTokenResponse == null ? null : accessTokenResponse.getAccessToken(),
+                accessTokenResponse == null ? null : accessTokenResponse.getRefreshToken(),
+                accessTokenResponse == null ? null : accessTokenResponse.getTokenType(),
+                accessTokenResponse == null ? null : accessTokenResponse.getScope(),
+                accessTokenResponse == null ? null : accessTokenResponse.getExpiresIn());
 
-        client.d();
+        client.shutdown();
 
         return tokenHolder;
     }
@@ -134,11 +139,11 @@ public final class OAuthHelper {
     // grantType falls back to PASSWORD when bit 0x20 of mask is set
     public static OAuthToken requestTokenDefault(final OAuthHelper helper, final String clientId, final String secret,
                                                  final String tokenUrl, final String username, final String password,
-                                                 final i.a.a.a.b.b.b.a grantType, int mask, Object marker)
-            throws i.a.a.a.b.a.a, i.a.a.a.b.a.b_2 {
+                                                 final GrantType grantType, int mask, Object marker)
+            throws OAuthProblemException, OAuthSystemException {
         // Only bit 0x20 of mask is read; mask 0x21, for example, still selects PASSWORD.
         return helper.requestToken(clientId, secret, tokenUrl, username, password,
-                (mask & 0x20) != 0 ? i.a.a.a.b.b.b.a.PASSWORD : grantType);
+                (mask & 0x20) != 0 ? GrantType.PASSWORD : grantType);
     }
 
     /**
@@ -150,7 +155,7 @@ public final class OAuthHelper {
         if(tokenResponse == null) {
             return;
         }
-        request.h("Authorization");
-        request.a("Authorization", tokenResponse.getTokenType() + " " + tokenResponse.getAccessToken());
+        request.removeHeader("Authorization");
+        request.addHeader("Authorization", tokenResponse.getTokenType() + " " + tokenResponse.getAccessToken());
     }
 }

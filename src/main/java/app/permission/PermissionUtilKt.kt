@@ -3,7 +3,7 @@ package app.permission
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import app.permission2.requestPermissions
+import app.permission2.PermissionExtKt
 import com.calvitec.mvvm.base.MvvmActivity
 import com.calvitec.mvvm.base.MvvmDialog
 
@@ -45,7 +45,7 @@ fun MvvmActivity.callPermissions(
     permissionListener: (List<String>) -> Unit
 ) {
     this.checkAndRequest(permission, permissionListener) {
-        requestPermissions(it, null) {
+        PermissionExtKt.requestPermissions(this, it, null) {
             collectDenied(it, permissionListener)
         }
     }
@@ -58,7 +58,7 @@ fun MvvmDialog.callPermissions(
         // A dialog with no context returns without ever calling the listener.
         val context = context ?: return
         context.checkAndRequest(permission, permissionListener) {
-                requestPermissions(it, null) {
+                PermissionExtKt.requestPermissions(this, it, null) {
                         collectDenied(it, permissionListener)
                 }
         }

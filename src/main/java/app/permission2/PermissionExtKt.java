@@ -22,7 +22,7 @@ public final class PermissionExtKt {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissions, "permissions");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResult, "onResult");
         // Only option is left unchecked and may be null; the other arguments must be non-null.
-        $this$requestPermissions.getPermissionHelper().request(permissions, option, onResult);
+        $this$requestPermissions.getPermissionHelper().launch(permissions, option, onResult);
     }
 
     public static final void requestPermissions(MvvmDialog $this$requestPermissions, String[] permissions, ActivityOptionsCompat option, Function1<? super Map<String, Boolean>, Unit> onResult) {
@@ -31,6 +31,6 @@ public final class PermissionExtKt {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResult, "onResult");
         // Dialogs use getPermissionForResultHelper instead of getPermissionHelper, so callers pick
         // the overload for where they run.
-        $this$requestPermissions.getPermissionForResultHelper().request(permissions, option, onResult);
+        $this$requestPermissions.getPermissionForResultHelper().launch(permissions, option, onResult);
     }
 }

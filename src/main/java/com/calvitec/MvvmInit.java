@@ -11,7 +11,7 @@ import java.util.List;
 
 public final class MvvmInit implements Initializer<Application> {
     @Override
-    public Application b(Context context) {
+    public Application create(Context context) {
         // Casts the context to Application, so any other Context type throws ClassCastException
         // before MvvmManager.init runs.
         Application app = ((Application) context);
@@ -20,7 +20,7 @@ public final class MvvmInit implements Initializer<Application> {
     }
 
     @Override
-    public List<Class<? extends Initializer<?>>> a() {
-        return kotlin.collections.CollectionsKt.f();
+    public List<Class<? extends Initializer<?>>> dependencies() {
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 }

@@ -6,12 +6,13 @@ import androidx.lifecycle.viewModelScope
 import app.livedata.DefaultLiveDataRunnable
 import app.livedata.Resource
 import app.livedata.ResourceFetcher
-import app.livedata.isSuccess
+import app.livedata.ResourceExtensionsKt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 open class MvvmViewModel : ViewModel() {
@@ -21,7 +22,7 @@ open class MvvmViewModel : ViewModel() {
     /**
      * 注册的Model
      */
-    private val models = arrayListOf<MvvmModel>()
+    private val models = arrayListOf<RequestManager>()
 
     fun obtainModel(cls: Class<*>): Any {
         var findModel: Any? = null
@@ -37,7 +38,7 @@ open class MvvmViewModel : ViewModel() {
             // cls needs a no-arg constructor and must extend MvvmModel, otherwise the cast below
             // throws after the instance is built.
             findModel = cls.newInstance()
-            models.add(findModel as MvvmModel)
+            models.add(findModel as RequestManager)
         }
         return findModel
     }
@@ -53,15 +54,17 @@ open class MvvmViewModel : ViewModel() {
     ): Job? {
         // Does nothing and returns null while the LiveData already holds a success, unless
         // runIfSuccess forces a reload.
-        if (runIfSuccess || !isSuccess()) {
+        if (runIfSuccess || !ResourceExtensionsKt.isSuccess(this)) {
             return viewModelScope.launch(context, start) {
                 // The coroutine lives in viewModelScope, so the request is cancelled when this
                 // ViewModel is cleared.
+                val responseBlock: suspend () -> T? = { call(this@launch) }
+                @Suppress("UNCHECKED_CAST")
                 resultCall.fetchResource(
-                        liveData = this@runInCoroutineScope,
-                        isToastError = isToastError,
-                        errorCall = errorCall,
-                        responseBlock = { call(this@launch) }
+                        this@runInCoroutineScope as MutableLiveData<Resource<T?>>,
+                        isToastError,
+                        errorCall,
+                        responseBlock as Function1<Continuation<T?>, Any?>
                 )
             }
         }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.livedata.findAppCompatActivity
+import app.livedata.LiveDataObserverKt
 import app.mvvm.request.MvvmViewModel
 import java.lang.reflect.Field
 
@@ -15,7 +15,7 @@ import java.lang.reflect.Field
 fun Fragment?.dealViewModelAnnotation() {
     this.dealViewModelAnnotation(
             fragment = this,
-            activity = this?.findAppCompatActivity()
+            activity = this?.let { LiveDataObserverKt.findAppCompatActivity(it) }
     )
 }
 
@@ -63,7 +63,7 @@ private fun Any?.dealViewModelAnnotation(
             if (bindingAnnotation != null) {
                 val view = when {
                     fragment != null -> {
-                        fragment.findAppCompatActivity()
+                        LiveDataObserverKt.findAppCompatActivity(fragment)
                     }
                     activity != null -> {
                         activity

@@ -46,19 +46,19 @@ public abstract class BaseActivity extends MvvmActivity implements ViewStateFlag
      * @return true 启用，false 禁用
      */
     public boolean isErrorEnabled() {
-        return ViewStateFlags.DefaultImpls.isErrorEnabled(this);
+        return ViewStateFlags.DefaultImpls.isNeedRootView(this);
     }
 
     public boolean isLoadingEnabled() {
-        return ViewStateFlags.DefaultImpls.isLoadingEnabled(this);
+        return ViewStateFlags.DefaultImpls.isNeedBackIcon(this);
     }
 
     public boolean isEmptyEnabled() {
-        return ViewStateFlags.DefaultImpls.isEmptyEnabled(this);
+        return ViewStateFlags.DefaultImpls.isNeedToolbar(this);
     }
 
     public boolean isContentEnabled() {
-        return ViewStateFlags.DefaultImpls.isContentEnabled(this);
+        return ViewStateFlags.DefaultImpls.replaceActionBar(this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public abstract class BaseActivity extends MvvmActivity implements ViewStateFlag
     }
 
     @Override
-    public List<View> getClickViews() {
+    public List<View> getChildViews() {
         // Returns null by default. Subclasses return their own views to change this.
         return null;
     }
@@ -86,14 +86,13 @@ public abstract class BaseActivity extends MvvmActivity implements ViewStateFlag
     public void onSingleClick(View view) {
     }
 
-    @Override
     public boolean isFullScreen() {
-        return super.isFullScreen();
+        return false;
     }
 
     @Override
-    public long getClickInterval() {
-        return super.getClickInterval();
+    public long getClickSpace() {
+        return super.getClickSpace();
     }
 
     public Object wrapView(ViewGroup rootView, Object contentView, LayoutInflater layoutInflater) {

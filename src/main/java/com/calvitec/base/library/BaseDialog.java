@@ -46,19 +46,19 @@ public abstract class BaseDialog extends MvvmDialog implements ViewStateFlags, B
     }
 
     public boolean isLoadingEnabled() {
-        return ViewStateFlags.DefaultImpls.isLoadingEnabled(this);
+        return ViewStateFlags.DefaultImpls.isNeedBackIcon(this);
     }
 
     public boolean isErrorEnabled() {
-        return ViewStateFlags.DefaultImpls.isErrorEnabled(this);
+        return ViewStateFlags.DefaultImpls.isNeedRootView(this);
     }
 
     public boolean isEmptyEnabled() {
-        return ViewStateFlags.DefaultImpls.isEmptyEnabled(this);
+        return ViewStateFlags.DefaultImpls.isNeedToolbar(this);
     }
 
     public boolean isContentEnabled() {
-        return ViewStateFlags.DefaultImpls.isContentEnabled(this);
+        return ViewStateFlags.DefaultImpls.replaceActionBar(this);
     }
 
     @Override
@@ -72,7 +72,7 @@ public abstract class BaseDialog extends MvvmDialog implements ViewStateFlags, B
     }
 
     @Override
-    public List<View> getClickViews() {
+    public List<View> getChildViews() {
         // Returns null by default. Subclasses return their own views to change this.
         return null;
     }

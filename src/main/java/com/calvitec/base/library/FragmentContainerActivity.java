@@ -1,5 +1,8 @@
 package com.calvitec.base.library;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +34,7 @@ public class FragmentContainerActivity extends BaseActivity {
     }
 
     @Override
-    public Object onMvvmCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public Object createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             FrameLayout containerView = new FragmentContainerView(this);
@@ -49,7 +52,7 @@ public class FragmentContainerActivity extends BaseActivity {
                 fragment.setArguments(getIntent().getBundleExtra("KEY_FRAGMENT_BUNDLE"));
                 Unit unit = Unit.INSTANCE;
                 Intrinsics.checkNotNullExpressionValue(fragment, "it.newInstance().apply {\u2026BUNDLE)\n                }");
-                FragmentExtKt.showFragment(this, containerId, fragment, null, null, 12, null);
+                FragmentExtKt.addFragment(this, containerId, fragment, null, null, 12, null);
             }
             return containerView;
         } catch (Throwable thrown) {
@@ -73,6 +76,29 @@ public class FragmentContainerActivity extends BaseActivity {
             // Any value that is not a Class becomes null here instead of failing the cast.
             return (Class) (serializableExtra instanceof Class ? serializableExtra : null);
         }
+    }
+
+    /**
+     * 打开一个只显示 fragmentClass 的页面，bundle 作为它的 arguments
+     */
+    public static void start(Context context, Class<? extends Fragment> fragmentClass, Bundle bundle) {
+        Intent intent = new Intent(context, FragmentContainerActivity.class);
+        intent.putExtra("KEY_FRAGMENT_CLASS_NAME", fragmentClass);
+        if (bundle != null) {
+            intent.putExtra("KEY_FRAGMENT_BUNDLE", bundle);
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void start(Context context, Class<? extends Fragment> fragmentClass) {
+        start(context, fragmentClass, null);
+    }
+
+    public static void launch(Context context, Class<? extends Fragment> fragmentClass, Bundle bundle) {
+        start(context, fragmentClass, bundle);
     }
 
     public static final class Companion {

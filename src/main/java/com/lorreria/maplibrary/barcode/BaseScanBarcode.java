@@ -28,14 +28,14 @@ public abstract class BaseScanBarcode extends Fragment implements BarcodeScanner
      */
     public final int permissionRequestCode = 22;
 
-    public final Function1<BarcodeScanner.ScanResult, Unit> getCallback() {
-        return (Function1<BarcodeScanner.ScanResult, Unit>) this.permissionCallback;
+    public final Function1<BarcodeScanner.Result, Unit> getCallback() {
+        return (Function1<BarcodeScanner.Result, Unit>) this.permissionCallback;
     }
 
-    public Function1<? super ScanResult, Unit> permissionCallback = null;
+    public Function1<? super Result, Unit> permissionCallback = null;
 
     @Override
-    public final void decode(BarcodeScanner.ScanConfig.BarcodeRequest config, @NonNull Function1<? super BarcodeScanner.ScanResult, Unit> call) {
+    public final void decode(BarcodeScanner.Companion.BarcodeRequest config, @NonNull Function1<? super BarcodeScanner.Result, Unit> call) {
         Intrinsics.checkNotNullParameter(call, "call");
         // Stored before the permission check, so it survives the permission round trip. A later
         // decode call replaces it.

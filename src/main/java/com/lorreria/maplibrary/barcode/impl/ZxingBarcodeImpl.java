@@ -31,9 +31,9 @@ public final class ZxingBarcodeImpl extends BaseScanBarcode {
         if (requestCode == this.scanRequestCode && resultCode == Activity.RESULT_OK && data != null) {
             String scanResult = data.getStringExtra("codedContent");
 
-            Function1<ScanResult, Unit> cb = getCallback();
+            Function1<Result, Unit> cb = getCallback();
             if (null != cb) {
-                cb.invoke(new ScanResult(scanResult));
+                cb.invoke(new Result(scanResult));
             }
 
         }

@@ -88,7 +88,7 @@ public final class PictureSelectorImpl extends BaseSelectPhoto {
                     // Paths keep the order in which the picker returned the media.
                     realPaths.add(media.getRealPath());
                 }
-                List<String> paths = CollectionsKt.N(realPaths);
+                List<String> paths = CollectionsKt.toList(realPaths);
                 if (paths != null) {
                     listener.invoke(paths);
                 }
