@@ -72,7 +72,7 @@ class MenuViewModel : BaseTelvivikViewModel() {
                 refreshList(
                     listOf(
                         ClickItemData(R.drawable.ic_yuexhdpi, "余额", click = {
-                            BaseWalletFragment.start(it.getActivity(),"我的","我的余额", LoginConfig.getPersonalInfo()?.unwithdrawnBalance)
+                            BaseWalletFragment.start(it.getActivity(),"我的","我的余额", LoginConfig.personalInfo?.unwithdrawnBalance)
                         }),
                         ClickItemData(R.drawable.ic_passwordxhdpi, "提现密码", click = {
                             WithdrawPswFragment.launcher.start(it.getActivity()!!)

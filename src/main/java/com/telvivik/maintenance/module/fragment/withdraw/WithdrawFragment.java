@@ -249,7 +249,7 @@ public final class WithdrawFragment extends BaseTitleFragment<FragmentWithdrawBi
         public final void launch(AppCompatActivity $this$launch) {
             if ($this$launch == null) return;
 
-            final PersonalInfoBean personalInfo = LoginConfig.getPersonalInfo();
+            final PersonalInfoBean personalInfo = LoginConfig.INSTANCE.getPersonalInfo();
             boolean withdrawalPwdSet = personalInfo == null ? false : personalInfo.isWithdrawalPw();
             // Without a withdrawal password this screen is skipped and the set-password flow opens
             // instead, using mode 1, the same value the "设置提现密码" button passes.
