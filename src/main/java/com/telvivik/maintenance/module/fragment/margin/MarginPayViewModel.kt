@@ -1,7 +1,7 @@
 package com.telvivik.maintenance.module.fragment.margin
 
 import app.livedata.DefaultLiveDataRunnable
-import app.livedata.newResourceLiveData
+import app.livedata.LiveDataObserverKt.newResourceLiveData
 import app.login.LoginConfig
 import app.maintenance.api.RepairerApiImpl
 import app.mvvm.MvvmConfig
@@ -20,7 +20,7 @@ class MarginPayViewModel :BaseTelvivikViewModel(){
     fun refundDeposit(){
         // Publishes into getPersonalInfo rather than a refund LiveData, so observers of personal
         // info get the refetched profile once the refund succeeds.
-        runInCoroutineScope(getPersonalInfo, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable, true, true, LoginConfig::handleError) {
+        getPersonalInfo().runInCoroutineScope(EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable, true, true, LoginConfig::handleError) {
             val result = RepairerApiImpl.instance.marginRefund()
             // A null success counts as failure. The refund error stops the chain before personal
             // info is requested.
@@ -34,7 +34,7 @@ class MarginPayViewModel :BaseTelvivikViewModel(){
                     return@runInCoroutineScope it.items ?: try {
                         PersonalInfoBean::class.java.newInstance()
                     } catch (e: Throwable) {
-                        if (MvvmConfig.isDebug()) {
+                        if (MvvmConfig.loggingEnabled) {
                             e.printStackTrace()
                         }
                         null
@@ -54,7 +54,7 @@ class MarginPayViewModel :BaseTelvivikViewModel(){
      * 发起支付
      */
     fun startPay(pay:String){
-        runInCoroutineScope(payLiveData, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable, true, true, LoginConfig::handleError) {
+        payLiveData.runInCoroutineScope(EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable, true, true, LoginConfig::handleError) {
             RepairerApiImpl.instance.payMarginDeposit(pay).let {
             if (it?.success == true) {
                 // Same fallback as refundDeposit: an empty PayParamsBean when items is missing,
@@ -62,7 +62,7 @@ class MarginPayViewModel :BaseTelvivikViewModel(){
                 return@runInCoroutineScope it.items ?: try {
                     PayParamsBean::class.java.newInstance()
                 } catch (e: Throwable) {
-                    if (MvvmConfig.isDebug()) {
+                    if (MvvmConfig.loggingEnabled) {
                         e.printStackTrace()
                     }
                     null
