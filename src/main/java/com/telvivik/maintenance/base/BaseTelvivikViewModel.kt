@@ -186,11 +186,12 @@ abstract class BaseTelvivikViewModel : MvvmViewModel() {
         block: suspend ApiService.() -> BaseZzxBean<T>?
     ): Job? = runInCoroutineScope(context, start, resultCall, isToastError, runIfSuccess, errorCall) {
         val response = RepairerApiImpl.instance.block()
-        if (response?.success != true) {
+        if (response?.success == true) {
+            response.items
+        } else {
             showEarnestMoneyDialog(response?.error)
             throw LoginConfig.AuthException(response?.errorDescription ?: response?.error)
         }
-        response.items
     }
 
     fun <T> bindZzxNetwork(
@@ -217,11 +218,12 @@ abstract class BaseTelvivikViewModel : MvvmViewModel() {
         block: suspend ApiService.() -> BaseZzxBean<*>?
     ): Job? = runInCoroutineScope(context, start, resultCall, isToastError, runIfSuccess, errorCall) {
         val response = RepairerApiImpl.instance.block()
-        if (response?.success != true) {
+        if (response?.success == true) {
+            true
+        } else {
             showEarnestMoneyDialog(response?.error)
             throw LoginConfig.AuthException(response?.errorDescription ?: response?.error)
         }
-        true
     }
 
     fun bindZzxSimpleNetwork(
