@@ -60,7 +60,7 @@ public final class LoginActivity extends BaseBindingFragment<ActivityLoginBindin
         // The status bar colour is set only while an activity with a window is found. Otherwise
         // the step is skipped.
         if (window != null) window.setStatusBarColor(ResourceKt.getResColor(this, R.color.colorViewBackground));
-        ViewExtFunKt.setTextFromSpanBean(getBinding().tvLoginPact, CollectionsKt.listOf(new SpanBean[]{
+        ViewExtFunKt.setTextFromSpanBean(getBinding().tvLoginPact, CollectionsKt.mutableListOf(new SpanBean[]{
                 new SpanBean("我已阅读并同意", null, null, null, null, null, null, null, null, null, null, 2046, null),
                 new SpanBean("隐私政策", Integer.valueOf(ResourceKt.getResColor(this, R.color.colorAccent)),
                         null, null, null, null, null, null, null, null, null, 2044, null)}));
@@ -115,7 +115,7 @@ public final class LoginActivity extends BaseBindingFragment<ActivityLoginBindin
 
     @Override
     public List<View> getClickViews() {
-        return CollectionsKt.mutableListOf(new View[]{getBinding().ivClear, getBinding().btGetCode, getBinding().btPassword});
+        return CollectionsKt.listOf(new View[]{getBinding().ivClear, getBinding().btGetCode, getBinding().btPassword});
     }
 
     @Override

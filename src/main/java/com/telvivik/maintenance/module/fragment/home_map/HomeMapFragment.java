@@ -254,7 +254,7 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
         final HomeMapFragment fragment = this;
         // Successful nearby-bikes results redraw markers; every battery update, including empty
         // ones, drives the selection state.
-        return CollectionsKt.mutableListOf(new ObserverWrapper[]{LiveDataObserverKt.wrapSuccessObserver(
+        return CollectionsKt.listOf(new ObserverWrapper[]{LiveDataObserverKt.wrapSuccessObserver(
                 getHomeMapViewModel().getNearBikes(), new NearBikesCallback(this)
         ), LiveDataObserverKt.wrapObserver(
                 getHomeMapViewModel().getBatteryLiveData(), new Function1<Resource<MapPoint>, Unit>() {
@@ -395,7 +395,7 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
             @Override
             public Unit invoke(@NonNull SimpleTextMessageDialog dialog) {
                 permissionDialog = dialog;
-                List<SpanBean> spans = CollectionsKt.listOf(new SpanBean[]{
+                List<SpanBean> spans = CollectionsKt.mutableListOf(new SpanBean[]{
                         new SpanBean(ResourceKt.getResString(dialog, com.pay.library.R.string.app_name) + "需要您的以下权限\n",
                                 null, null, null, null, null, null, null, null, null, null, 2046, null)
                 });

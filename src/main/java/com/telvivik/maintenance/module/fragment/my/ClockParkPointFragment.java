@@ -79,7 +79,7 @@ public final class ClockParkPointFragment extends BaseTitleFragment<FragmentPark
 
     @Override
     public List<View> getChildViews() {
-        return CollectionsKt.listOf(new BaseImageView[]{((FragmentParkPointBinding) getBinding()).ivRefresh});
+        return CollectionsKt.mutableListOf(new BaseImageView[]{((FragmentParkPointBinding) getBinding()).ivRefresh});
     }
 
     @Override

@@ -162,7 +162,7 @@ public final class ExtraMoney extends BaseTitleFragment<FragmentExtraMoneyBindin
     @Override
     public List<ObserverWrapper> collectBindings() {
         final ExtraMoney extraMoney = this;
-        return CollectionsKt.mutableListOf(new ObserverWrapper[]{
+        return CollectionsKt.listOf(new ObserverWrapper[]{
                 LiveDataObserverKt.wrapObserver(getExtraMoneyViewModel().getResultLiveData(),
                         resource -> handleCommitResult(extraMoney, resource)),
                 LiveDataObserverKt.wrapSuccessObserver(getWithdrawViewModel().getWithdrawListLiveData(), new Function1() {
@@ -178,7 +178,7 @@ public final class ExtraMoney extends BaseTitleFragment<FragmentExtraMoneyBindin
                         String unwithdrawnBalance = AppUtils.
                                 formatMoney$default(it.getUnwithdrawnBalance(), null, 1, null);
 
-                        ViewExtFunKt.setTextFromSpanBean(((FragmentExtraMoneyBinding) ExtraMoney.this.getBinding()).tvHint, CollectionsKt.listOf(new SpanBean[]{new SpanBean("您当前余额 ¥" + unwithdrawnBalance + "，超出部分需要从支付宝或微信扣除", null, null, null, null, null, null, null, null, null, null, 2046, null)}));
+                        ViewExtFunKt.setTextFromSpanBean(((FragmentExtraMoneyBinding) ExtraMoney.this.getBinding()).tvHint, CollectionsKt.mutableListOf(new SpanBean[]{new SpanBean("您当前余额 ¥" + unwithdrawnBalance + "，超出部分需要从支付宝或微信扣除", null, null, null, null, null, null, null, null, null, null, 2046, null)}));
 
                     }
                 })
@@ -259,7 +259,7 @@ public final class ExtraMoney extends BaseTitleFragment<FragmentExtraMoneyBindin
     @Override
     public List<View> getChildViews() {
         // These three views are the only ones onSingleClick tells apart.
-        return CollectionsKt.listOf(((FragmentExtraMoneyBinding) getBinding()).aliPay, ((FragmentExtraMoneyBinding) getBinding()).wxPay, ((FragmentExtraMoneyBinding) getBinding()).btCommit);
+        return CollectionsKt.mutableListOf(((FragmentExtraMoneyBinding) getBinding()).aliPay, ((FragmentExtraMoneyBinding) getBinding()).wxPay, ((FragmentExtraMoneyBinding) getBinding()).btCommit);
 
 
     }

@@ -113,7 +113,7 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
 
     @Override
     public List<ObserverWrapper> collectBindings() {
-        return CollectionsKt.mutableListOf(new ObserverWrapper[]{
+        return CollectionsKt.listOf(new ObserverWrapper[]{
                 LiveDataObserverKt.wrapSuccessObserver(getMainViewModel().getData(), new PersonalDataHandler(this)),
                 LiveDataObserverKt.wrapSuccessObserver(getMenuViewModel().getM1(), (Function1) it -> {
                     // Each menu result replaces the whole adapter of its list. M1, M2 and M3 feed
@@ -152,7 +152,7 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
         // A null area becomes an empty string, which leaves only the line break after the name.
         // The area line is drawn at text size 13.
         String area = bean.getArea();
-        ViewExtFunKt.setTextFromSpanBean(getMBinding().tvName, CollectionsKt.listOf(new SpanBean[]{
+        ViewExtFunKt.setTextFromSpanBean(getMBinding().tvName, CollectionsKt.mutableListOf(new SpanBean[]{
                 new SpanBean(bean.getName(), null, null, null, null, null, null, null, null, null, null, 2046, null),
                 new SpanBean("\n" + (area == null ? "" : area), null, 13, null, null, null, null, null, null, null,
                         null, 2042, null)
@@ -166,7 +166,7 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
     public List<View> getChildViews() {
         // onSingleClick branches on exactly these views, so a view added here needs a matching
         // branch there.
-        return CollectionsKt.mutableListOf(new View[]{
+        return CollectionsKt.listOf(new View[]{
                 getMBinding().ivHead,
                 getMBinding().ivSetting,
                 getMBinding().tvInComingCase,
@@ -279,12 +279,12 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
     public final void setComingAmounts(String has, String not) {
         // Both amounts share this size, while the labels above them keep the default size.
         Integer textSize = 17;
-        ViewExtFunKt.setTextFromSpanBean(getMBinding().tvInComing, CollectionsKt.listOf(new SpanBean[]{
+        ViewExtFunKt.setTextFromSpanBean(getMBinding().tvInComing, CollectionsKt.mutableListOf(new SpanBean[]{
                 new SpanBean("已提现\n", null, null, null, null, null, null, null, null, null, null, 2046, null),
                 new SpanBean(has, ResourceKt.getResColor(this, R.color.colorText), textSize, null, null, null, null,
                         null, null, null, null, 2040, null)
         }));
-        ViewExtFunKt.setTextFromSpanBean(getMBinding().tvOutComing, CollectionsKt.listOf(new SpanBean[]{
+        ViewExtFunKt.setTextFromSpanBean(getMBinding().tvOutComing, CollectionsKt.mutableListOf(new SpanBean[]{
                 new SpanBean("未提现\n", null, null, null, null, null, null, null, null, null, null, 2046, null),
                 new SpanBean(not, ResourceKt.getResColor(this, R.color.colorText), textSize, null, null, null, null,
                         null, null, null, null, 2040, null)

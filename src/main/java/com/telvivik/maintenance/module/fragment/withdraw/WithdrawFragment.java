@@ -101,7 +101,7 @@ public final class WithdrawFragment extends BaseTitleFragment<FragmentWithdrawBi
 
         // Two observers are returned: personal info fills the name, phone and balance hint, and
         // the withdraw result drives loading and the success dialog.
-        return CollectionsKt.mutableListOf(
+        return CollectionsKt.listOf(
                 LiveDataObserverKt.wrapSuccessObserver(getWithdrawViewModel().getPersonalInfoLiveData(), new Function1<PersonalInfoBean, Unit>() {
                     @Override
                     public Unit invoke(PersonalInfoBean personalInfoBean) {
@@ -117,7 +117,7 @@ public final class WithdrawFragment extends BaseTitleFragment<FragmentWithdrawBi
                         // "全部提现" are the same string.
                         final String unwithdrawnBalance = AppUtils.formatMoney(it.getUnwithdrawnBalance(), null, 1, null);
                         BaseTextView tvHint = WithdrawFragment.this.getBinding().tvHint;
-                        ViewExtFunKt.M(tvHint, CollectionsKt.listOf(
+                        ViewExtFunKt.M(tvHint, CollectionsKt.mutableListOf(
                                 new SpanBean("您当前可提现金额 ¥" + unwithdrawnBalance + "，", null, null, null, null, null, null, null, null, null, null, 2046, null),
                                 new SpanBean("全部提现", ResourceKt.getResColor(WithdrawFragment.this, com.thinker.radishsaas_android_maintance.zzx.R.color.colorAccent), null, new Function1<View, Unit>() {
                                     @Override
