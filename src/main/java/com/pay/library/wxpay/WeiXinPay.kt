@@ -50,8 +50,9 @@ class WeiXinPay(private val activity: Activity, private val req: PayReq) : IPay,
         private var pending: WeiXinPay? = null
 
         /**
-         * Where WeChat's answer to a pay request lands (the app's WXPayEntryActivity hands it on
-         * here); it goes to the payment that waits for it.
+         * Where WeChat's answer to a pay request lands (what a wxapi.WXPayEntryActivity gets from
+         * WeChat is handed on here; the app has no such activity yet); it goes to the payment that
+         * waits for it.
          */
         @JvmStatic
         fun deliver(resp: BaseResp) {
