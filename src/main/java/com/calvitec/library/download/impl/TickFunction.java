@@ -10,15 +10,15 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Bound reference to BaseMvvmDownload.onTick, handed to TickTask as its per-tick callback.
  */
-public final class TickFunction extends FunctionReferenceImpl implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class TickFunction extends FunctionReferenceImpl implements Function2 {
     public TickFunction(Object baseMvvmDownload) {
         super(2, baseMvvmDownload, BaseMvvmDownload.class, "onTick", "onTick(Lkotlinx/coroutines/CoroutineScope;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override
-    public final Object invoke(CoroutineScope taskScope, Continuation<? super Unit> resumable) {
+    public final Object invoke(Object taskScope, Object resumable) {
         // The receiver must be a BaseMvvmDownload. Any other object fails with ClassCastException
         // on the first call.
-        return ((BaseMvvmDownload) this.receiver).onTick(taskScope, resumable);
+        return ((BaseMvvmDownload) this.receiver).onTick((CoroutineScope) taskScope, (Continuation<? super Unit>) resumable);
     }
 }
