@@ -70,13 +70,13 @@ class DownloadManagerImpl : BaseMvvmDownload() {
                     // from the last such row.
                     val request = requestCache[uri] ?: let {
                         DownloadTask(
-                            downloadUrl = Uri.parse(uri),
-                            title = title,
-                            mimeType = type,
-                            saveToDraft = false,
-                            atDownloadPath = downloadPath,
-                            cachePath = downloadPath,
-                            desc = desc
+                            Uri.parse(uri),
+                            title,
+                            type,
+                            false,
+                            downloadPath,
+                            downloadPath,
+                            desc
                         ).also {
                             requestCache[uri] = it
                         }
@@ -171,8 +171,8 @@ class DownloadManagerImpl : BaseMvvmDownload() {
         }
 
         private fun log(msg: String) {
-            if (DebugFlag.isDebug()) {
-                if (MvvmConfig.isLoggerEnabled()) {
+            if (DebugFlag.instance.enabled) {
+                if (MvvmConfig.instance.loggingEnabled) {
                     Logger.i(msg)
                 } else {
                     Log.i(javaClass.name, msg)
@@ -183,9 +183,9 @@ class DownloadManagerImpl : BaseMvvmDownload() {
         // 调试模式下打印Intent中的全部extras
         private fun Intent.printValue() {
             // Extras are printed only when debug mode and the Logger are both enabled.
-            if (!DebugFlag.isDebug()) return
+            if (!DebugFlag.instance.enabled) return
             val bundle = extras ?: return
-            if (!MvvmConfig.isLoggerEnabled()) return
+            if (!MvvmConfig.instance.loggingEnabled) return
             log("开始打印Intent")
             bundle.keySet().forEach {
                 log("key:$it value:${bundle.get(it)}")
