@@ -20,7 +20,7 @@ import com.telvivik.maintenance.module.fragment.yinsi.YinsiFragment;
 
 import app.livedata.LiveDataObserverKt;
 import app.livedata.ObserverWrapper;
-import app.core.mvvm.data.livedata.Resource;
+import app.livedata.Resource;
 import app.mvvm.ui.field.FieldFlag;
 import app.ui.util2.ImeUtils;
 import app.ui.util.ResourceKt;
@@ -54,7 +54,7 @@ public final class LoginActivity extends BaseBindingFragment<ActivityLoginBindin
     public void onPageCreated(Bundle savedInstanceState) {
         super.onPageCreated(savedInstanceState);
         final AppCompatActivity activity = LiveDataObserverKt.findAppCompatActivity(this);
-        if (activity != null) StatusBarKt.setStatusBarBlackTextColor(activity, true);
+        if (activity != null) StatusBarKt.isStatusBarBlackTextColor(activity, true);
         final Activity hostActivity = LiveDataObserverKt.findAppCompatActivity(this);
         final Window window = hostActivity == null ? null : hostActivity.getWindow();
         // The status bar colour is set only while an activity with a window is found. Otherwise
@@ -70,8 +70,8 @@ public final class LoginActivity extends BaseBindingFragment<ActivityLoginBindin
     }
 
     @Override
-    public void onPageResume() {
-        super.onPageResume();
+    public void onResume() {
+        super.onResume();
         // Runs on every resume. A blank stored phone leaves whatever the user has typed untouched.
         String phone = SmsCodeActivity.Companion.getPhone();
         if (!StringsKt.isBlank(phone)) {
@@ -85,11 +85,11 @@ public final class LoginActivity extends BaseBindingFragment<ActivityLoginBindin
      * so both buttons enable.
      */
     public final void setupPhoneInput() {
-        ViewExtFunKt.bindPhoneNumber(getBinding().etPhone);
+        ViewExtFunKt.addPhoneNumberFormatting(getBinding().etPhone);
         ViewExtFunKt.makeInvisible(getBinding().ivClear);
         getBinding().btGetCode.setEnabled(false);
         getBinding().btPassword.setEnabled(false);
-        ViewExtFunKt.afterTextChanged(getBinding().etPhone, (Editable it) -> {
+        ViewExtFunKt.addAfterTextChangedListener(getBinding().etPhone, (Editable it) -> {
             // The clear icon stays invisible for null, empty or whitespace-only text.
             if (it == null || StringsKt.isBlank(it)) ViewExtFunKt.makeInvisible(getBinding().ivClear); else ViewExtFunKt.makeVisible(getBinding().ivClear);
             getBinding().btGetCode.setEnabled(getPhone().length() == 11);
@@ -100,7 +100,7 @@ public final class LoginActivity extends BaseBindingFragment<ActivityLoginBindin
 
     @Override
 
-    public List<ObserverWrapper> getObservers() {
+    public List<ObserverWrapper> collectBindings() {
         // Only the SMS result is observed. loginViewModel must already be assigned here, or this
         // throws.
         return CollectionsKt.listOf(LiveDataObserverKt.wrapObserver(loginViewModel.getSmsResult(), this::onSmsResult));
@@ -114,7 +114,7 @@ public final class LoginActivity extends BaseBindingFragment<ActivityLoginBindin
     }
 
     @Override
-    public List<View> getClickViews() {
+    public List<View> getChildViews() {
         return CollectionsKt.listOf(new View[]{getBinding().ivClear, getBinding().btGetCode, getBinding().btPassword});
     }
 
@@ -160,16 +160,16 @@ public final class LoginActivity extends BaseBindingFragment<ActivityLoginBindin
         if (status == null || status != 1) {
             if (status == null || status != 3) {
                 if (status != null && status == 2) {
-                    BasePageContract.Loader.hideLoading(this, null, 1, null);
+                    BasePageContract.Loader.showContentView$default(this, null, 1, null);
                     // The raw field text is passed here too, not the space-stripped value sent to
                     // getSmsCode.
                     SmsCodeActivity.Companion.start(LiveDataObserverKt.findAppCompatActivity(this), String.valueOf(getBinding().etPhone.getText()), false);
                 }
             } else {
-                BasePageContract.Loader.hideLoading(this, null, 1, null);
+                BasePageContract.Loader.showContentView$default(this, null, 1, null);
             }
         } else {
-            BasePageContract.Loader.showLoading(this, null, 1, null);
+            BasePageContract.Loader.showLoadingView$default(this, null, 1, null);
         }
 
     }

@@ -121,10 +121,10 @@ public final class MainActivity extends BaseMainFragment<ActivityMainBinding> {
         // Swiping is disabled on the line above, so pages change only through the bottom menu or
         // the integer state.
         BaseViewPager vpHome = ((ActivityMainBinding) this.getBinding()).vpHome;
-        PagerAdapterExtKt.setFragmentAdapter(vpHome, this.homeItems, null, ItemFragmentFactory.INSTANCE, 2, null);
+        PagerAdapterExtKt.simplePagerAdapter$default(vpHome, this.homeItems, null, ItemFragmentFactory.INSTANCE, 2, null);
         BottomNavigateView bnvHome = ((ActivityMainBinding) this.getBinding()).bnvHome;
         BaseViewPager vpHome1 = ((ActivityMainBinding) this.getBinding()).vpHome;
-        BottomNavigateView.setupWithViewPager(bnvHome, vpHome1, false, 2, null);
+        BottomNavigateView.setupWithViewPagerDefault(bnvHome, vpHome1, false, 2, null);
         ((ActivityMainBinding) this.getBinding()).bnvHome.setBottomNavigateAdapter(new BottomMenuAdapter(this.homeItems));
 
         ((ActivityMainBinding) this.getBinding()).scanBarcode.setOnClickListener(v -> {
@@ -146,7 +146,7 @@ public final class MainActivity extends BaseMainFragment<ActivityMainBinding> {
                 // 2500 ms just restart the window.
                 if (currentTime - MainActivity.getLastBackPressTime() > 2000L) {
                     MainActivity.setLastBackPressTime(currentTime);
-                    UiKt.showToast("再点击一次退出", 0, null, 3, null);
+                    UiKt.toast("再点击一次退出", 0, null, 3, null);
                 } else {
                     AppCompatActivity compatActivity = LiveDataObserverKt.findAppCompatActivity(MainActivity.this);
                     if (compatActivity != null) {
