@@ -193,7 +193,7 @@ public final class LoginActivity extends BaseBindingFragment<ActivityLoginBindin
             ContextCompat.startActivity(activity, intent, null);
         }
 
-        public static final class NavigateInit extends Lambda implements Function1<Intent, Unit> {
+        public static final class NavigateInit extends Lambda<Unit> implements Function1<Intent, Unit> {
             public final Bundle $bundle;
 
             public NavigateInit(Bundle bundle) {

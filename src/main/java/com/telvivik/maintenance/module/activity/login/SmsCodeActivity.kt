@@ -18,7 +18,6 @@ import com.calvitec.base.library.BaseBindingFragment
 import com.calvitec.base.library.FragmentContainerActivity
 import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.telvivik.maintenance.databinding.ActivitySmsCodeBinding
-import com.telvivik.maintenance.module.activity.main.MainActivity
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +28,8 @@ import org.apache.oltu.oauth2.common.message.types.GrantType
 /**
  * 验证码 / 密码登录. Despite its name, this is a fragment shown in FragmentContainerActivity. The
  * SMS code or the password is exchanged for an OAuth token (password grant, the phone as user
- * name); the token is saved and the main screen replaces the login pages.
+ * name); the token is saved and the app starts again from its launcher, which now opens the
+ * main screen in place of the login pages.
  */
 class SmsCodeActivity : BaseBindingFragment<ActivitySmsCodeBinding>() {
 
@@ -111,10 +111,12 @@ class SmsCodeActivity : BaseBindingFragment<ActivitySmsCodeBinding>() {
                 return@launch
             }
             LoginConfig.saveToken(token)
-            // The login pages close, as on logout, and the main screen opens in their place.
-            val activity = LiveDataObserverKt.findAppCompatActivity(this@SmsCodeActivity)
+            // The login pages close, as on logout, and the launcher, finding the token, opens the
+            // main screen (MainActivity) in their place.
+            val activity = LiveDataObserverKt.findAppCompatActivity(this@SmsCodeActivity) ?: return@launch
+            val launch = activity.packageManager.getLaunchIntentForPackage(activity.packageName)
             UiKt.exitApp(false)
-            MainActivity.Companion.start(activity)
+            if (launch != null) ContextCompat.startActivity(activity, launch, null)
         }
     }
 
