@@ -2,17 +2,18 @@ package com.telvivik.maintenance.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.util.showToast
+import app.ui.util.UiKt
+import com.lorreria.maplibrary.photo.impl.PictureSelectorImpl
 import com.thinker.radishsaas_android_maintance.zzx.R
 import com.calvitec.mvvm.adapter.refreshList
-import com.calvitec.mvvm.utils.activity.findFragment
-import com.calvitec.mvvm.utils.activity.getActivity
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.calvitec.mvvm.widget.BaseRecyclerView
 import com.telvivik.maintenance.module.fragment.order_check_bike.holder.HolderPutBikePhoto
-import lib.photo.picker.core.PhotoPicker
 
-class ComplaintListView : BaseRecyclerView {
+open class ComplaintListView : BaseRecyclerView {
 
     /**
      * All three constructors repeat the same setup, so any change here must be made in each of
@@ -46,20 +47,20 @@ class ComplaintListView : BaseRecyclerView {
 
                         // 点击添加
                         if (photoAdapter.itemCount > maxCount) {
-                            showToast("您最多可以拍摄${maxCount}张图片")
+                            UiKt.toast("您最多可以拍摄${maxCount}张图片", Toast.LENGTH_SHORT, null)
                             return@setOnHolderClickListener
                         }
 
                         // When true, taps on the add tile go straight to the camera. When false,
                         // the multi-picker opens instead.
                         if (isOnlyCamera) {
-                            photo.takePhoto(selectCallback)
+                            photo.setResultListener(selectCallback)
                         } else {
-                            photo.pickPhotos(maxCount, selectCallback)
+                            photo.selectPhoto(maxCount, selectCallback)
                         }
                     } else {
                         //点击图片
-                        photo.openPreview(position - 1, selectDatas)
+                        photo.previewPhotos(position - 1, selectDatas)
                     }
                 }
             }
@@ -104,18 +105,18 @@ class ComplaintListView : BaseRecyclerView {
 
                         // 点击添加
                         if (photoAdapter.itemCount > maxCount) {
-                            showToast("您最多可以拍摄${maxCount}张图片")
+                            UiKt.toast("您最多可以拍摄${maxCount}张图片", Toast.LENGTH_SHORT, null)
                             return@setOnHolderClickListener
                         }
 
                         if (isOnlyCamera) {
-                            photo.takePhoto(selectCallback)
+                            photo.setResultListener(selectCallback)
                         } else {
-                            photo.pickPhotos(maxCount, selectCallback)
+                            photo.selectPhoto(maxCount, selectCallback)
                         }
                     } else {
                         //点击图片
-                        photo.openPreview(position - 1, selectDatas)
+                        photo.previewPhotos(position - 1, selectDatas)
                     }
                 }
             }
@@ -158,18 +159,18 @@ class ComplaintListView : BaseRecyclerView {
 
                         // 点击添加
                         if (photoAdapter.itemCount > maxCount) {
-                            showToast("您最多可以拍摄${maxCount}张图片")
+                            UiKt.toast("您最多可以拍摄${maxCount}张图片", Toast.LENGTH_SHORT, null)
                             return@setOnHolderClickListener
                         }
 
                         if (isOnlyCamera) {
-                            photo.takePhoto(selectCallback)
+                            photo.setResultListener(selectCallback)
                         } else {
-                            photo.pickPhotos(maxCount, selectCallback)
+                            photo.selectPhoto(maxCount, selectCallback)
                         }
                     } else {
                         //点击图片
-                        photo.openPreview(position - 1, selectDatas)
+                        photo.previewPhotos(position - 1, selectDatas)
                     }
                 }
             }
@@ -192,9 +193,9 @@ class ComplaintListView : BaseRecyclerView {
      * hosting fragment is preferred over the activity. The !! throws if neither can be found.
      */
     private val photo by lazy {
-        findFragment()?.run {
-            PhotoPicker.forFragment(this)
-        } ?: PhotoPicker.forActivity(getActivity()!!)
+        ViewExtFunKt.findFragment<Fragment>(this)?.run {
+            PictureSelectorImpl.from(childFragmentManager)
+        } ?: PictureSelectorImpl.from(ViewExtFunKt.getActivity(this)!!.supportFragmentManager)
     }
 
     /**
@@ -225,7 +226,7 @@ class ComplaintListView : BaseRecyclerView {
      * use the adapter even though it is declared here.
      */
     private val photoAdapter by lazy {
-        HolderPutBikePhoto.PhotoAdapterFactory.createAdapter()
+        HolderPutBikePhoto.companion.createAdapter()
     }
 
 }

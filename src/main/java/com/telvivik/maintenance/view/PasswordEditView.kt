@@ -18,10 +18,10 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.util.ext.activity.hideKeyboard
+import app.ui.util.UiKt
 import app.ui.util2.ImeUtils
 import com.thinker.radishsaas_android_maintance.zzx.R
-import com.calvitec.mvvm.utils.activity.addAfterTextChangedListener
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.calvitec.mvvm.widget.BaseFrameLayout
 
 @SuppressLint("NotifyDataSetChanged", "ClickableViewAccessibility")
@@ -42,7 +42,7 @@ class PasswordEditView : BaseFrameLayout {
                     // The keyboard is hidden only when the context is an AppCompatActivity. The
                     // DONE action is consumed either way.
                     editText.context.let { it as? AppCompatActivity }?.let { activity->
-                        activity.hideKeyboard()
+                        UiKt.hiddenKeyboard(activity)
                     }
                     true
                 }
@@ -50,7 +50,7 @@ class PasswordEditView : BaseFrameLayout {
             }
         }
         editText.inputType = InputType.TYPE_CLASS_NUMBER
-        editText.addAfterTextChangedListener {
+        ViewExtFunKt.addAfterTextChangedListener(editText) {
             if (it != null) {
                 // The button is enabled only when every cell is filled.
                 button?.isEnabled = it.length == editCount

@@ -6,14 +6,15 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.util.AttributeSet
+import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.media.photo.picker.CameraPhotoPicker
-import app.ui.util.showToast
-import com.luck.picture.lib.tools.ToastUtils
+import app.photo.picker.core.PhotoSelector
+import app.ui.util.UiKt
+import com.lorreria.maplibrary.photo.impl.PictureSelectorImpl
 import com.thinker.radishsaas_android_maintance.zzx.R
 import com.calvitec.mvvm.adapter.refreshList
-import com.calvitec.mvvm.utils.activity.findFragment
-import com.calvitec.mvvm.utils.activity.getActivity
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.calvitec.mvvm.widget.BaseRecyclerView
 import com.telvivik.maintenance.module.fragment.order_check_bike.holder.HolderTakePhoto
 import com.telvivik.maintenance.module.fragment.order_check_bike.holder.HolderTakePhoto.PhotoBean
@@ -34,7 +35,6 @@ class TakePhotoListView : BaseRecyclerView {
             if (photos.isNotEmpty()) {
                 val list = photoAdapter.currentList.toMutableList()
                 val map = photos.map {
-                    ToastUtils.s(context, "sss")
                     // Each picked file is redrawn, re-encoded and written back over itself, so the
                     // bean keeps the original path. An empty path here means the write failed.
                     val snyc = saveBitmapToFile(BitmapFactory.decodeFile(it), File(it))
@@ -55,13 +55,13 @@ class TakePhotoListView : BaseRecyclerView {
             if (itemData.isTakePhotoFlag) {
                 //点击第一个按钮，进行拍摄
                 if (photoAdapter.itemCount > maxCount) {
-                    "您最多可以拍摄${maxCount}张图片".showToast()
+                    UiKt.toast("您最多可以拍摄${maxCount}张图片", Toast.LENGTH_SHORT, null)
                     return@setOnHolderClickListener
                 }
                 if (isOnlyCamera) {
-                    photoPicker.takePhoto(listener)
+                    photoPicker.setResultListener(listener)
                 } else {
-                    photoPicker.selectPhotos(4, listener)
+                    photoPicker.selectPhoto(4, listener)
                 }
             } else {
                 //点击是图片，进行预览
@@ -100,7 +100,6 @@ class TakePhotoListView : BaseRecyclerView {
             if (photos.isNotEmpty()) {
                 val list = photoAdapter.currentList.toMutableList()
                 val map = photos.map {
-                    ToastUtils.s(context, "sss")
                     val snyc = saveBitmapToFile(BitmapFactory.decodeFile(it), File(it))
                     PhotoBean(snyc, false, true)
                 }
@@ -115,13 +114,13 @@ class TakePhotoListView : BaseRecyclerView {
             if (itemData.isTakePhotoFlag) {
                 //点击第一个按钮，进行拍摄
                 if (photoAdapter.itemCount > maxCount) {
-                    "您最多可以拍摄${maxCount}张图片".showToast()
+                    UiKt.toast("您最多可以拍摄${maxCount}张图片", Toast.LENGTH_SHORT, null)
                     return@setOnHolderClickListener
                 }
                 if (isOnlyCamera) {
-                    photoPicker.takePhoto(listener)
+                    photoPicker.setResultListener(listener)
                 } else {
-                    photoPicker.selectPhotos(4, listener)
+                    photoPicker.selectPhoto(4, listener)
                 }
             } else {
                 //点击是图片，进行预览
@@ -160,7 +159,6 @@ class TakePhotoListView : BaseRecyclerView {
             if (photos.isNotEmpty()) {
                 val list = photoAdapter.currentList.toMutableList()
                 val map = photos.map {
-                    ToastUtils.s(context, "sss")
                     val snyc = saveBitmapToFile(BitmapFactory.decodeFile(it), File(it))
                     PhotoBean(snyc, false, true)
                 }
@@ -175,13 +173,13 @@ class TakePhotoListView : BaseRecyclerView {
             if (itemData.isTakePhotoFlag) {
                 //点击第一个按钮，进行拍摄
                 if (photoAdapter.itemCount > maxCount) {
-                    "您最多可以拍摄${maxCount}张图片".showToast()
+                    UiKt.toast("您最多可以拍摄${maxCount}张图片", Toast.LENGTH_SHORT, null)
                     return@setOnHolderClickListener
                 }
                 if (isOnlyCamera) {
-                    photoPicker.takePhoto(listener)
+                    photoPicker.setResultListener(listener)
                 } else {
-                    photoPicker.selectPhotos(4, listener)
+                    photoPicker.selectPhoto(4, listener)
                 }
             } else {
                 //点击是图片，进行预览
@@ -214,18 +212,16 @@ class TakePhotoListView : BaseRecyclerView {
      * Built on first tap rather than during inflation, and bound to the enclosing fragment if
      * there is one, otherwise to the activity. If neither exists, getActivity()!! throws.
      */
-    private val photoPicker: CameraPhotoPicker by lazy {
-        CameraPhotoPicker.run {
-            val findFragment = findFragment()
-            if (findFragment == null) {
-                ofActivity(getActivity()!!)
-            } else {
-                ofFragment(findFragment)
-            }
+    private val photoPicker: PhotoSelector by lazy {
+        val findFragment = ViewExtFunKt.findFragment<Fragment>(this)
+        if (findFragment == null) {
+            PictureSelectorImpl.from(ViewExtFunKt.getActivity(this)!!.supportFragmentManager)
+        } else {
+            PictureSelectorImpl.from(findFragment.childFragmentManager)
         }
     }
 
-    fun setPhotos(datas: List<PhotoBean>) {
+    fun setPhotos(datas: List<PhotoBean>?) {
         photoAdapter.refreshList(datas)
     }
 

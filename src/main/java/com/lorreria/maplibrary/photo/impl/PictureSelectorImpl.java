@@ -8,6 +8,11 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.lorreria.maplibrary.R;
 import com.lorreria.maplibrary.photo.BaseSelectPhoto;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.photo.picker.core.PhotoSelector;
+
 import app.photo.picker.core.engine.ImageEngines;
 
 import kotlin.jvm.functions.Function1;
@@ -19,6 +24,21 @@ import java.util.Collection;
 import java.util.List;
 
 public final class PictureSelectorImpl extends BaseSelectPhoto {
+
+    /**
+     * The picker of fm (a fragment without a view under a fixed tag), added when missing. The
+     * transaction runs at once, so the picker can be used in the same call.
+     */
+    public static PhotoSelector from(FragmentManager fm) {
+        String tag = "PictureSelectorImpl";
+        Fragment added = fm.findFragmentByTag(tag);
+        if (added instanceof PhotoSelector) {
+            return (PhotoSelector) added;
+        }
+        PictureSelectorImpl picker = new PictureSelectorImpl();
+        fm.beginTransaction().add(picker, tag).commitNow();
+        return picker;
+    }
 
     /**
      * Besides storing the listener, this immediately opens the camera for images; results arrive

@@ -165,7 +165,7 @@ class AddBikeActivity : BaseTitleFragment<ActivityAddBikeBinding>() {
             }
             2 -> {
                 showLoadingView()
-                SimpleTextMessageDialog.simpleTextMessageDialog(this@AddBikeActivity) {
+                SimpleTextMessageDialog.show(this@AddBikeActivity) {
                     // The dialog cannot be dismissed without choosing, so the user either leaves
                     // or gets a cleared form.
                     setCancelable(false)

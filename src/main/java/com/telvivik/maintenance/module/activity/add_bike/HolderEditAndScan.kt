@@ -23,7 +23,7 @@ class HolderEditAndScan : MvvmHolder<FormItem, HolderEditAndScanBinding> {
 
         // A scanned code replaces the field's text, which also passes through the text listener
         // above to the bound item.
-        mBinding.scanBt.setCallbackWithDefaults {
+        mBinding.scanBt.setCallback {
             mBinding.tvContent.setText(it.content)
         }
     }
@@ -39,7 +39,7 @@ class HolderEditAndScan : MvvmHolder<FormItem, HolderEditAndScanBinding> {
             if (itemView?.parent != null) dataWhenBind?.content = it?.toString()
         }
 
-        mBinding.scanBt.setCallbackWithDefaults {
+        mBinding.scanBt.setCallback {
             mBinding.tvContent.setText(it.content)
         }
     }

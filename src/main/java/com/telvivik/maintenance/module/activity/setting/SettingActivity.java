@@ -86,7 +86,7 @@ public final class SettingActivity extends BaseTitleFragment<ActivitySettingBind
 
         if (Intrinsics.areEqual(view, getMBinding().btLogout)) {
             // 退出登录
-            SimpleTextMessageDialog.Companion.simpleTextMessageDialog(this, LogoutDialogConfigurer.INSTANCE);
+            SimpleTextMessageDialog.Companion.show(this, LogoutDialogConfigurer.INSTANCE);
 
         } else if (Intrinsics.areEqual(view, getMBinding().tvXieyi)) {
             // 服务协议

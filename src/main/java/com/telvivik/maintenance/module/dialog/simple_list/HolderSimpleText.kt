@@ -4,7 +4,7 @@ import android.view.View
 import com.calvitec.mvvm.adapter.MvvmHolder
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.mvvmRcvAdapter
-import com.calvitec.mvvm.utils.activity.setTextFrom
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.telvivik.maintenance.databinding.HolderSimpleTextBinding
 
 /**
@@ -18,7 +18,7 @@ class HolderSimpleText : MvvmHolder<CharSequence, HolderSimpleTextBinding> {
     override fun bindData(data: CharSequence?) {
 
         // The text goes straight onto the root view; a null item is passed along as is.
-        mBinding.root.setTextFrom(data)
+        ViewExtFunKt.setTextFrom(mBinding.root, data)
     }
 
     companion object {

@@ -3,14 +3,12 @@ package com.telvivik.maintenance.module.dialog.simple_list
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import app.ui.util.ext.fragment.findAppCompatActivity
+import app.livedata.LiveDataObserverKt
 import androidx.lifecycle.lifecycleScope
 import com.calvitec.base.library.BaseBindingDialog
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.refreshList
-import com.calvitec.mvvm.utils.activity.makeGone
-import com.calvitec.mvvm.utils.activity.makeVisible
-import com.calvitec.mvvm.utils.activity.setTextFrom
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.telvivik.maintenance.databinding.DialogSimpleListBinding
 
 class SimpleListDialog : BaseBindingDialog<DialogSimpleListBinding>() {
@@ -29,10 +27,10 @@ class SimpleListDialog : BaseBindingDialog<DialogSimpleListBinding>() {
 
         // A null or blank title hides the header rather than leaving an empty row.
         if (value.isNullOrBlank()) {
-            binding.tvDialogTitle.makeGone()
+            ViewExtFunKt.makeGone(binding.tvDialogTitle)
         } else {
-            binding.tvDialogTitle.makeVisible()
-            binding.tvDialogTitle.setTextFrom(value)
+            ViewExtFunKt.makeVisible(binding.tvDialogTitle)
+            ViewExtFunKt.setTextFrom(binding.tvDialogTitle, value)
         }
     }
 
@@ -54,7 +52,7 @@ class SimpleListDialog : BaseBindingDialog<DialogSimpleListBinding>() {
 
     companion object {
 
-        fun show(activity: AppCompatActivity, listener: (SimpleListDialog) -> Unit) {
+        fun simpleListTextDialog(activity: AppCompatActivity, listener: SimpleListDialog.() -> Unit) {
 
             SimpleListDialog().apply {
 
@@ -69,14 +67,14 @@ class SimpleListDialog : BaseBindingDialog<DialogSimpleListBinding>() {
             }.showInActivity(activity)
         }
 
-        fun show(fragment: Fragment?, listener: (SimpleListDialog) -> Unit) {
+        fun simpleListTextDialog(fragment: Fragment?, listener: SimpleListDialog.() -> Unit) {
 
             // Without a fragment or an AppCompatActivity host, nothing is shown and the listener
             // is never called.
             if (fragment != null) {
-                val activity = fragment.findAppCompatActivity()
+                val activity = LiveDataObserverKt.findAppCompatActivity(fragment)
                 if (activity != null) {
-                    show(activity, listener)
+                    simpleListTextDialog(activity, listener)
                 }
             }
         }

@@ -7,10 +7,7 @@ import androidx.fragment.app.Fragment
 import app.ui.util.SpanBean
 import androidx.lifecycle.lifecycleScope
 import com.calvitec.base.library.BaseBindingDialog
-import com.calvitec.mvvm.utils.activity.makeGone
-import com.calvitec.mvvm.utils.activity.makeVisible
-import com.calvitec.mvvm.utils.activity.setOnSingleClick
-import com.calvitec.mvvm.utils.activity.setTextFromSpanBean
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.telvivik.maintenance.databinding.DialogSimpleTextMessageBinding
 
 class SimpleTextMessageDialog : BaseBindingDialog<DialogSimpleTextMessageBinding>() {
@@ -30,9 +27,9 @@ class SimpleTextMessageDialog : BaseBindingDialog<DialogSimpleTextMessageBinding
         binding.tvDialogTitle.text = value
 
         if (value.isNullOrBlank()) {
-            binding.tvDialogTitle.makeGone()
+            ViewExtFunKt.makeGone(binding.tvDialogTitle)
         } else {
-            binding.tvDialogTitle.makeVisible()
+            ViewExtFunKt.makeVisible(binding.tvDialogTitle)
         }
     }
 
@@ -45,7 +42,7 @@ class SimpleTextMessageDialog : BaseBindingDialog<DialogSimpleTextMessageBinding
 
         // A null list leaves the current text as it is, whereas setMessage(null) clears it.
         if (value != null) {
-            binding.tvDialogText.setTextFromSpanBean(value)
+            ViewExtFunKt.setTextFromSpanBean(binding.tvDialogText, value)
         }
     }
 
@@ -56,15 +53,15 @@ class SimpleTextMessageDialog : BaseBindingDialog<DialogSimpleTextMessageBinding
         // Only null hides the button; an empty string keeps a visible, empty button, unlike the
         // title, which hides on blank.
         if (value == null) {
-            binding.btDialogOk.makeGone()
+            ViewExtFunKt.makeGone(binding.btDialogOk)
         } else {
-            binding.btDialogOk.makeVisible()
+            ViewExtFunKt.makeVisible(binding.btDialogOk)
         }
     }
 
     fun setOkClickListener(value: ((view: View) -> Unit)?) {
 
-        binding.btDialogOk.setOnSingleClick(null, value)
+        ViewExtFunKt.setOnSingleClick(binding.btDialogOk, null, value)
     }
 
     fun setCancelText(value: CharSequence?) {
@@ -72,15 +69,15 @@ class SimpleTextMessageDialog : BaseBindingDialog<DialogSimpleTextMessageBinding
         binding.btDialogCancel.text = value
 
         if (value == null) {
-            binding.btDialogCancel.makeGone()
+            ViewExtFunKt.makeGone(binding.btDialogCancel)
         } else {
-            binding.btDialogCancel.makeVisible()
+            ViewExtFunKt.makeVisible(binding.btDialogCancel)
         }
     }
 
     fun setCancelClickListener(value: ((view: View) -> Unit)?) {
 
-        binding.btDialogCancel.setOnSingleClick(null, value)
+        ViewExtFunKt.setOnSingleClick(binding.btDialogCancel, null, value)
     }
 
     override fun onPageCreated(savedInstanceState: Bundle?) {
@@ -90,14 +87,14 @@ class SimpleTextMessageDialog : BaseBindingDialog<DialogSimpleTextMessageBinding
 
         // Only cancel gets a default action; the OK button does nothing until setOkClickListener
         // is called.
-        binding.btDialogCancel.setOnSingleClick {
+        ViewExtFunKt.setOnSingleClick(binding.btDialogCancel, null) {
             dismiss()
         }
     }
 
     companion object {
 
-        fun show(fragment: Fragment, listener: (SimpleTextMessageDialog) -> Unit) {
+        fun show(fragment: Fragment, listener: SimpleTextMessageDialog.() -> Unit) {
 
             SimpleTextMessageDialog().apply {
 
@@ -112,7 +109,7 @@ class SimpleTextMessageDialog : BaseBindingDialog<DialogSimpleTextMessageBinding
             }.showInFragment(fragment)
         }
 
-        fun show(activity: AppCompatActivity, listener: (SimpleTextMessageDialog) -> Unit) {
+        fun show(activity: AppCompatActivity?, listener: SimpleTextMessageDialog.() -> Unit) {
 
             SimpleTextMessageDialog().apply {
 
@@ -124,7 +121,7 @@ class SimpleTextMessageDialog : BaseBindingDialog<DialogSimpleTextMessageBinding
                     listener(this@apply)
                 }
 
-            }.showInActivity(activity)
+            }.showInActivity(activity ?: return)
         }
     }
 }

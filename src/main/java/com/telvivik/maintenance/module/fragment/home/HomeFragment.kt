@@ -67,7 +67,7 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>() {
         // Status "2" means a disabled account. The dialog it opens can only end by exiting the
         // app.
         if (bean.status == "2") { // 账号已被禁用
-            SimpleTextMessageDialog.simpleTextMessageDialog(findAppCompatActivity(), DisabledAccountDialogConfigurer)
+            SimpleTextMessageDialog.show(findAppCompatActivity(), DisabledAccountDialogConfigurer)
         }
     }
 

@@ -46,7 +46,7 @@ public final class CreateCheckBikeFragment extends BaseBindingFragment<FragmentC
         super.onPageCreated(savedInstanceState);
 //        预绑定扫码按钮和密码输入框
         ScanBarcodeView scanBt = getBinding().scanBt;
-        ScanBarcodeView.bindPasswordViewWithDefaults(scanBt, getBinding().etCode, null, 2, null);
+        ScanBarcodeView.bindPasswordView(scanBt, getBinding().etCode);
     }
 
     // 隐藏软键盘

@@ -126,8 +126,8 @@ class PartnerTravelFragment : BaseTitleFragment<FragmentPartnerTravelBinding>() 
             }
             binding.statusTv -> {
                 SimpleListDialog.simpleListTextDialog(this) {
-                    title = "设置状态"
-                    onItemClickListener = { index, txt ->
+                    setTitle("设置状态")
+                    setOnItemClickListener { index, txt ->
                         when (index) {
                             0 -> statusFilter = ""
                             1 -> statusFilter = "10"
@@ -142,7 +142,7 @@ class PartnerTravelFragment : BaseTitleFragment<FragmentPartnerTravelBinding>() 
                         pageIndex = 0
                         requestList()
                     }
-                    items = mutableListOf("全部状态", "开锁中", "开锁失败", "行驶中", "未支付", "已支付")
+                    setItems(mutableListOf("全部状态", "开锁中", "开锁失败", "行驶中", "未支付", "已支付"))
                 }
 
             }

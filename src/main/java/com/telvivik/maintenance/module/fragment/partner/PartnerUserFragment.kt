@@ -79,7 +79,7 @@ class PartnerUserFragment : BaseTitleFragment<FragmentPartnerUserBinding>() {
                selectedPosition = pos
                 selectedUser = data
                SimpleListDialog.simpleListTextDialog(this@PartnerUserFragment){
-                   title("设置状态")
+                   setTitle("设置状态")
 
                   setOnItemClickListener { position, value ->
                            when(position){

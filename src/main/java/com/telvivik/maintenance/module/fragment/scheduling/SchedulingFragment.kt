@@ -45,9 +45,9 @@ class SchedulingFragment : BaseTitleFragment<FragmentSchedulingBinding>() {
         mBinding.scanBt.setCallback { result ->
             validateAndAddCode(result.content)
         }
-        mBinding.etCode.setOnFillFinishListener {
+        mBinding.etCode.onFillFinishListener = {
             // Clears the field before validating so the next code can be typed at once.
-            mBinding.etCode.clearText()
+            mBinding.etCode.clearValue()
             validateAndAddCode(it)
         }
         mBinding.rcvBike.adapter = adapter
@@ -91,9 +91,9 @@ class SchedulingFragment : BaseTitleFragment<FragmentSchedulingBinding>() {
             // goes through the same validation as a scan.
             if (!codes.isNullOrEmpty()) {
                 SimpleListDialog.simpleListTextDialog(this) {
-                    title("车辆列表")
-                    items(codes.toMutableList())
-                    onItemClickListener { _, text ->
+                    setTitle("车辆列表")
+                    setItems(codes.toMutableList())
+                    setOnItemClickListener { _, text ->
                         validateAndAddCode(text.toString())
                     }
                 }

@@ -337,7 +337,7 @@ class TopMapFragment : BaseMainFragment<FragmentTopMapBinding>(), MapListener, H
     private fun showPermissionDialog(denyList: List<String>) {
         permissionDialog?.dismiss()
         permissionDialog = null
-        SimpleTextMessageDialog.simpleTextMessageDialog(findAppCompatActivity()) {
+        SimpleTextMessageDialog.show(findAppCompatActivity()) {
             permissionDialog = this
             setTextSpans(denyList.fold(mutableListOf(
                     SpanBean(text = "${getResString(com.pay.library.R.string.app_name)}需要您的以下权限\n")
