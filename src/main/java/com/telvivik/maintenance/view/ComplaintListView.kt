@@ -60,7 +60,7 @@ open class ComplaintListView : BaseRecyclerView {
                         }
                     } else {
                         //点击图片
-                        photo.previewPhotos(position - 1, selectDatas)
+                        photo.previewPhotos(position - 1, getSelectDatas())
                     }
                 }
             }
@@ -116,7 +116,7 @@ open class ComplaintListView : BaseRecyclerView {
                         }
                     } else {
                         //点击图片
-                        photo.previewPhotos(position - 1, selectDatas)
+                        photo.previewPhotos(position - 1, getSelectDatas())
                     }
                 }
             }
@@ -170,7 +170,7 @@ open class ComplaintListView : BaseRecyclerView {
                         }
                     } else {
                         //点击图片
-                        photo.previewPhotos(position - 1, selectDatas)
+                        photo.previewPhotos(position - 1, getSelectDatas())
                     }
                 }
             }
