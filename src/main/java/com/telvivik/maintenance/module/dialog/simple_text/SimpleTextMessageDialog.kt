@@ -94,7 +94,7 @@ class SimpleTextMessageDialog : BaseBindingDialog<DialogSimpleTextMessageBinding
 
     companion object {
 
-        fun show(fragment: Fragment, listener: (SimpleTextMessageDialog) -> Unit) {
+        fun show(fragment: Fragment, listener: SimpleTextMessageDialog.() -> Unit) {
 
             SimpleTextMessageDialog().apply {
 
@@ -109,7 +109,7 @@ class SimpleTextMessageDialog : BaseBindingDialog<DialogSimpleTextMessageBinding
             }.showInFragment(fragment)
         }
 
-        fun show(activity: AppCompatActivity, listener: (SimpleTextMessageDialog) -> Unit) {
+        fun show(activity: AppCompatActivity?, listener: SimpleTextMessageDialog.() -> Unit) {
 
             SimpleTextMessageDialog().apply {
 
@@ -121,7 +121,7 @@ class SimpleTextMessageDialog : BaseBindingDialog<DialogSimpleTextMessageBinding
                     listener(this@apply)
                 }
 
-            }.showInActivity(activity)
+            }.showInActivity(activity ?: return)
         }
     }
 }
