@@ -11,6 +11,8 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 aar=$target/aar
 res_dirs=()
 packages=()
+# Classes of files that have left the build must not linger: start the class output afresh each time.
+rm -rf "$target/classes" "$target/test-classes" "$target/kotlin-ic"
 for kind in main test; do
   for f in "$aar/$kind"/*.aar; do
     [ -e "$f" ] || continue
@@ -29,13 +31,13 @@ for kind in main test; do
         find "$dir/res" \( -path '*/layout*' -o -path '*/xml*' \) -name '*.xml' \
           -exec sed -i 's#"@id/#"@+id/#g' {} +
       fi
-      out=$target/classes
-      if [ "$kind" = test ]; then out=$target/test-classes; fi
-      mkdir -p "$out"
-      for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-        if [ -f "$jar" ]; then unzip -qo "$jar" -d "$out"; fi
-      done
     fi
+    out=$target/classes
+    if [ "$kind" = test ]; then out=$target/test-classes; fi
+    mkdir -p "$out"
+    for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+      if [ -f "$jar" ]; then unzip -qo "$jar" -d "$out"; fi
+    done
     if [ "$kind" = main ]; then
       if [ -d "$dir/res" ]; then res_dirs+=(-S "$dir/res"); fi
       packages+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
