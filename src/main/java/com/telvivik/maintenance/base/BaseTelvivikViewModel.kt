@@ -169,6 +169,7 @@ abstract class BaseTelvivikViewModel : MvvmViewModel() {
     // The names the view models call the uploads by
     suspend fun uploadFile(path: String): String = uploadPhoto(path)
 
+    @JvmName("uploadFileListWithFailRetryOf")
     suspend fun List<String>.uploadFileListWithFailRetry(): List<String> = uploadFileListWithFailRetry(this)
 
     /**
@@ -194,6 +195,7 @@ abstract class BaseTelvivikViewModel : MvvmViewModel() {
         }
     }
 
+    @JvmName("bindZzxNetworkOf")
     fun <T> bindZzxNetwork(
         liveData: MutableLiveData<Resource<T>>,
         context: CoroutineContext = EmptyCoroutineContext,
@@ -226,6 +228,7 @@ abstract class BaseTelvivikViewModel : MvvmViewModel() {
         }
     }
 
+    @JvmName("bindZzxSimpleNetworkOf")
     fun bindZzxSimpleNetwork(
         liveData: MutableLiveData<Resource<Boolean>>,
         context: CoroutineContext = EmptyCoroutineContext,

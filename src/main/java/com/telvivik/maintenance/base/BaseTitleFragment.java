@@ -32,7 +32,7 @@ public abstract class BaseTitleFragment<Binding extends androidx.viewbinding.Vie
         // AppCompatActivity is found.
         AppCompatActivity activity = LiveDataObserverKt.findAppCompatActivity(this);
         if (activity != null) {
-            StatusBarKt.setStatusBarBlackTextColor(activity, true);
+            StatusBarKt.isStatusBarBlackTextColor(activity, true);
         }
         super.onCreate(savedInstanceState);
     }

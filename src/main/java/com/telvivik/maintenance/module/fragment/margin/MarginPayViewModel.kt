@@ -12,6 +12,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineStart
 
 class MarginPayViewModel :BaseTelvivikViewModel(){
+    @get:JvmName("payLiveDataValue")
     private val payLiveData by lazy { newResourceLiveData<PayParamsBean>()  }
 
     /**
