@@ -1,6 +1,6 @@
 package com.telvivik.maintenance.module.fragment.home
 
-import app.ui.util.exitApp
+import app.ui.util.UiKt
 import com.telvivik.maintenance.module.dialog.simple_text.SimpleTextMessageDialog
 
 object DisabledAccountDialogConfigurer : Function1<SimpleTextMessageDialog, Unit> {
@@ -16,7 +16,7 @@ object DisabledAccountDialogConfigurer : Function1<SimpleTextMessageDialog, Unit
             setCancelText(null)
             setOkClickListener {
                 dialog.dismiss()
-                exitApp()
+                UiKt.exitApp(false)
             }
         }
 
