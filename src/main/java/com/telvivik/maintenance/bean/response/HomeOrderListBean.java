@@ -47,6 +47,8 @@ public class HomeOrderListBean implements Serializable {
     private String beginPlace;
     @SerializedName("finishPlace")
     private String finishPlace;
+    @SerializedName("bicycleElectricity")
+    private String bicycleElectricity;
     @SerializedName("bicycleLocationDetails")
     private String bicycleLocationDetails;
     @SerializedName("beginLat")
@@ -198,6 +200,10 @@ public class HomeOrderListBean implements Serializable {
 
     public void setFinishPlace(String finishPlace) {
         this.finishPlace = finishPlace;
+    }
+
+    public String getBicycleElectricity() {
+        return bicycleElectricity;
     }
 
     public String getBicycleLocationDetails() {

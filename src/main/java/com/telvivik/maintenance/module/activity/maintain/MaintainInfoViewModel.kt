@@ -10,9 +10,9 @@ import app.maintenance.api.RepairerApiImpl
 import app.maintenance.api.StateLiveDataHolder
 import app.mvvm.MvvmConfig
 import app.livedata.DefaultLiveDataRunnable
-import lib.mvvm.core.data.livedata.getData
-import lib.mvvm.core.data.livedata.newResourceLiveData
-import lib.mvvm.core.ui.util.showToast
+import app.livedata.LiveDataObserverKt.newResourceLiveData
+import app.livedata.ResourceExtensionsKt.getData
+import app.ui.util.UiKt
 import kotlin.coroutines.EmptyCoroutineContext
 
 class MaintainInfoViewModel : BaseTelvivikViewModel() {
@@ -49,7 +49,7 @@ class MaintainInfoViewModel : BaseTelvivikViewModel() {
      * 重新拉取最新的工单信息
      */
     fun reloadOrderDetail() {
-        val data = currentOrderData.getData()
+        val data = getData(currentOrderData)
         // Reload needs currentOrderData to hold an order with an id; otherwise it returns silently
         // and orderDetailData keeps its old state.
         val id = data?.orderId ?: return
@@ -69,7 +69,7 @@ class MaintainInfoViewModel : BaseTelvivikViewModel() {
                     // succeeds but yields null.
                     HomeOrderListBean::class.java.newInstance()
                 } catch (e: Throwable) {
-                    if (MvvmConfig.isDebug()) {
+                    if (MvvmConfig.loggingEnabled) {
                         e.printStackTrace()
                     }
                     null
@@ -104,7 +104,7 @@ class MaintainInfoViewModel : BaseTelvivikViewModel() {
                 result.items ?: try {
                     HomeOrderListBean::class.java.newInstance()
                 } catch (e: Throwable) {
-                    if (MvvmConfig.isDebug()) {
+                    if (MvvmConfig.loggingEnabled) {
                         e.printStackTrace()
                     }
                     null
@@ -129,14 +129,14 @@ class MaintainInfoViewModel : BaseTelvivikViewModel() {
         // These early returns only toast and never touch commitResultData, so its observers see no
         // new state.
         if (order == null) {
-            "工单异常，暂时无法处理".showToast()
+            UiKt.toast("工单异常，暂时无法处理", 0, null)
             return
         }
 
         // The photo rule applies only when needPhoto is exactly true; an empty list counts as
         // missing.
         if (needPhoto == true && (photos == null || photos.isEmpty())) {
-            "至少拍摄一张照片".showToast()
+            UiKt.toast("至少拍摄一张照片", 0, null)
             return
         }
 
@@ -150,7 +150,7 @@ class MaintainInfoViewModel : BaseTelvivikViewModel() {
         ) {
             val api = RepairerApiImpl.instance
             val bean = BaseWorkOrderBean.create(CommitMaintainBean::class.java).apply {
-                dealImgs = uploadFileListWithFailRetry(photos!!)
+                dealImgs = uploadFileListWithFailRetry(photos.orEmpty())
                 dealRemark = des
                 orderCode = order.orderCode
                 orderId = order.orderId

@@ -7,16 +7,16 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.delegate.ViewModelDelegate
-import app.core.util.ext.livedata.findAppCompatActivity
-import app.core.util.ui.util.getResString
-import app.core.util.ui.util.showToast
+import app.livedata.LiveDataObserverKt.findAppCompatActivity
+import app.ui.util.ResourceKt.getResString
+import app.ui.util.UiKt
 import com.thinker.radishsaas_android_maintance.zzx.R
 import com.calvitec.base.library.FragmentContainerActivity
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.refreshList
-import com.calvitec.mvvm.utils.activity.makeGone
-import com.calvitec.mvvm.utils.activity.makeVisible
-import com.calvitec.mvvm.utils.activity.setTextFrom
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt.makeGone
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt.makeVisible
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt.setTextFrom
 import com.telvivik.maintenance.base.BaseTitleFragment
 import com.telvivik.maintenance.databinding.ActivityOrderListBinding
 import com.telvivik.maintenance.module.fragment.home_order.HomeCatHolder
@@ -35,7 +35,7 @@ class OrderListActivity : BaseTitleFragment<ActivityOrderListBinding>() {
 
     private val homeOrderViewModel by ViewModelDelegate(HomeOrderViewModel::class.java, null, null)
 
-    override fun getTitle(): CharSequence? {
+    override fun getTitle2(): CharSequence? {
         return arguments?.getString(KEY_TITLE)
     }
 
@@ -46,7 +46,7 @@ class OrderListActivity : BaseTitleFragment<ActivityOrderListBinding>() {
     override fun onSingleClick(view: View) {
         super.onSingleClick(view)
         if (view == binding.tvStartDate) {
-            val dialog = DatePickDialog(findAppCompatActivity())
+            val dialog = DatePickDialog(findAppCompatActivity(this))
             dialog.setYearLimt(5)
             dialog.setTitle("选择时间") //设置dialog的标题
             dialog.setType(DateType.TYPE_YMD) //只选择年月日
@@ -57,7 +57,7 @@ class OrderListActivity : BaseTitleFragment<ActivityOrderListBinding>() {
             }
             dialog.show()
         } else if (view == binding.tvEndDate) {
-            val dialog = DatePickDialog(findAppCompatActivity())
+            val dialog = DatePickDialog(findAppCompatActivity(this))
             dialog.setYearLimt(5)
             dialog.setTitle("选择时间") //设置dialog的标题
             dialog.setType(DateType.TYPE_YMD) //只选择年月日
@@ -87,7 +87,7 @@ class OrderListActivity : BaseTitleFragment<ActivityOrderListBinding>() {
         startDate = dateFormat.format(date)
         startTime = date.time
         binding.tvStartDate.text = startDate
-        homeOrderViewModel.setStartTime(startDate)
+        homeOrderViewModel.startTime = startDate
 
         // Validate only once both ends are set; 0L marks an end as unset.
         if (endDate.isNotEmpty() && endTime != 0L) {
@@ -101,7 +101,7 @@ class OrderListActivity : BaseTitleFragment<ActivityOrderListBinding>() {
         endDate = dateFormat.format(date)
         endTime = date.time
         binding.tvEndDate.text = endDate
-        homeOrderViewModel.setEndTime(endDate)
+        homeOrderViewModel.endTime = endDate
 
         // Same check as for the start date: wait until both ends exist.
         if (startDate.isNotEmpty() && startTime != 0L) {
@@ -113,17 +113,17 @@ class OrderListActivity : BaseTitleFragment<ActivityOrderListBinding>() {
         // Compares the raw picker millis, not the formatted day. If the end is picked earlier than
         // the start, both fields are cleared instead of keeping one.
         if (endTime < startTime) {
-            showToast("结束时间应晚于开始时间")
+            UiKt.toast("结束时间应晚于开始时间", 0, null)
             startDate = ""
             startTime = 0L
             binding.tvStartDate.text = startDate
-            homeOrderViewModel.setStartTime(startDate)
+            homeOrderViewModel.startTime = startDate
             binding.tvStartDate.hint = "选择时间"
 
             endDate = ""
             endTime = 0L
             binding.tvEndDate.text = endDate
-            homeOrderViewModel.setEndTime(endDate)
+            homeOrderViewModel.endTime = endDate
             binding.tvEndDate.hint = "选择时间"
         }
         // The list reloads whether or not the range was just cleared.
@@ -132,7 +132,7 @@ class OrderListActivity : BaseTitleFragment<ActivityOrderListBinding>() {
 
     override fun onPageCreated(savedInstanceState: Bundle?) {
         super.onPageCreated(savedInstanceState)
-        binding.tvBigTitle.setTextFrom(arguments?.getString(Launcher.KEY_BIG_TITLE))
+        setTextFrom(binding.tvBigTitle, arguments?.getString(Launcher.KEY_BIG_TITLE))
     }
 
     override fun onPageReady() {
@@ -147,31 +147,31 @@ class OrderListActivity : BaseTitleFragment<ActivityOrderListBinding>() {
         // Matches the displayed big-title text, so changing that string resource changes whether
         // the controls show.
         if ("全部工单" == arguments?.getString(Launcher.KEY_BIG_TITLE)){
-            binding.llControl.makeVisible()
+            makeVisible(binding.llControl)
         }else{
-            binding.llControl.makeGone()
+            makeGone(binding.llControl)
         }
         // A given type fixes the filter; without one, the category chips are shown so the user can
         // pick.
         if (type == null || type != -1) {
-            homeOrderViewModel.setOrderType(type)
+            homeOrderViewModel.orderType = type
         } else {
             showCatList()
         }
 
         // Same rule as type: -1 means no status was passed, so the status chips are shown.
         if (status == null || status != -1) {
-            homeOrderViewModel.setOrderStatus(status)
+            homeOrderViewModel.orderStatus = status
         } else {
             showStatusList()
         }
         //通过KEY_IS_TAKE_ORDER传参判断
-        homeOrderViewModel.setListMode(arguments?.getBoolean(Launcher.KEY_IS_TAKE_ORDER, false)?: false)
+        homeOrderViewModel.listMode = arguments?.getBoolean(Launcher.KEY_IS_TAKE_ORDER, false)?: false
 
         // This runs after showCatList, so rcvCat only has an adapter when no type was passed;
         // otherwise the cast gives null and nothing is removed.
-        if (homeOrderViewModel.isListMode()) {
-            binding.rcvStatus.makeGone()
+        if (homeOrderViewModel.listMode) {
+            makeGone(binding.rcvStatus)
             //该模式下不显示检修、摆车、调度分类
             val adapter = binding.rcvCat.adapter as? MvvmRcvAdapter<Triple<Int?, String, Boolean>>
             // Iterate over a copy because removeItem changes currentList during the loop.
@@ -185,7 +185,7 @@ class OrderListActivity : BaseTitleFragment<ActivityOrderListBinding>() {
     }
 
     private fun showCatList() {
-        binding.rcvCat.makeVisible()
+        makeVisible(binding.rcvCat)
         val adapter = HomeCatHolder.createAdapter()
         adapter.setOnHolderClickListener { holder, view ->
             val position = holder.bindingPosition
@@ -229,7 +229,7 @@ class OrderListActivity : BaseTitleFragment<ActivityOrderListBinding>() {
     }
 
     private fun showStatusList() {
-        binding.rcvStatus.makeVisible()
+        makeVisible(binding.rcvStatus)
         val adapter = HomeCatHolder.createAdapter()
         adapter.setOnHolderClickListener { holder, view ->
             val position = holder.bindingPosition
@@ -387,8 +387,8 @@ class OrderListActivity : BaseTitleFragment<ActivityOrderListBinding>() {
                 return
             }
             val bundle = Bundle().apply {
-                putCharSequence(KEY_TITLE, activity.getResString(title))
-                putCharSequence(KEY_BIG_TITLE, activity.getResString(bigTitle))
+                putCharSequence(KEY_TITLE, getResString(activity, title))
+                putCharSequence(KEY_BIG_TITLE, getResString(activity, bigTitle))
                 putBoolean(KEY_IS_TAKE_ORDER, isTakeOrder)
                 // Null type or status is left out of the bundle rather than stored, which
                 // onPageReady reads back as -1.

@@ -1,13 +1,14 @@
 package com.telvivik.maintenance.module.fragment.home_order;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
-/* synthetic */ public final class CompareOrderFunctionB extends FunctionReferenceImpl implements Function2<HolderHomeOrder.HomeOrderBean, HolderHomeOrder.HomeOrderBean, Boolean> {
+/* synthetic */ public final class CompareOrderFunctionB implements Function2<HolderHomeOrder.HomeOrderBean, HolderHomeOrder.HomeOrderBean, Boolean> {
+    private final Object receiver;
+
     public CompareOrderFunctionB(Object receiver) {
         // Arity 2 reference to compareOrder; the receiver must be a HolderHomeOrder.Companion, or
         // the cast in invoke fails.
-        super(2, receiver, HolderHomeOrder.Companion.class, "compareOrder", "compareOrder(Lcom/telvivik/maintenance/module/fragment/home_order/HolderHomeOrder$Bean;Lcom/telvivik/maintenance/module/fragment/home_order/HolderHomeOrder$Bean;)Z", 0);
+        this.receiver = receiver;
     }
 
     @Override

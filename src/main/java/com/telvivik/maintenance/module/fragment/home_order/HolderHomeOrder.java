@@ -32,7 +32,7 @@ public final class HolderHomeOrder extends MvvmHolder<HolderHomeOrder.HomeOrderB
     public HolderHomeOrder(View view) {
         super(view);
         GradientDrawable drawable = new GradientDrawable();
-        float dpToPxFloat = ViewExtFunKt.b(12f);
+        float dpToPxFloat = ViewExtFunKt.dpToPxFloat(12f);
         // Radii go in (x, y) pairs clockwise from top-left, so only the left-hand corners are
         // rounded and the right-hand ones stay square.
         drawable.setCornerRadii(new float[]{dpToPxFloat, dpToPxFloat, 0f, 0f, 0f, 0f, dpToPxFloat, dpToPxFloat});
@@ -42,7 +42,7 @@ public final class HolderHomeOrder extends MvvmHolder<HolderHomeOrder.HomeOrderB
     public HolderHomeOrder(HolderHomeOrderBinding viewBinding) {
         super(viewBinding);
         GradientDrawable drawable = new GradientDrawable();
-        float dpToPxFloat = ViewExtFunKt.b(12f);
+        float dpToPxFloat = ViewExtFunKt.dpToPxFloat(12f);
         drawable.setCornerRadii(new float[]{dpToPxFloat, dpToPxFloat, 0f, 0f, 0f, 0f, dpToPxFloat, dpToPxFloat});
         this.cornerDrawable = drawable;
     }
@@ -73,8 +73,8 @@ public final class HolderHomeOrder extends MvvmHolder<HolderHomeOrder.HomeOrderB
         Double priorityDistance = orderData.getDistance();
         double distance = (priorityDistance != null ? priorityDistance :
                 AppUtils.calculateDistance(
-                        MainViewModel.Companion.getLatitude(),
-                        MainViewModel.Companion.getLongitude(),
+                        MainViewModel.getLatitude(),
+                        MainViewModel.getLongitude(),
                         (orderData.getBicycleLocationlat() != null ? orderData.getBicycleLocationlat() :
                                 orderData.getBeginLat() != null ? orderData.getBeginLat() :
                                         orderData.getFinishLat() != null ? orderData.getFinishLat() :
@@ -86,10 +86,10 @@ public final class HolderHomeOrder extends MvvmHolder<HolderHomeOrder.HomeOrderB
         );
         // Above 9999 the value is divided by 1000 and shown with " km"; otherwise it is truncated
         // to whole metres, e.g. 9999.7 shows "9999 m".
-        getMBinding().tvDistance.setText(distance > 9999 ? AppUtils.formatDouble(Double.valueOf(distance / 1000), null, 1, null) + " km" : (int)distance + " m");
+        getMBinding().tvDistance.setText(distance > 9999 ? AppUtils.formatDoubleDefault(Double.valueOf(distance / 1000), null, 1, null) + " km" : (int)distance + " m");
         // The flag passed is false only when the distance is exactly 0.0.
-        ViewExtFunKt.H(getMBinding().tvDistance, !(distance == 0.0D));
-        getMBinding().tvType.setText(OrderListActivity.Companion.getTypeName(orderData.getType()));
+        ViewExtFunKt.setGone(getMBinding().tvDistance, !(distance == 0.0D));
+        getMBinding().tvType.setText(OrderListActivity.Launcher.getTypeText(orderData.getType()));
 
         Pair<String, Integer> needParentDataBuild = HolderOrderList.Companion.buildStatusInfo(orderData.getStatus());
         String orderStatusName = needParentDataBuild.getFirst();
@@ -101,7 +101,7 @@ public final class HolderHomeOrder extends MvvmHolder<HolderHomeOrder.HomeOrderB
         if (orderStatusName == null) {
             getMBinding().ivGrabAnOrder.setText(null);
         } else {
-            ViewExtFunKt.L(getMBinding().ivGrabAnOrder, orderStatusName);
+            ViewExtFunKt.setTextFrom(getMBinding().ivGrabAnOrder, orderStatusName);
         }
     }
 

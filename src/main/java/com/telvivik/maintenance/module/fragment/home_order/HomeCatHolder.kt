@@ -1,25 +1,25 @@
 package com.telvivik.maintenance.module.fragment.home_order
 
 import android.view.View
-import app.ui.util.setTextColorResource
+import app.ui.util.ResourceKt
 import com.thinker.radishsaas_android_maintance.zzx.R
 import com.calvitec.mvvm.adapter.MvvmHolder
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.mvvmRcvAdapter
 import com.telvivik.maintenance.databinding.HolderHomeCatBinding
 
-class HomeCatHolder : MvvmHolder<Triple<Int, String?, Boolean>, HolderHomeCatBinding> {
+class HomeCatHolder : MvvmHolder<Triple<Int?, String?, Boolean>, HolderHomeCatBinding> {
     constructor(binding: HolderHomeCatBinding) : super(binding)
 
     constructor(itemView: View) : super(itemView)
 
     companion object {
-        fun createAdapter(): MvvmRcvAdapter<Triple<Int, String?, Boolean>> {
+        fun createAdapter(): MvvmRcvAdapter<Triple<Int?, String?, Boolean>> {
             return mvvmRcvAdapter(HomeCatHolder::class.java)
         }
     }
 
-    override fun bindData(data: Triple<Int, String?, Boolean>) {
+    override fun bindData(data: Triple<Int?, String?, Boolean>) {
         mBinding.run {
             // The root view is the label itself, so text, background and color all apply to it.
             root.setText(data.second)
@@ -27,10 +27,10 @@ class HomeCatHolder : MvvmHolder<Triple<Int, String?, Boolean>, HolderHomeCatBin
             // state's style.
             if (data.third) {
                 root.setBackgroundResource(R.drawable.bg_home_cat_selected)
-                root.setTextColorResource(R.color.colorViewBackground)
+                ResourceKt.setTextColorResource(root, R.color.colorViewBackground)
             } else {
                 root.setBackgroundResource(R.drawable.bg_home_cat_normal)
-                root.setTextColorResource(R.color.colorText)
+                ResourceKt.setTextColorResource(root, R.color.colorText)
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.telvivik.maintenance.module.fragment.home_order
 
-import com.common.mvvm.net.livedata.getData
-import com.common.mvvm.net.livedata.isRunning
-import com.common.mvvm.net.livedata.newResourceListLiveData
-import com.common.mvvm.net.livedata.postClear
+import app.livedata.LiveDataObserverKt.newResourceListLiveData
+import app.livedata.Resource
+import app.livedata.ResourceExtensionsKt
+import app.livedata.ResourceExtensionsKt.getData
+import app.livedata.ResourceExtensionsKt.isRunning
 import app.mvvm.ui.PagingState
-import com.common.mvvm.net.paging.createDefaultPagingState
-import com.common.mvvm.net.runInCoroutineScope
+import app.mvvm.ui.PagingStateKt.createDefaultPagingState
 import app.common.AppUtils
 import app.maintenance.api.RepairerApiImpl
 import app.maintenance.api.StateLiveDataHolder
@@ -89,7 +89,7 @@ class HomeOrderViewModel : BaseTelvivikViewModel() {
 
         // 如果不需要重置列表，检查是否还有下一页，并判断是否正在执行请求
         if (!resetList) {
-            val pageHelper = pageHelperFlow.getData()
+            val pageHelper = getData(pageHelperFlow)
 
             // 如果没有新数据，直接返回，不执行请求
             if (pageHelper?.hasNextPage == false) {
@@ -103,10 +103,10 @@ class HomeOrderViewModel : BaseTelvivikViewModel() {
             }
         } else {
             // 如果是重置列表，先更新状态
-            pageHelperFlow.postClear(null)
+            ResourceExtensionsKt.setValueSafely(pageHelperFlow, Resource())
         }
         // Errors from this block, including the filter-change exception, are not shown as toasts.
-        runInCoroutineScope(pageHelperFlow, isToastError = false) {
+        pageHelperFlow.runInCoroutineScope(isToastError = false, runIfSuccess = true) {
             // 将参数捕获到局部变量，避免运行中被修改
             val capturedStatus = orderStatus
             // These snapshots are compared with orderStatus and orderType after the request
@@ -118,14 +118,14 @@ class HomeOrderViewModel : BaseTelvivikViewModel() {
 
             // Reset starts at page 0; otherwise the next index is the stored pageIndex plus 1, and
             // with no stored state -1 + 1 also gives 0.
-            val index = if (resetList) 0 else (pageHelperFlow.getData()?.pageIndex ?: -1) + 1
+            val index = if (resetList) 0 else (getData(pageHelperFlow)?.pageIndex ?: -1) + 1
 
             // 重置时取当前时间，否则取当前页数据中的订单时间
             val lastOrderTime = if (resetList) {
                 System.currentTimeMillis() // 如果是重置数据，重新获取订单
             } else {
                 // 从当前页数据中获取订单时间的容错处理
-                (pageHelperFlow.getData()?.getCurrentPageDataOrNull() as? Long) ?: System.currentTimeMillis()
+                (getData(pageHelperFlow)?.currentPageData as? Long) ?: System.currentTimeMillis()
             }
 
 
@@ -175,7 +175,7 @@ class HomeOrderViewModel : BaseTelvivikViewModel() {
             val updateTime =
                 if (isSpecialOrderType()) result.items?.firstOrNull()?.dateTime else result.items?.firstOrNull()?.createTime?.toLong()
 
-            (pageHelperFlow.getData() ?: PagingState()).apply {
+            (getData(pageHelperFlow) ?: PagingState<Any, Any>()).apply {
                 updatePage(
                     index,
                     items,

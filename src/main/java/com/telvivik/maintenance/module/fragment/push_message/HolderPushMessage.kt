@@ -1,7 +1,7 @@
 package com.telvivik.maintenance.module.fragment.push_message
 
 import android.view.View
-import app.mvvm.core.utils.time.getRelativeTimeSpan
+import app.time.RelativeTimeKt
 import com.calvitec.mvvm.adapter.MvvmHolder
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.mvvmRcvAdapter
@@ -26,7 +26,7 @@ class HolderPushMessage : MvvmHolder<PushMessageBean, HolderPushMessageBinding> 
             tvDes.text = data.content
             // The relative time is computed against the clock at bind time, so the label only
             // changes when the item is bound again.
-            tvTime.text = data.sendTime.getRelativeTimeSpan(System.currentTimeMillis())
+            tvTime.text = RelativeTimeKt.getRelativeTimeSpan(data.sendTime, System.currentTimeMillis(), 1000L)
         }
     }
 }

@@ -1,10 +1,9 @@
 package com.telvivik.maintenance.module.fragment.push_message
 
 import app.maintenance.api.RepairerApiImpl
-import app.mvvm.core.data.livedata.getData
+import app.livedata.ResourceExtensionsKt.getData
 import app.mvvm.ui.PagingState
-import app.mvvm.core.data.paging.createDefaultPagingState
-import app.mvvm.core.data.runInCoroutineScope
+import app.mvvm.ui.PagingStateKt.createDefaultPagingState
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.response.PushMessageBean
 
@@ -23,7 +22,7 @@ class PushMessageViewModel : BaseTelvivikViewModel() {
         // true.
         val lastPage = getData(messagesData)?.pageIndex ?: -1
 
-        runInCoroutineScope(messagesData, isPaging = true) {
+        messagesData.runInCoroutineScope(runIfSuccess = true) {
             val page = RepairerApiImpl.instance.sysListUsingGET(lastTime)
             val items = page.items
             val pageIndex = lastPage + 1

@@ -5,9 +5,8 @@ import app.maintenance.api.RepairerApiImpl
 import app.login.LoginConfig
 import app.mvvm.MvvmConfig
 import app.livedata.DefaultLiveDataRunnable
-import app.mvvm.core.data.livedata.Resource
-import app.mvvm.core.data.livedata.newResourceListLiveData
-import app.mvvm.delegate.createLazy
+import app.livedata.Resource
+import app.livedata.LiveDataObserverKt.newResourceListLiveData
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.response.RankListBean
 import kotlinx.coroutines.CoroutineStart
@@ -22,11 +21,10 @@ class RankViewModel : BaseTelvivikViewModel() {
     /**
      * Created on first access. It carries the list result of getRankList.
      */
-    val rankListLiveData: MutableLiveData<Resource<List<RankListBean?>?>?> by createLazy { newResourceListLiveData<RankListBean>() }
+    val rankListLiveData: MutableLiveData<Resource<List<RankListBean>>> by lazy { newResourceListLiveData<RankListBean>() }
 
     fun getRankList(rankingType: String, time: String) {
-        runInCoroutineScope(
-            rankListLiveData,
+        rankListLiveData.runInCoroutineScope(
             EmptyCoroutineContext,
             CoroutineStart.DEFAULT,
             DefaultLiveDataRunnable,
@@ -39,9 +37,9 @@ class RankViewModel : BaseTelvivikViewModel() {
             if (bean != null && bean.success == true) {
                 // Fall back to a new list instance when the response carries no items
                 bean.items ?: try {
-                    List::class.java.newInstance() as List<RankListBean?>
+                    ArrayList::class.java.newInstance() as List<RankListBean>
                 } catch (e: Throwable) {
-                    if (MvvmConfig.isDebug()) {
+                    if (MvvmConfig.loggingEnabled) {
                         e.printStackTrace()
                     }
                     null

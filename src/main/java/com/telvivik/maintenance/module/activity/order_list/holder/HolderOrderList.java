@@ -39,7 +39,7 @@ public final class HolderOrderList extends MvvmHolder<HomeOrderListBean, HolderO
 
     public HolderOrderList(final HolderOrderListWeixiuBinding holderOrderListWeixiuBinding) {
         super(holderOrderListWeixiuBinding);
-        float f = ViewExtFunKt.b(12.0F);
+        float f = ViewExtFunKt.dpToPxFloat(12.0F);
         // Corner radii come in pairs for top-left, top-right, bottom-right and bottom-left, so
         // only the two left corners are rounded.
         statusBackground.setCornerRadii(new float[]{f, f, 0, 0, 0, 0, f, f,});
@@ -47,18 +47,18 @@ public final class HolderOrderList extends MvvmHolder<HomeOrderListBean, HolderO
 
     public HolderOrderList(final View view) {
         super(view);
-        float f = ViewExtFunKt.b(12.0F);
+        float f = ViewExtFunKt.dpToPxFloat(12.0F);
         statusBackground.setCornerRadii(new float[]{f, f, 0, 0, 0, 0, f, f,});
     }
 
     @Override
     public void bindData(@NotNull HomeOrderListBean data) {
         Log.d("MyLog", "bindData:" + data.getSysCode());
-        ViewExtFunKt.L(getMBinding().code, "车辆编号: " + data.getSysCode());
-        ViewExtFunKt.L(getMBinding().place, "车辆位置: " + (data.getBicycleLocationDetails() != null ? data.getBicycleLocationDetails() : "未知"));
-        ViewExtFunKt.L(getMBinding().title, OrderListActivity.Companion.getTypeName(data.getType()));
-        ViewExtFunKt.L(getMBinding().des, data.getWorkDesc());
-        ViewExtFunKt.L(getMBinding().tvAddress, "订单号  " + data.getOrderCode());
+        ViewExtFunKt.setTextFrom(getMBinding().code, "车辆编号: " + data.getSysCode());
+        ViewExtFunKt.setTextFrom(getMBinding().place, "车辆位置: " + (data.getBicycleLocationDetails() != null ? data.getBicycleLocationDetails() : "未知"));
+        ViewExtFunKt.setTextFrom(getMBinding().title, OrderListActivity.Launcher.getTypeText(data.getType()));
+        ViewExtFunKt.setTextFrom(getMBinding().des, data.getWorkDesc());
+        ViewExtFunKt.setTextFrom(getMBinding().tvAddress, "订单号  " + data.getOrderCode());
 
         // A null remaining time hides the field. The other branch must make it visible again
         // because holders are reused across rows.
@@ -68,9 +68,9 @@ public final class HolderOrderList extends MvvmHolder<HomeOrderListBean, HolderO
             getMBinding().tvTime.setVisibility(View.VISIBLE);
             // Divided by 60000, the number of milliseconds in a minute, so 120000 shows as 2
             // minutes.
-            ViewExtFunKt.L(getMBinding().tvTime, "剩余处理时间：" + data.getRemainingTime() / 60000 + "分钟");
+            ViewExtFunKt.setTextFrom(getMBinding().tvTime, "剩余处理时间：" + data.getRemainingTime() / 60000 + "分钟");
         }
-        ViewExtFunKt.H(getMBinding().tvType, data.isExceptionHandling());
+        ViewExtFunKt.setGone(getMBinding().tvType, data.isExceptionHandling());
         // The badge always gets a background colour, even for a status that has no label.
         Pair<String, Integer> des = Companion.buildStatusInfo(data.getStatus());
         final String statusStr = des.getFirst();
@@ -81,7 +81,7 @@ public final class HolderOrderList extends MvvmHolder<HomeOrderListBean, HolderO
         if (statusStr == null) {
             getMBinding().tvStatus.setText(null);
         } else {
-            ViewExtFunKt.L(getMBinding().tvStatus, statusStr);
+            ViewExtFunKt.setTextFrom(getMBinding().tvStatus, statusStr);
         }
     }
 
@@ -107,6 +107,7 @@ public final class HolderOrderList extends MvvmHolder<HomeOrderListBean, HolderO
             create.register(HolderPutBike.class);
             create.register(HolderOrderPlace.class);
             create.register(HolderHomeOrder.class);
+            create.register(HolderSchedulingOrder.class);
             return create;
         }
 
@@ -125,8 +126,8 @@ public final class HolderOrderList extends MvvmHolder<HomeOrderListBean, HolderO
                 SchedulingOrderBean newOrder = (SchedulingOrderBean) newItem;
                 return oldOrder.getDateTime() == newOrder.getDateTime() && Objects.equals(oldOrder.getWorkOrders(), newOrder.getWorkOrders());
             }
-            if (oldItem instanceof HolderHomeOrder.HomeOrderData && newItem instanceof HolderHomeOrder.HomeOrderData) {
-                return areOrdersSame(((HolderHomeOrder.HomeOrderData) oldItem).getOrder(), ((HolderHomeOrder.HomeOrderData) newItem).getOrder());
+            if (oldItem instanceof HolderHomeOrder.HomeOrderBean && newItem instanceof HolderHomeOrder.HomeOrderBean) {
+                return areOrdersSame(((HolderHomeOrder.HomeOrderBean) oldItem).getData(), ((HolderHomeOrder.HomeOrderBean) newItem).getData());
             }
             // Strings, PlaceData, PutBikeData and any other type are never treated as the same
             // item.
@@ -180,7 +181,7 @@ public final class HolderOrderList extends MvvmHolder<HomeOrderListBean, HolderO
         public final void bindStatus(@NotNull final TextView tv, @Nullable Integer status) {
             Pair<String, Integer> des = buildStatusInfo(status);
             GradientDrawable background = new GradientDrawable();
-            float f = ViewExtFunKt.b(12.0F);
+            float f = ViewExtFunKt.dpToPxFloat(12.0F);
             background.setCornerRadius(f);
             String statusStr = des.getFirst();
             background.setColor(des.getSecond());
@@ -189,7 +190,7 @@ public final class HolderOrderList extends MvvmHolder<HomeOrderListBean, HolderO
             if (statusStr == null) {
                 tv.setText(null);
             } else {
-                ViewExtFunKt.L(tv, statusStr);
+                ViewExtFunKt.setTextFrom(tv, statusStr);
             }
         }
     }

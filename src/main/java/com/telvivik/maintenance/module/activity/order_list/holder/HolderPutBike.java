@@ -46,9 +46,9 @@ public final class HolderPutBike extends MvvmHolder<HolderPutBike.PutBikeData, H
             imgs = data.getOrder().getFaultImgs();
         }
         if (imgs == null || imgs.isEmpty()) {
-            ViewExtFunKt.m(getMBinding().takePhotoView);
+            ViewExtFunKt.makeGone(getMBinding().takePhotoView);
         } else {
-            ViewExtFunKt.N(getMBinding().takePhotoView);
+            ViewExtFunKt.makeVisible(getMBinding().takePhotoView);
 
             // Creates one photo entry per image path, kept in the original order.
             List<HolderTakePhoto.PhotoBean> photos = new ArrayList<>(imgs.size());
