@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function2;
     private final Object receiver;
 
     public CompareOrderFunctionA(Object receiver) {
-        // Arity 2 reference to compareOrder; the receiver must be a HolderHomeOrder.Companion, or
+        // Arity 2 reference to compareOrder; the receiver must be a HolderHomeOrder.Helper, or
         // the cast in invoke fails.
         this.receiver = receiver;
     }
 
     @Override
     public final Boolean invoke(HolderHomeOrder.HomeOrderBean p0, HolderHomeOrder.HomeOrderBean p1) {
-        return ((HolderHomeOrder.Companion) this.receiver).compareOrder(p0, p1);
+        return ((HolderHomeOrder.Helper) this.receiver).compareOrder(p0, p1);
     }
 }

@@ -146,8 +146,8 @@ public final class HolderHomeOrder extends MvvmHolder<HolderHomeOrder.HomeOrderB
         }
     }
 
-    public static final class Companion {
-        public Companion() {
+    public static final class Helper {
+        public Helper() {
         }
 
         /**
@@ -163,5 +163,5 @@ public final class HolderHomeOrder extends MvvmHolder<HolderHomeOrder.HomeOrderB
         }
     }
 
-    public static final Companion Companion = new Companion();
+    public static final Helper Companion = new Helper();
 }

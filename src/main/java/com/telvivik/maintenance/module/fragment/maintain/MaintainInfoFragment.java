@@ -380,7 +380,7 @@ public final class MaintainInfoFragment extends BaseBindingFragment<FragmentMain
         // any other value or null shows only the deal detail.
         HomeOrderListBean currentOrder = (HomeOrderListBean) ResourceExtensionsKt.getData(this.getMaintainInfoViewModel().getCurrentOrderData());
         Integer status = currentOrder == null ? null : currentOrder.getStatus();
-        HolderOrderList.Companion holderCompanion = HolderOrderList.Companion;
+        HolderOrderList.Helper holderCompanion = HolderOrderList.Companion;
         BaseTextView tvStatus = binding.tvStatus;
         Intrinsics.checkNotNullExpressionValue(tvStatus, "tvStatus");
         holderCompanion.bindStatus(tvStatus, status);

@@ -2,11 +2,10 @@ package com.telvivik.maintenance.module.fragment.order_list
 
 import android.content.Intent
 import android.os.Bundle
-import app.base.loading.showLoadingView
 import app.delegate.ViewModelDelegate
 import app.livedata.ObserverWrapper
 import app.livedata.Resource
-import app.mvvm.livedata.wrapObserver
+import app.livedata.LiveDataObserverKt.wrapObserver
 import app.mvvm.ui.PagingState
 import com.calvitec.mvvm.adapter.mvvmConcatAdapter
 import com.calvitec.mvvm.adapter.refreshList
@@ -31,7 +30,7 @@ class OrderListFragment :
             HomeOrderViewModel::class.java,
             null
         ) { parentFragment }
-    private val orderAdapter = HolderOrderList.createAdapter()
+    private val orderAdapter = HolderOrderList.Companion.createAdapter()
     private val loadMoreAdapter = FootLoadingHolder.createAdapter()
 
     private val errorMessage = "加载数据出错"
@@ -118,7 +117,7 @@ class OrderListFragment :
     }
 
     override fun collectBindings(): List<ObserverWrapper> = listOf(
-        homeOrderViewModel.pageHelperFlow.wrapObserver {
+        wrapObserver(homeOrderViewModel.pageHelperFlow) {
             onOrdersChanged(it)
         }
     )
@@ -144,7 +143,7 @@ class OrderListFragment :
                 }
             }
             2 -> {
-                showLoadingView()
+                showContentView(null)
                 if (value.data?.hasNextPage == true) {
                     loadMoreAdapter.refreshList(
                         listOf(Pair(true, "加载更多中"))

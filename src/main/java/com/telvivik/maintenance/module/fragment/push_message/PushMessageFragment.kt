@@ -3,7 +3,9 @@ package com.telvivik.maintenance.module.fragment.push_message
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.livedata.Resource
-import app.mvvm.core.data.livedata.wrapObserver
+import app.livedata.LiveDataObserverKt.wrapObserver
+import app.livedata.ObserverWrapper
+import com.calvitec.mvvm.view.SimpleSwitchView
 import app.mvvm.ui.PagingState
 import app.delegate.ViewModelDelegate
 import com.calvitec.base.library.FragmentContainerActivity
@@ -20,11 +22,9 @@ class PushMessageFragment : BaseTitleFragment<FragmentPushMessageBinding>() {
     private val messageAdapter = HolderPushMessage.createAdapter()
     private val footerAdapter = FootLoadingHolder.createAdapter()
 
-    override val title2: CharSequence?
-        get() = "首页"
+    override fun getTitle2(): CharSequence? = "首页"
 
-    override val optionalTitle: CharSequence
-        get() = "我的消息"
+    override fun getOptionalTitle(): CharSequence = "我的消息"
 
     override fun onPageCreated(savedInstanceState: Bundle?) {
         super.onPageCreated(savedInstanceState)
@@ -41,11 +41,10 @@ class PushMessageFragment : BaseTitleFragment<FragmentPushMessageBinding>() {
         pushMessageViewModel.loadMessage()
     }
 
-    override val isErrorEnabled: Boolean
-        get() = true
+    override fun isErrorEnabled(): Boolean = true
 
-    override fun collectBindings() = listOf(
-        pushMessageViewModel.messagesData.wrapObserver(::handleLoadResult)
+    override fun collectBindings(): List<ObserverWrapper> = listOf(
+        wrapObserver(pushMessageViewModel.messagesData, ::handleLoadResult)
     )
 
     private fun handleLoadResult(resource: Resource<PagingState<PushMessageBean, Any>>?) {
@@ -55,14 +54,14 @@ class PushMessageFragment : BaseTitleFragment<FragmentPushMessageBinding>() {
                 // The full loading view appears only before any data exists, so a later page load
                 // keeps the current list on screen.
                 if (resource?.data == null) {
-                    showLoadingView()
+                    showLoadingView(SimpleSwitchView.LoadingInfo())
                 }
             }
 
             // This status also shows the loading view, and it sets the footer to the finished
             // message with its flag false.
             3 -> {
-                showLoadingView()
+                showLoadingView(SimpleSwitchView.LoadingInfo())
                 footerAdapter.refreshList(listOf(false to "已加载完所有消息"))
             }
 

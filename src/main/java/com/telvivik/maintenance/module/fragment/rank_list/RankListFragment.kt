@@ -9,10 +9,10 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.livedata.ObserverWrapper
-import app.mvvm.core.data.livedata.findAppCompatActivity
-import app.mvvm.core.data.livedata.wrapSuccessObserver
-import app.mvvm.core.ui.util.setTextColorResource
-import app.mvvm.core.ui.util.showToastNow
+import app.livedata.LiveDataObserverKt.findAppCompatActivity
+import app.livedata.LiveDataObserverKt.wrapSuccessObserver
+import app.ui.util.ResourceKt.setTextColorResource
+import app.ui.util.UiKt
 import app.delegate.ViewModelDelegate
 import com.thinker.radishsaas_android_maintance.zzx.R
 import com.calvitec.base.library.FragmentContainerActivity
@@ -69,7 +69,7 @@ class RankListFragment : BaseTitleFragment<FragmentRankListBinding>() {
     override fun onPageCreated(savedInstanceState: Bundle?) {
         super.onPageCreated(savedInstanceState)
 
-        mBinding.rv.adapter = adapter
+        binding.rv.adapter = adapter
         adapter.setOnHolderClickListener { holder, clickView ->
 
         }
@@ -98,7 +98,7 @@ class RankListFragment : BaseTitleFragment<FragmentRankListBinding>() {
             sd = SimpleDateFormat("yyyy-MM-dd")
         }
         selectedDate = sd.format(date)
-        mBinding.tvDate.text = selectedDate
+        binding.tvDate.text = selectedDate
     }
 
     /**
@@ -108,7 +108,7 @@ class RankListFragment : BaseTitleFragment<FragmentRankListBinding>() {
         // An empty date never reaches the view model. The user sees "请选择日期" instead.
         if (selectedDate.isEmpty()) {
             // 如果用户未选择时间
-            "请选择日期".showToastNow()
+            UiKt.showToastNow("请选择日期", null, 0)
             return
         }
         // The date is already cut to the period's precision, so month mode sends only year and
@@ -118,7 +118,7 @@ class RankListFragment : BaseTitleFragment<FragmentRankListBinding>() {
 
     override fun collectBindings(): List<ObserverWrapper> {
         return listOf(
-            rankViewModel.rankListLiveData.wrapSuccessObserver({
+            wrapSuccessObserver(rankViewModel.rankListLiveData, {
                 adapter.refreshList(it)
             })
         )
@@ -129,44 +129,44 @@ class RankListFragment : BaseTitleFragment<FragmentRankListBinding>() {
         // Each tab does the same steps in order. It sets rankingType first, because updateDateText
         // reads it. It then resets the date to now in the new format, so a day-precision date is
         // never sent with the month or year code. Last it restyles the three tabs and reloads.
-        if (view == mBinding.tvDate) {
+        if (view == binding.tvDate) {
             // 弹出时间选择器
             showDatePickerDialog()
-        } else if (view == mBinding.byDayTv) {
+        } else if (view == binding.byDayTv) {
             rankingType = "3"
             // 切换日期为当前日期
             updateDateText()
             // 更新分类选择状态
-            mBinding.byDayTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
-            mBinding.byDayTv.setTextColorResource(R.color.colorViewBackground)
-            mBinding.byYearTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.byYearTv.setTextColorResource(R.color.colorText)
-            mBinding.byMouthTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.byMouthTv.setTextColorResource(R.color.colorText)
+            binding.byDayTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
+            setTextColorResource(binding.byDayTv, R.color.colorViewBackground)
+            binding.byYearTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            setTextColorResource(binding.byYearTv, R.color.colorText)
+            binding.byMouthTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            setTextColorResource(binding.byMouthTv, R.color.colorText)
             loadRankList()
-        } else if (view == mBinding.byMouthTv) {
+        } else if (view == binding.byMouthTv) {
             rankingType = "2"
             // 切换日期为当前日期
             updateDateText()
             // 更新分类选择状态
-            mBinding.byMouthTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
-            mBinding.byMouthTv.setTextColorResource(R.color.colorViewBackground)
-            mBinding.byDayTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.byDayTv.setTextColorResource(R.color.colorText)
-            mBinding.byYearTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.byYearTv.setTextColorResource(R.color.colorText)
+            binding.byMouthTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
+            setTextColorResource(binding.byMouthTv, R.color.colorViewBackground)
+            binding.byDayTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            setTextColorResource(binding.byDayTv, R.color.colorText)
+            binding.byYearTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            setTextColorResource(binding.byYearTv, R.color.colorText)
             loadRankList()
-        } else if (view == mBinding.byYearTv) {
+        } else if (view == binding.byYearTv) {
             rankingType = "1"
             // 切换日期为当前日期
             updateDateText()
             // 更新分类选择状态
-            mBinding.byYearTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
-            mBinding.byYearTv.setTextColorResource(R.color.colorViewBackground)
-            mBinding.byDayTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.byDayTv.setTextColorResource(R.color.colorText)
-            mBinding.byMouthTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.byMouthTv.setTextColorResource(R.color.colorText)
+            binding.byYearTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
+            setTextColorResource(binding.byYearTv, R.color.colorViewBackground)
+            binding.byDayTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            setTextColorResource(binding.byDayTv, R.color.colorText)
+            binding.byMouthTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            setTextColorResource(binding.byMouthTv, R.color.colorText)
             loadRankList()
         }
     }
@@ -176,10 +176,10 @@ class RankListFragment : BaseTitleFragment<FragmentRankListBinding>() {
      */
     override fun getChildViews(): List<View?> {
         return listOf(
-            mBinding.tvDate,
-            mBinding.byDayTv,
-            mBinding.byMouthTv,
-            mBinding.byYearTv
+            binding.tvDate,
+            binding.byDayTv,
+            binding.byMouthTv,
+            binding.byYearTv
         )
     }
 
@@ -221,7 +221,7 @@ class RankListFragment : BaseTitleFragment<FragmentRankListBinding>() {
             sd = SimpleDateFormat("yyyy-MM-dd")
         }
         selectedDate = sd.format(date)
-        mBinding.tvDate.text = selectedDate
+        binding.tvDate.text = selectedDate
 
         // 加载选中的日期的排行榜数据
         loadRankList()

@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class HolderOrderList extends MvvmHolder<HomeOrderListBean, HolderOrderListWeixiuBinding> {
 
-    public static final Companion Companion = new Companion();
+    public static final Helper Companion = new Helper();
 
     public final GradientDrawable statusBackground = new GradientDrawable();
 
@@ -89,9 +89,9 @@ public final class HolderOrderList extends MvvmHolder<HomeOrderListBean, HolderO
     /**
      * 工单列表Adapter封装相关方法
      */
-    public static final class Companion {
+    public static final class Helper {
 
-        public Companion() {
+        public Helper() {
         }
 
         /**
