@@ -6,16 +6,16 @@ import android.view.ViewGroup
 import app.delegate.ViewModelDelegate
 import app.livedata.ObserverWrapper
 import app.livedata.Resource
-import app.livedata.findAppCompatActivity
-import app.livedata.wrapObserver
-import app.livedata.wrapSuccessObserver
+import app.livedata.LiveDataObserverKt.findAppCompatActivity
+import app.livedata.LiveDataObserverKt.wrapObserver
+import app.livedata.LiveDataObserverKt.wrapSuccessObserver
 import com.thinker.radishsaas_android_maintance.zzx.R
 import com.calvitec.base.library.SwitchView
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.refreshList
-import com.calvitec.mvvm.utils.activity.isVisible
-import com.calvitec.mvvm.utils.activity.makeGone
-import com.calvitec.mvvm.utils.activity.makeVisible
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt.isVisible
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt.makeGone
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt.makeVisible
 import com.telvivik.maintenance.bean.response.HomeOrderListBean
 import com.telvivik.maintenance.databinding.FragmentHomeOrderBinding
 import com.telvivik.maintenance.module.activity.main.BaseMainFragment
@@ -30,7 +30,7 @@ class HomeOrderFragment : BaseMainFragment<FragmentHomeOrderBinding>() {
      */
     private val homeOrderViewModel: HomeOrderViewModel by ViewModelDelegate(HomeOrderViewModel::class.java, null, { parentFragment ?: findAppCompatActivity(this) })
 
-    private val orderAdapter: MvvmRcvAdapter<HolderHomeOrder.HomeOrderBean> = HolderHomeOrder.createAdapter()
+    private val orderAdapter: MvvmRcvAdapter<HolderHomeOrder.HomeOrderBean> = HolderHomeOrder.Companion.createAdapter()
 
     /**
      * The battery, check and other flags are mutually exclusive, with at most one true; notify
@@ -70,20 +70,20 @@ class HomeOrderFragment : BaseMainFragment<FragmentHomeOrderBinding>() {
         binding.vLayout.setAdapter(orderAdapter)
         orderAdapter.setOnHolderClickListener { holder, clickView ->
             val data = holder.bindingData ?: return@setOnHolderClickListener
-            MaintainInfoActivity.start(this, data.holderData) { resultCode, resultData ->
+            MaintainInfoActivity.start(this, data.data) { resultCode, resultData ->
             }
         }
     }
 
-    override fun singleClickViews(): List<View?> {
+    override fun getChildViews(): List<View?> {
         return listOf(binding.tvTitle, binding.tvExpand, binding.ivBattery, binding.ivCheck, binding.ivNotify, binding.ivOther)
     }
 
-    override fun collectBindings(): List<ObserverWrapper<*>?> {
+    override fun collectBindings(): List<ObserverWrapper> {
         return listOf(
-            homeOrderViewModel.orderListFlow.wrapObserver { onOrderListChanged(it) },
-            homeOrderViewModel.checkFlow.wrapObserver { onRefreshStateChanged(it) },
-            MainViewModel.pointState.wrapSuccessObserver {
+            wrapObserver(homeOrderViewModel.orderListFlow) { onOrderListChanged(it) },
+            wrapObserver(homeOrderViewModel.checkFlow) { onRefreshStateChanged(it) },
+            wrapSuccessObserver(MainViewModel.pointState) {
                 // Location updates refetch only while notify is on.
                 if (notifySelected) {
                     homeOrderViewModel.fetchHomeOrderList(batterySelected, checkSelected, otherSelected)
@@ -114,7 +114,7 @@ class HomeOrderFragment : BaseMainFragment<FragmentHomeOrderBinding>() {
                 toggleExpand()
                 updateSwitchVisibility()
                 // 更新接单列表
-                if (MainViewModel.latestLatitude() != 0.0) {
+                if (MainViewModel.getLatitude() != 0.0) {
                     homeOrderViewModel.fetchHomeOrderList(batterySelected, checkSelected, otherSelected)
                 }
             }
@@ -137,7 +137,7 @@ class HomeOrderFragment : BaseMainFragment<FragmentHomeOrderBinding>() {
                     binding.ivBattery.setAlpha(1f)
                 }
                 // 更新接单列表
-                if (MainViewModel.latestLatitude() != 0.0) {
+                if (MainViewModel.getLatitude() != 0.0) {
                     homeOrderViewModel.fetchHomeOrderList(batterySelected, checkSelected, otherSelected)
                 }
             }
@@ -155,7 +155,7 @@ class HomeOrderFragment : BaseMainFragment<FragmentHomeOrderBinding>() {
                     binding.ivCheck.setAlpha(1f)
                 }
                 // 更新接单列表
-                if (MainViewModel.latestLatitude() != 0.0) {
+                if (MainViewModel.getLatitude() != 0.0) {
                     homeOrderViewModel.fetchHomeOrderList(batterySelected, checkSelected, otherSelected)
                 }
             }
@@ -173,7 +173,7 @@ class HomeOrderFragment : BaseMainFragment<FragmentHomeOrderBinding>() {
                     binding.ivOther.setAlpha(1f)
                 }
                 // 更新接单列表
-                if (MainViewModel.latestLatitude() != 0.0) {
+                if (MainViewModel.getLatitude() != 0.0) {
                     homeOrderViewModel.fetchHomeOrderList(batterySelected, checkSelected, otherSelected)
                 }
             }
@@ -192,7 +192,7 @@ class HomeOrderFragment : BaseMainFragment<FragmentHomeOrderBinding>() {
 
     // 刷新接单列表
     fun refreshOrders() {
-        if (MainViewModel.latestLatitude() != 0.0) {
+        if (MainViewModel.getLatitude() != 0.0) {
             homeOrderViewModel.fetchHomeOrderList(batterySelected, checkSelected, otherSelected)
         }
         // The top bar reloads even when the order fetch was skipped.
@@ -226,7 +226,7 @@ class HomeOrderFragment : BaseMainFragment<FragmentHomeOrderBinding>() {
         }
     }
 
-    private fun onOrderListChanged(value: Resource<MutableList<HomeOrderListBean>?>?) {
+    private fun onOrderListChanged(value: Resource<List<HomeOrderListBean>>?) {
         when (value?.status) {
             // Status 2 replaces the list. A null or empty result clears it and shows the empty
             // hint.
@@ -256,7 +256,7 @@ class HomeOrderFragment : BaseMainFragment<FragmentHomeOrderBinding>() {
         }
     }
 
-    private fun onRefreshStateChanged(value: Resource<Boolean?>?) {
+    private fun onRefreshStateChanged(value: Resource<Boolean>?) {
         when (value?.status) {
             // Statuses 2 and 3 both trigger a refresh; status 1 does nothing.
             2 -> {

@@ -14,7 +14,7 @@ public final class TakeOrderFragment extends BaseTitleFragment<FragmentTakeOrder
      * Entry 0 describes homeOrderViewModel. Keep this array in step with the delegated fields
      * below.
      */
-    public static final /* synthetic */ KProperty<Object>[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(TakeOrderFragment.class, "homeOrderViewModel", "getHomeOrderViewModel()Lcom/telvivik/maintenance/module/fragment/home_order/HomeOrderViewModel;", 0))};
+    public static final /* synthetic */ KProperty<?>[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(TakeOrderFragment.class, "homeOrderViewModel", "getHomeOrderViewModel()Lcom/telvivik/maintenance/module/fragment/home_order/HomeOrderViewModel;", 0))};
     /**
      * The view model class is fixed here; the other two arguments are left null.
      */
