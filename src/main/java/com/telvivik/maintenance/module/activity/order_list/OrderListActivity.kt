@@ -21,6 +21,7 @@ import com.telvivik.maintenance.base.BaseTitleFragment
 import com.telvivik.maintenance.databinding.ActivityOrderListBinding
 import com.telvivik.maintenance.module.fragment.home_order.HomeCatHolder
 import com.telvivik.maintenance.module.fragment.home_order.HomeOrderViewModel
+import com.telvivik.maintenance.module.fragment.order_list.OrderListFragment
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -133,6 +134,12 @@ class OrderListActivity : BaseTitleFragment<ActivityOrderListBinding>() {
     override fun onPageCreated(savedInstanceState: Bundle?) {
         super.onPageCreated(savedInstanceState)
         setTextFrom(binding.tvBigTitle, arguments?.getString(Launcher.KEY_BIG_TITLE))
+        // The list itself; it shares this page's HomeOrderViewModel as its parent fragment.
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                .replace(binding.fgOrderList.id, OrderListFragment())
+                .commitNow()
+        }
     }
 
     override fun onPageReady() {

@@ -103,7 +103,7 @@ class HomeOrderViewModel : BaseTelvivikViewModel() {
             }
         } else {
             // 如果是重置列表，先更新状态
-            ResourceExtensionsKt.setValueSafely(pageHelperFlow, Resource())
+            ResourceExtensionsKt.setValueSafely(pageHelperFlow, Resource<PagingState<Any, Any>>().apply { setSuccess(null, null, null) })
         }
         // Errors from this block, including the filter-change exception, are not shown as toasts.
         pageHelperFlow.runInCoroutineScope(isToastError = false, runIfSuccess = true) {

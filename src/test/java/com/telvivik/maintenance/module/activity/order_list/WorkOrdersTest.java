@@ -1,0 +1,219 @@
+package com.telvivik.maintenance.module.activity.order_list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvitec.base.library.FragmentContainerActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telvivik.maintenance.App;
+import com.telvivik.maintenance.bean.response.HomeOrderListBean;
+import com.telvivik.maintenance.module.activity.qrcode.QrCodeActivity;
+import com.telvivik.maintenance.module.fragment.home_order.HomeOrderViewModel;
+import com.telvivik.maintenance.module.fragment.order_list.OrderListFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.livedata.Resource;
+import app.login.LoginConfig;
+import app.maintenance.api.RepairerApiImpl;
+import app.mvvm.MvvmManager;
+import app.oauth.OAuthHelper;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import standin.backend.BackendServer;
+
+/** Work orders against the backend stand-in: grab list, order lists, scan to take. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class WorkOrdersTest {
+
+    private static BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        synchronized (WorkOrdersTest.class) {
+            if (server == null) {
+                server = new BackendServer().start(0);
+                System.setProperty("app.server", server.baseUrl());
+            }
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        if (MvvmManager.getApp() != app) MvvmManager.init(app);
+        FormBody body = new FormBody.Builder()
+                .add("grant_type", "password").add("client_id", "repairer-app").add("client_secret", "repairer-secret")
+                .add("username", server.accountPhone()).add("password", server.accountPassword()).build();
+        try (Response reply = new OkHttpClient().newCall(
+                new Request.Builder().url(LoginConfig.INSTANCE.getTokenUrl()).post(body).build()).execute()) {
+            JsonObject json = JsonParser.parseString(reply.body().string()).getAsJsonObject();
+            LoginConfig.INSTANCE.saveToken(new OAuthHelper.OAuthToken(json.get("access_token").getAsString(), null,
+                    json.get("token_type").getAsString(), null, null));
+        }
+    }
+
+    /** The deposit is paid the way the app pays it, with the billing stand-in accepting the charge. */
+    private static void payDeposit() throws Exception {
+        if (server.depositPaid()) return;
+        server.setPaymentsSucceed(true);
+        BuildersKt.runBlocking(Dispatchers.getIO(),
+                (scope, continuation) -> RepairerApiImpl.instance.payMarginDeposit("alipay_app", continuation));
+        assertTrue(server.depositPaid());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(View view) {
+        app.mvvm.ui.SafeClickListener.ClickTimer.lastClickTime = 0;
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) out.add(String.valueOf(((TextView) view).getText()));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static List<String> texts(View view) {
+        // The page leaves the list no height of its own here; lay it out on a phone-sized area.
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 4000);
+        }
+        List<String> out = new ArrayList<>();
+        texts(view, out);
+        return out;
+    }
+
+    private interface Launch {
+        void launch(AppCompatActivity activity);
+    }
+
+    /** Opens an order list the way the home buttons do. */
+    private static OrderListActivity openList(Launch launch) {
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        launch.launch(home);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        FragmentContainerActivity activity =
+                Robolectric.buildActivity(FragmentContainerActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (OrderListActivity) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private static RecyclerView rows(OrderListActivity page) {
+        Fragment list = page.getChildFragmentManager().findFragmentById(page.getBinding().fgOrderList.getId());
+        return ((OrderListFragment) list).getBinding().getRoot();
+    }
+
+    private static List<String> grabList(HomeOrderViewModel viewModel) throws Exception {
+        viewModel.fetchHomeOrderList(false, false, false);
+        waitFor(() -> {
+            Resource<List<HomeOrderListBean>> r = viewModel.getOrderListFlow().getValue();
+            return r != null && r.getStatus() == 2;
+        });
+        List<String> ids = new ArrayList<>();
+        for (HomeOrderListBean o : viewModel.getOrderListFlow().getValue().getData()) ids.add(o.getOrderId());
+        return ids;
+    }
+
+    @Test
+    public void anOrderListFilteredByTypeAndStatusShowsOnlyMatchingOrders() throws Exception {
+        OrderListActivity page = openList(OrderListActivity.Launcher::launchOrderList);
+        RecyclerView list = rows(page);
+        waitFor(() -> texts(list).contains("车牌松动"));
+        // 维修 (type 1) among the type chips, 待处理 (status 20) among the status chips
+        click(page.getBinding().rcvCat.getChildAt(2));
+        click(page.getBinding().rcvStatus.getChildAt(4));
+        waitFor(() -> !texts(list).contains("刹车异响") && texts(list).contains("尾灯不亮"));
+
+        List<String> shown = texts(list);
+        assertTrue(shown.contains("尾灯不亮"));
+        assertFalse(shown.contains("刹车异响"));
+        assertFalse(shown.contains("车牌松动"));
+        assertFalse(shown.contains("摆车"));
+    }
+
+    @Test
+    public void aGrabbedOrderLeavesTheGrabListAndAppearsUnderItsStatus() throws Exception {
+        payDeposit();
+        HomeOrderViewModel viewModel = new HomeOrderViewModel();
+        assertTrue(grabList(viewModel).contains("1"));
+
+        viewModel.takeOrder("1");
+        waitFor(() -> viewModel.getCheckFlow().getValue() != null && viewModel.getCheckFlow().getValue().getStatus() == 2);
+        assertEquals(20, server.order("1").get("status").getAsInt());
+        assertFalse(grabList(viewModel).contains("1"));
+
+        OrderListActivity page = openList(OrderListActivity.Launcher::launchWaitDeal);
+        RecyclerView list = rows(page);
+        waitFor(() -> texts(list).contains("前刹失灵"));
+        assertTrue(texts(list).contains("前刹失灵"));
+    }
+
+    @Test
+    public void aScannedCodeTakesItsOrderAndHandsBackItsId() throws Exception {
+        payDeposit();
+        ActivityController<QrCodeActivity> controller = Robolectric.buildActivity(QrCodeActivity.class).setup();
+        QrCodeActivity activity = controller.get();
+        com.telvivik.maintenance.databinding.ActivityQrCodeBinding b = com.telvivik.maintenance.databinding.ActivityQrCodeBinding
+                .bind(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        b.etCode.setText("10000003");
+        click(b.btCommit);
+        waitFor(activity::isFinishing);
+
+        assertTrue(activity.isFinishing());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(9999, result.getIntExtra("from", 0));
+        assertEquals("2", result.getStringExtra("orderId"));
+        assertEquals(20, server.order("2").get("status").getAsInt());
+    }
+
+    @Test
+    public void anEmptyCodeIsRefused() {
+        QrCodeActivity activity = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
+        com.telvivik.maintenance.databinding.ActivityQrCodeBinding b = com.telvivik.maintenance.databinding.ActivityQrCodeBinding
+                .bind(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        b.etCode.setText("  ");
+        click(b.btCommit);
+        assertEquals("请输入或扫描车辆编号", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+}
