@@ -1,7 +1,7 @@
 package com.telvivik.maintenance.module.activity.add_bike
 
-import app.livedata.newResourceListLiveData
-import app.maintenance.api.newResourceLiveData
+import app.livedata.LiveDataObserverKt.newResourceListLiveData
+import app.livedata.LiveDataObserverKt.newResourceLiveData
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.request.AddBikeBean
 import com.telvivik.maintenance.bean.response.BikeTypeBean

@@ -2,7 +2,7 @@ package com.telvivik.maintenance.module.activity.qrcode
 
 import androidx.lifecycle.MutableLiveData
 import app.livedata.Resource
-import app.ui.util.showToast
+import app.ui.util.UiKt
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 
 class QrViewModel : BaseTelvivikViewModel() {
@@ -15,7 +15,7 @@ class QrViewModel : BaseTelvivikViewModel() {
             // Toast and callback fire only on success; reclaim is still returned either way as the
             // block's result.
             if (reclaim.success) {
-                "您已抢单成功".showToast()
+                UiKt.toast("您已抢单成功", 0, null)
                 callback(reclaim.items)
             }
             reclaim
