@@ -174,10 +174,9 @@ public final class LoginActivity extends BaseBindingFragment<ActivityLoginBindin
 
     }
 
-    // Named Launcher, as MainActivity's, so that Kotlin's LoginActivity.Companion reaches this field
-    public static final Launcher Companion = new Launcher();
+    public static final Companion Companion = new Companion();
 
-    public static final class Launcher {
+    public static final class Companion {
 
         /**
          * A null activity is ignored. No argument bundle is ever attached, because NavigateInit
