@@ -50,6 +50,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 import standin.backend.BackendServer;
 
+import com.telvivik.maintenance.TestBackend;
+
 /**
  * The data layer against the backend stand-in: the headers of LoginConfig's interceptor, logout
  * on 401, and BaseTelvivikViewModel.bindZzxNetwork / bindZzxSimpleNetwork (with the deposit gate).
@@ -58,33 +60,16 @@ import standin.backend.BackendServer;
 @Config(application = App.class)
 public class DataLayerTest {
 
-    /** One stand-in for the process: the app's client keeps the base URL it was first built with. */
     private static BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        synchronized (DataLayerTest.class) {
-            if (server == null) {
-                server = new BackendServer().start(0);
-                System.setProperty("app.server", server.baseUrl());
-            }
-        }
-        Application app = RuntimeEnvironment.getApplication();
-        // MvvmInit does this at start when androidx.startup runs it.
-        if (MvvmManager.getApp() != app) MvvmManager.init(app);
+        server = TestBackend.server();
         LoginConfig.INSTANCE.saveToken(null);
     }
 
     private void signIn() throws Exception {
-        FormBody body = new FormBody.Builder()
-                .add("grant_type", "password").add("client_id", "repairer-app").add("client_secret", "repairer-secret")
-                .add("username", server.accountPhone()).add("password", server.accountPassword()).build();
-        try (Response reply = new OkHttpClient().newCall(
-                new Request.Builder().url(LoginConfig.INSTANCE.getTokenUrl()).post(body).build()).execute()) {
-            JsonObject json = JsonParser.parseString(reply.body().string()).getAsJsonObject();
-            LoginConfig.INSTANCE.saveToken(new OAuthHelper.OAuthToken(json.get("access_token").getAsString(), null,
-                    json.get("token_type").getAsString(), null, null));
-        }
+        TestBackend.signIn();
     }
 
     private static <T> List<Integer> record(LiveData<Resource<T>> liveData) {
@@ -98,12 +83,7 @@ public class DataLayerTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.waitFor(done);
     }
 
     @Test
