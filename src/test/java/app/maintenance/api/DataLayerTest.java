@@ -24,7 +24,6 @@ import com.telvivik.maintenance.module.activity.qrcode.QrViewModel;
 import com.telvivik.maintenance.module.dialog.simple_text.SimpleTextMessageDialog;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -123,9 +122,6 @@ public class DataLayerTest {
         assertEquals("电单车A型", items.get(0).getTypeName());
     }
 
-    // Runs once the page flags reach BasePageDelegate.createRootView in their order (issue 4, item 3):
-    // today a dialog gets isEmptyEnabled as isNeedToolbar and casts its context to an activity.
-    @Ignore("waits for the page-flag order of BaseDialog.createSwitchView (issue 4)")
     @Test
     public void error101001OpensTheDepositDialogAndPostsTheError() throws Exception {
         signIn();

@@ -50,7 +50,9 @@ public abstract class BaseBottomSheetDialog extends MvvmBottomSheetDialog implem
     }
 
     public boolean isEmptyEnabled() {
-        return ViewStateFlags.DefaultImpls.isNeedToolbar(this);
+        // The toolbar flag: a toolbar needs an AppCompatActivity context, which this page's inflater
+        // does not have.
+        return false;
     }
 
     public boolean isContentEnabled() {

@@ -54,7 +54,9 @@ public abstract class BaseDialog extends MvvmDialog implements ViewStateFlags, B
     }
 
     public boolean isEmptyEnabled() {
-        return ViewStateFlags.DefaultImpls.isNeedToolbar(this);
+        // The toolbar flag: a toolbar needs an AppCompatActivity context, which this page's inflater
+        // does not have.
+        return false;
     }
 
     public boolean isContentEnabled() {

@@ -67,7 +67,9 @@ public abstract class BaseImeDialog extends MvvmImeDialog implements ViewStateFl
     }
 
     public boolean isEmptyEnabled() {
-        return ViewStateFlags.DefaultImpls.isNeedToolbar(this);
+        // The toolbar flag: a toolbar needs an AppCompatActivity context, which this page's inflater
+        // does not have.
+        return false;
     }
 
     public boolean isContentEnabled() {

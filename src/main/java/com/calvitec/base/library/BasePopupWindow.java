@@ -45,7 +45,9 @@ public abstract class BasePopupWindow extends PopupWindowDialog implements ViewS
     }
 
     public boolean isEmptyEnabled() {
-        return ViewStateFlags.DefaultImpls.isNeedToolbar(this);
+        // The toolbar flag: a toolbar needs an AppCompatActivity context, which this page's inflater
+        // does not have.
+        return false;
     }
 
     public boolean isContentEnabled() {
