@@ -7,9 +7,9 @@ import app.maintenance.api.StateLiveDataHolder
 import app.mvvm.MvvmConfig
 import app.livedata.DefaultLiveDataRunnable
 import app.livedata.Resource
-import app.mvvm.core.extension.livedata.isRunning
-import app.mvvm.core.extension.livedata.newResourceLiveData
-import app.mvvm.core.ui.util.showToastNow
+import app.livedata.ResourceExtensionsKt.isRunning
+import app.livedata.LiveDataObserverKt.newResourceLiveData
+import app.ui.util.UiKt
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.response.NearBikeBean
 import kotlin.coroutines.EmptyCoroutineContext
@@ -26,9 +26,9 @@ class BikeDetailViewModel : BaseTelvivikViewModel() {
     val commandLiveData: MutableLiveData<Resource<Boolean>> by lazy { StateLiveDataHolder.getStateLiveData() }
 
     fun getBikeInfo(sysCode: String) {
-        runInCoroutineScope(
-            bikeInfoLiveData, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
-            false, true, errorCallback = LoginConfig::handleError
+        bikeInfoLiveData.runInCoroutineScope(
+            EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
+            false, true, errorCall = LoginConfig::handleError
         ) {
             RepairerApiImpl.instance.getElectrombileProfile(sysCode).let {
                 // A null response or a null success flag counts as failure, the same as false.
@@ -37,7 +37,7 @@ class BikeDetailViewModel : BaseTelvivikViewModel() {
                     it.items ?: try {
                         NearBikeBean::class.java.newInstance()
                     } catch (e: Throwable) {
-                        if (MvvmConfig.isDebug()) {
+                        if (MvvmConfig.loggingEnabled) {
                             e.printStackTrace()
                         }
                         null
@@ -58,17 +58,17 @@ class BikeDetailViewModel : BaseTelvivikViewModel() {
         // Checked before starting, so a second tap while a command is in flight only shows a toast
         // and sends nothing.
         if (isRunning(commandLiveData)) {
-            showToastNow("当前已有指令正在执行，请稍后再试")
+            UiKt.showToastNow("当前已有指令正在执行，请稍后再试", null, 0)
             return
         }
-        runInCoroutineScope(
-            commandLiveData, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
-            true, true, errorCallback = LoginConfig::handleError
+        commandLiveData.runInCoroutineScope(
+            EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
+            true, true, errorCall = LoginConfig::handleError
         ) {
             RepairerApiImpl.instance.lockVehicle(sysCode).run {
                 // success is compared to true, so a null flag takes the failure branch.
                 if (success == true) {
-                    showToastNow("车辆已锁定")
+                    UiKt.showToastNow("车辆已锁定", null, 0)
                     // Always true here, so the LiveData only ever receives true; failures arrive
                     // as the thrown exception.
                     success
@@ -82,16 +82,16 @@ class BikeDetailViewModel : BaseTelvivikViewModel() {
 
     fun openLock(sysCode: String) {
         if (isRunning(commandLiveData)) {
-            showToastNow("当前已有指令正在执行，请稍后再试")
+            UiKt.showToastNow("当前已有指令正在执行，请稍后再试", null, 0)
             return
         }
-        runInCoroutineScope(
-            commandLiveData, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
-            true, true, errorCallback = LoginConfig::handleError
+        commandLiveData.runInCoroutineScope(
+            EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
+            true, true, errorCall = LoginConfig::handleError
         ) {
             RepairerApiImpl.instance.openBucket(sysCode).run {
                 if (success == true) {
-                    showToastNow("寻车铃指令发送成功")
+                    UiKt.showToastNow("寻车铃指令发送成功", null, 0)
                     success
                 } else {
                     showEarnestMoneyDialog(error)
@@ -103,16 +103,16 @@ class BikeDetailViewModel : BaseTelvivikViewModel() {
 
     fun openBike(sysCode: String) {
         if (isRunning(commandLiveData)) {
-            showToastNow("当前已有指令正在执行，请稍后再试")
+            UiKt.showToastNow("当前已有指令正在执行，请稍后再试", null, 0)
             return
         }
-        runInCoroutineScope(
-            commandLiveData, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
-            true, true, errorCallback = LoginConfig::handleError
+        commandLiveData.runInCoroutineScope(
+            EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
+            true, true, errorCall = LoginConfig::handleError
         ) {
             RepairerApiImpl.instance.unlockRepairer(sysCode).run {
                 if (success == true) {
-                    showToastNow("车辆已解锁")
+                    UiKt.showToastNow("车辆已解锁", null, 0)
                     success
                 } else {
                     showEarnestMoneyDialog(error)
@@ -124,16 +124,16 @@ class BikeDetailViewModel : BaseTelvivikViewModel() {
 
     fun startBell(sysCode: String) {
         if (isRunning(commandLiveData)) {
-            showToastNow("当前已有指令正在执行，请稍后再试")
+            UiKt.showToastNow("当前已有指令正在执行，请稍后再试", null, 0)
             return
         }
-        runInCoroutineScope(
-            commandLiveData, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
-            true, true, errorCallback = LoginConfig::handleError
+        commandLiveData.runInCoroutineScope(
+            EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
+            true, true, errorCall = LoginConfig::handleError
         ) {
             RepairerApiImpl.instance.beep(sysCode).run {
                 if (success == true) {
-                    showToastNow("寻车铃指令发送成功")
+                    UiKt.showToastNow("寻车铃指令发送成功", null, 0)
                     success
                 } else {
                     showEarnestMoneyDialog(error)

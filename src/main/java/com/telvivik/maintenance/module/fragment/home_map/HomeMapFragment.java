@@ -34,14 +34,14 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import app.map.MapListener;
-import app.map.MapPoint;
-import app.map.SetMapPointsDefaults;
+import app.map.MapController;
+import app.map.MapController.MapListener;
+import app.map.MapController.MapPoint;
 import app.livedata.LiveDataObserverKt;
 import app.livedata.ObserverWrapper;
-import lib.mvvm.core.lifecycle.livedata.Resource;
+import app.livedata.Resource;
 import app.livedata.ResourceExtensionsKt;
-import app.permission.PermissionUtilKt;
+import app.permission.PermissionUtilKtKt;
 import app.ui.util.ResourceKt;
 import app.ui.util.SpanBean;
 import app.delegate.ViewModelDelegate;
@@ -71,7 +71,7 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
             // The tag carries the bean so a click on the point can recover it.
             mapPoint.setTag(bean);
             // Stacking order follows the parsed electricity value.
-            mapPoint.setZIndex(HomeMapViewModel.Companion.parseElectricity(bean.getElectricity()));
+            mapPoint.setZIndex(HomeMapViewModel.Companion.getBatteryIconRes(bean.getElectricity()));
             return mapPoint;
         }
     }
@@ -111,7 +111,7 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
     );
 
     /**
-     * Set after the first onMarkerClick so the initial load and weather request happen once.
+     * Set after the first onLocationChanged so the initial load and weather request happen once.
      */
     public boolean initialLocationHandled;
     public boolean mapLoaded;
@@ -169,8 +169,8 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
     );
 
     @Override
-    public void onMapIdle() {
-        MapListener.DefaultImpls.onMapIdleDefault(this);
+    public void onMapStatusChange() {
+        MapListener.DefaultImpls.onMapStatusChange(this);
     }
 
     public final IMapFragment getMapFragment() {
@@ -178,20 +178,20 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
     }
 
     @Override
-    public void onCreated(@Nullable Bundle bundle) {
-        super.onCreated(bundle);
+    public void onPageCreated(@Nullable Bundle bundle) {
+        super.onPageCreated(bundle);
         refreshTask = new RefreshTask(getHomeMapViewModel());
         //每10秒刷新一次附近车辆
         new Timer().schedule(refreshTask, new Date(), 10 * 1000);
         final HomeMapFragment fragment = this;
         // Tapping the overlay re-shows the dialog for whatever permissions are still ungranted.
-        getMBinding().view.setOnClickListener(v -> {
+        getBinding().view.setOnClickListener(v -> {
             AppCompatActivity appCompatActivity = LiveDataObserverKt.findAppCompatActivity(fragment);
             if (null == appCompatActivity) return;
-            List<String> denyList = PermissionUtilKt.filterUngranted(appCompatActivity,
+            List<String> denyList = PermissionUtilKtKt.checkPermission(appCompatActivity,
                     CollectionsKt.toList(permissionDescriptions.keySet()));
             if (null != denyList) {
-                showPermissionDialog(denyList, getMBinding().view);
+                showPermissionDialog(denyList, getBinding().view);
             }
         });
         initMap();
@@ -200,28 +200,28 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
     public final void initMap() {
         IMapFragment mapFragment = getMapFragment();
         if (mapFragment == null) return;
-        mapFragment.setMapOptionsProvider(MapOptionsProvider.INSTANCE);
-        mapFragment.setMapListener(this);
+        mapFragment.setMapStateProvider(MapOptionsProvider.INSTANCE);
+        mapFragment.addListener(this);
     }
 
     @NonNull
     @Override
-    public List<View> getSingleClickViews() {
+    public List<View> getChildViews() {
         // Only the refresh button is routed through onSingleClick.
-        return CollectionsKt.listOf(getMBinding().ivRefresh);
+        return CollectionsKt.listOf(getBinding().ivRefresh);
     }
 
     @Override
     public void onSingleClick(@NonNull View view) {
         super.onSingleClick(view);
-        if (Intrinsics.areEqual(view, getMBinding().ivRefresh)) {
+        if (Intrinsics.areEqual(view, getBinding().ivRefresh)) {
             getHomeMapViewModel().loadNearBikes(true);
         }
     }
 
     @Override
     public void onMapLoaded() {
-        MapListener.DefaultImpls.onMapStatusChangeDefault(this);
+        MapListener.DefaultImpls.onMapLoaded(this);
         // Set before checkPermissions and onNearBikes, which both return early while this is
         // false.
         mapLoaded = true;
@@ -236,8 +236,8 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
     }
 
     @Override
-    public void onMarkerClick(@NonNull MapPoint mapPoint) {
-        MapListener.DefaultImpls.onMapClickDefault(this, mapPoint);
+    public void onLocationChanged(@NonNull MapPoint mapPoint) {
+        MapListener.DefaultImpls.onLocationChanged(this, mapPoint);
         MainViewModel.Companion.setPoint(mapPoint);
         // Only the first call loads nearby bikes and weather; later calls just update the shared
         // point.
@@ -250,21 +250,14 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
 
     @NonNull
     @Override
-    public List<ObserverWrapper> getLifecycleBindings() {
+    public List<ObserverWrapper> collectBindings() {
         final HomeMapFragment fragment = this;
         // Successful nearby-bikes results redraw markers; every battery update, including empty
         // ones, drives the selection state.
         return CollectionsKt.listOf(new ObserverWrapper[]{LiveDataObserverKt.wrapSuccessObserver(
                 getHomeMapViewModel().getNearBikes(), new NearBikesCallback(this)
         ), LiveDataObserverKt.wrapObserver(
-                getHomeMapViewModel().getBatteryLiveData(), new Function1<Resource<MapPoint>, Unit>() {
-
-                    @Override
-                    public Unit invoke(@Nullable Resource<MapPoint> o) {
-                        fragment.onSelectedMarkerChanged(o);
-                        return Unit.INSTANCE;
-                    }
-                })});
+                getHomeMapViewModel().getBatteryLiveData(), o -> fragment.onSelectedMarkerChanged(o))});
     }
 
     /**
@@ -276,8 +269,8 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
         if (mapPoint == null) {
             // No saved camera means no selection is active, so there is nothing to restore.
             if (savedCameraPosition == null) return;
-            getMapFragment().setGestureEnabled(true);
-            getMapFragment().restoreCamera(savedCameraPosition);
+            getMapFragment().setMapEnabled(true);
+            getMapFragment().setMapView(savedCameraPosition);
             savedCameraPosition = null;
             List<NearBikeBean> data = ResourceExtensionsKt.getData(getHomeMapViewModel().getNearBikes());
             if (null != data) {
@@ -289,13 +282,13 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
             // Save the camera only on the first selection, so switching between selected markers
             // still restores the view from before any selection.
             if (savedCameraPosition == null) {
-                savedCameraPosition = getMapFragment().saveCamera();
+                savedCameraPosition = getMapFragment().getMapView();
             }
-            getMapFragment().setGestureEnabled(false);
-            getMapFragment().clearMarkers();
+            getMapFragment().setMapEnabled(false);
+            getMapFragment().clearMap();
             // Zoom 16.5 for a single selected bike; moveToMarker uses the same level.
-            getMapFragment().moveToPoint(mapPoint, 16.5F);
-            getMapFragment().selectMarker(mapPoint);
+            getMapFragment().showMapPoint(mapPoint, 16.5F);
+            getMapFragment().addMarker(mapPoint);
         }
     }
 
@@ -331,9 +324,9 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
         }
         // Markers are cleared even when no bike has a point, so an empty result removes every
         // marker; points are set only when there is something to show.
-        getMapFragment().clearMarkers();
+        getMapFragment().clearMap();
         if (!latlngs.isEmpty()) {
-            SetMapPointsDefaults.setMapPointsDefault(getMapFragment(), latlngs, isCanZoom, false, null,
+            MapController.DefaultImpls.setMapPoints$default(getMapFragment(), latlngs, isCanZoom, false, null,
                     null, null, ViewExtFunKt.dpToPxInt(104),
                     ViewExtFunKt.dpToPxInt(64), 60, null);
         }
@@ -341,19 +334,24 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
 
     @Override
     public void onMapClick(@NonNull MapPoint mapPoint) {
-        MapListener.DefaultImpls.onMarkerClickDefault(this, mapPoint);
+        MapListener.DefaultImpls.onMapClick(this, mapPoint);
+    }
+
+    @Override
+    public void onMarkerClick(@NonNull MapPoint mapPoint) {
+        MapListener.DefaultImpls.onMarkerClick(this, mapPoint);
         Object tag = mapPoint.getTag();
         // Only points tagged with a NearBikeBean open the detail page; other taps are ignored.
         NearBikeBean it = tag instanceof NearBikeBean ? (NearBikeBean) tag : null;
         if (null != it) {
-            BikeDetailFragment.Companion.show$default(BikeDetailFragment.Companion,
+            BikeDetailFragment.Companion.show(
                     LiveDataObserverKt.findAppCompatActivity(this),
-                    it.getSysCode(), it, 0, 8, null);
+                    it.getSysCode(), it, 0);
         }
     }
 
     public final void resetMap() {
-        getMapFragment().reset();
+        getMapFragment().startLocation();
     }
 
     public final void closePermissionDialog() {
@@ -371,15 +369,15 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
         if (!mapLoaded) return;
         AppCompatActivity appCompatActivity = LiveDataObserverKt.findAppCompatActivity(this);
         if (appCompatActivity == null) return;
-        List<String> denyList = PermissionUtilKt.filterUngranted(appCompatActivity,
+        List<String> denyList = PermissionUtilKtKt.checkPermission(appCompatActivity,
                 CollectionsKt.toList(permissionDescriptions.keySet()));
         // A null or empty deny list means everything is granted: close the dialog and hide the
         // overlay view.
         if (null == denyList || denyList.isEmpty()) {
             closePermissionDialog();
-            getMBinding().view.setVisibility(View.GONE);
+            getBinding().view.setVisibility(View.GONE);
         } else {
-            showPermissionDialog(denyList, getMBinding().view);
+            showPermissionDialog(denyList, getBinding().view);
         }
     }
 
@@ -430,16 +428,14 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
         // An active selection is cancelled before the camera moves.
         cancelPendingSelection();
         if (mapPoint != null) {
-            getMapFragment().moveToPoint(mapPoint, 16.5F);
+            getMapFragment().showMapPoint(mapPoint, 16.5F);
         }
     }
 
     public final void cancelPendingSelection() {
         // A non-null saved camera marks an active selection.
         if (savedCameraPosition != null) {
-            ResourceExtensionsKt.clearValue$default(getHomeMapViewModel().getBatteryLiveData(),
-                    null, null, null, 6, null
-            );
+            ResourceExtensionsKt.setValueSafely(getHomeMapViewModel().getBatteryLiveData(), null);
         }
     }
 

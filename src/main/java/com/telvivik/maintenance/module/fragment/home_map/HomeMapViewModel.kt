@@ -2,10 +2,10 @@ package com.telvivik.maintenance.module.fragment.home_map
 
 import app.livedata.DefaultLiveDataRunnable
 import app.livedata.Resource
-import app.livedata.isRunning
-import app.livedata.isSuccess
-import app.livedata.newResourceListLiveData
-import app.livedata.newResourceLiveData
+import app.livedata.ResourceExtensionsKt.isRunning
+import app.livedata.ResourceExtensionsKt.isSuccess
+import app.livedata.LiveDataObserverKt.newResourceListLiveData
+import app.livedata.LiveDataObserverKt.newResourceLiveData
 import app.login.LoginConfig
 import app.map.MapController
 import app.maintenance.api.RepairerApiImpl
@@ -23,7 +23,7 @@ class HomeMapViewModel : BaseTelvivikViewModel() {
          * Held in the companion object, so every HomeMapViewModel instance shares one near-bikes
          * LiveData and sees the same cached result.
          */
-        private val nearBikesLiveData by lazy { newResourceListLiveData<List<NearBikeBean>>() }
+        private val nearBikesLiveData by lazy { newResourceListLiveData<NearBikeBean>() }
         fun getBatteryIconRes(electricity: Int?): Int {
             // A missing reading uses the same icon as the fallback branch.
             if (electricity == null) {
@@ -55,15 +55,15 @@ class HomeMapViewModel : BaseTelvivikViewModel() {
         return nearBikesLiveData
     }
 
-    fun getNearBike(isRequest: Boolean) {
+    fun loadNearBikes(isRequest: Boolean) {
         // The branch order matters. A load already running wins, so even a forced request is
         // dropped rather than started twice.
         when {
-            getNearBikes().isRunning -> {
+            isRunning(getNearBikes()) -> {
             }
             // isRequest forces a fresh fetch even when a successful result is already held.
             isRequest -> {
-                runInCoroutineScope(getNearBikes(), EmptyCoroutineContext, CoroutineStart.DEFAULT,
+                getNearBikes().runInCoroutineScope(EmptyCoroutineContext, CoroutineStart.DEFAULT,
                         DefaultLiveDataRunnable, true, true, LoginConfig::handleError) {
                     RepairerApiImpl.instance.getEleList().let { result ->
                         if (result == null || result.success != true) {
@@ -76,7 +76,7 @@ class HomeMapViewModel : BaseTelvivikViewModel() {
                         result.items ?: try {
                             List::class.java.newInstance() as List<NearBikeBean>
                         } catch (e: Throwable) {
-                            if (MvvmConfig.isDebug()) {
+                            if (MvvmConfig.loggingEnabled) {
                                 e.printStackTrace()
                             }
                             null
@@ -85,8 +85,8 @@ class HomeMapViewModel : BaseTelvivikViewModel() {
                 }
             }
             // Without isRequest, a fetch happens only when no successful result is held.
-            !getNearBikes().isSuccess -> {
-                runInCoroutineScope(getNearBikes(), EmptyCoroutineContext, CoroutineStart.DEFAULT,
+            !isSuccess(getNearBikes()) -> {
+                getNearBikes().runInCoroutineScope(EmptyCoroutineContext, CoroutineStart.DEFAULT,
                         DefaultLiveDataRunnable, true, true, LoginConfig::handleError) {
                     RepairerApiImpl.instance.getEleList().let { result ->
                         if (result == null || result.success != true) {
@@ -97,7 +97,7 @@ class HomeMapViewModel : BaseTelvivikViewModel() {
                         result.items ?: try {
                             List::class.java.newInstance() as List<NearBikeBean>
                         } catch (e: Throwable) {
-                            if (MvvmConfig.isDebug()) {
+                            if (MvvmConfig.loggingEnabled) {
                                 e.printStackTrace()
                             }
                             null

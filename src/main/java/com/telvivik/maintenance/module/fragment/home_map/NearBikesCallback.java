@@ -7,12 +7,14 @@ import com.telvivik.maintenance.bean.response.NearBikeBean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
- * Function reference to onNearBikes on the bound receiver; the receiver must be a HomeMapFragment
- * or the cast in onNearBikes2 fails.
+ * Function reference to onNearBikes on the bound receiver, a HomeMapFragment or a
+ * SearchMapFragment. Forwards each successful near-bikes list; a null list fails the parameter
+ * check.
  */
 public final class NearBikesCallback extends FunctionReferenceImpl implements Function1<List<NearBikeBean>, Unit> {
 
@@ -20,15 +22,24 @@ public final class NearBikesCallback extends FunctionReferenceImpl implements Fu
         ((HomeMapFragment) receiver).onNearBikes(p0);
     }
 
+    public final void accept(List<NearBikeBean> p1) {
+        Intrinsics.checkNotNullParameter(p1, "p0");
+        SearchMapFragment.access$onNearBikes((SearchMapFragment) this.receiver, p1);
+    }
+
     @Override
     public Unit invoke(List<NearBikeBean> p1) {
-        onNearBikes2(p1);
+        if (receiver instanceof SearchMapFragment) {
+            accept(p1);
+        } else {
+            onNearBikes2(p1);
+        }
         return Unit.INSTANCE;
     }
 
     public NearBikesCallback(Object owner) {
-        super(1, owner, HomeMapFragment.class, "onNearBikes",
-                "onNearBikes(Ljava/util/List;)V", 0);
+        super(1, owner, owner instanceof SearchMapFragment ? SearchMapFragment.class : HomeMapFragment.class,
+                "onNearBikes", "onNearBikes(Ljava/util/List;)V", 0);
     }
 
 }

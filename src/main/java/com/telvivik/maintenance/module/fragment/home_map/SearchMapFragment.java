@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.map.MapController.MapListener;
 import app.map.MapController.MapPoint;
-import app.map.MapController.SetMapPointsDefaults;
+import app.map.MapController;
 import app.livedata.LiveDataObserverKt;
 import app.livedata.ObserverWrapper;
-import lib.mvvm.core.data.livedata.Resource;
+import app.livedata.Resource;
 import app.livedata.ResourceExtensionsKt;
-import app.permission.PermissionUtilKt;
+import app.permission.PermissionUtilKtKt;
 import app.ui.util.ResourceKt;
 import app.ui.util.SpanBean;
 import app.delegate.ViewModelDelegate;
@@ -93,8 +93,8 @@ public final class SearchMapFragment extends BaseMainFragment<FragmentSearchMapB
     }
 
     @Override
-    public void initUi(Bundle savedInstanceState) {
-        super.initUi(savedInstanceState);
+    public void onPageCreated(Bundle savedInstanceState) {
+        super.onPageCreated(savedInstanceState);
         this.initMap();
     }
 
@@ -106,8 +106,8 @@ public final class SearchMapFragment extends BaseMainFragment<FragmentSearchMapB
 
         IMapFragment mapFragment = this.getMapFragment();
         if (mapFragment != null) {
-            mapFragment.setMapOptionsProvider(MapOptionsFactory.INSTANCE);
-            mapFragment.setMapListener((MapListener)this);
+            mapFragment.setMapStateProvider(MapOptionsFactory.INSTANCE);
+            mapFragment.addListener((MapListener)this);
         }
     }
 
@@ -164,10 +164,10 @@ public final class SearchMapFragment extends BaseMainFragment<FragmentSearchMapB
     public boolean locationCentered;
 
     @Override
-    public void onMarkerClick(MapPoint point) {
-        MapListener.DefaultImpls.onMarkerClick(this, point);
+    public void onLocationChanged(MapPoint point) {
+        MapListener.DefaultImpls.onLocationChanged(this, point);
         // Every point is passed on, including ones the check below rejects.
-        MainViewModel.Companion.updateLocation(point);
+        MainViewModel.Companion.setPoint(point);
         // A longitude or latitude of zero or below counts as no fix and is ignored.
         if (!(point.getLongitude() <= (double)0.0F) && !(point.getLatitude() <= (double)0.0F)) {
             // Centre the map only on the first valid location
@@ -175,7 +175,7 @@ public final class SearchMapFragment extends BaseMainFragment<FragmentSearchMapB
                 SearchMapFragment.this.locationCentered = true;
                 getHomeMapViewModel().loadNearBikes(true);
                 MapPoint marker = new MapPoint(point.getLatitude(), point.getLongitude());
-                getMapFragment().moveTo(marker, 16.5F);
+                getMapFragment().showMapPoint(marker, 16.5F);
             }
 
         }
@@ -205,8 +205,8 @@ public final class SearchMapFragment extends BaseMainFragment<FragmentSearchMapB
         MapPoint marker = data == null ? null : (MapPoint)data.getData();
         if (marker == null) {
             if (this.savedMarker != null) {
-                this.getMapFragment().setMarkersEnabled(true);
-                this.getMapFragment().setSelectedMarker(this.savedMarker);
+                this.getMapFragment().setMapEnabled(true);
+                this.getMapFragment().setMapView(this.savedMarker);
                 this.savedMarker = null;
                 List<NearBikeBean> it = (List)ResourceExtensionsKt.getData(getHomeMapViewModel().getNearBikes());
                 if (it != null) {
@@ -217,13 +217,13 @@ public final class SearchMapFragment extends BaseMainFragment<FragmentSearchMapB
             // Only the first of several back-to-back points saves the selection, so the marker
             // restored is the one from before the first.
             if (this.savedMarker == null) {
-                this.savedMarker = this.getMapFragment().getSelectedMarker();
+                this.savedMarker = this.getMapFragment().getMapView();
             }
 
-            this.getMapFragment().setMarkersEnabled(false);
-            this.getMapFragment().clearSelection();
-            this.getMapFragment().moveTo(marker, 16.5F);
-            this.getMapFragment().showMarkerInfo(marker);
+            this.getMapFragment().setMapEnabled(false);
+            this.getMapFragment().clearMap();
+            this.getMapFragment().showMapPoint(marker, 16.5F);
+            this.getMapFragment().addMarker(marker);
         }
 
     }
@@ -256,15 +256,20 @@ public final class SearchMapFragment extends BaseMainFragment<FragmentSearchMapB
 
             if (!latlngs.isEmpty()) {
                 // 60 leaves the fourth to seventh arguments at their defaults
-                SetMapPointsDefaults.setMapPointsDefault(this.getMapFragment(), latlngs, isCanZoom, false, null, null, null, ViewExtFunKt.dpToPxInt(104), ViewExtFunKt.dpToPxInt(64), 60, null);
+                MapController.DefaultImpls.setMapPoints$default(this.getMapFragment(), latlngs, isCanZoom, false, null, null, null, ViewExtFunKt.dpToPxInt(104), ViewExtFunKt.dpToPxInt(64), 60, null);
             }
         }
     }
 
     @Override
     public void onMapClick(MapPoint marker) {
-
         MapListener.DefaultImpls.onMapClick(this, marker);
+    }
+
+    @Override
+    public void onMarkerClick(MapPoint marker) {
+
+        MapListener.DefaultImpls.onMarkerClick(this, marker);
         Object tag = marker.getTag();
 
         if (tag != null) {
@@ -274,8 +279,8 @@ public final class SearchMapFragment extends BaseMainFragment<FragmentSearchMapB
                 AppCompatActivity activity = LiveDataObserverKt.findAppCompatActivity((Fragment) this);
                 String sysCode = bean.getSysCode();
                 Intrinsics.checkNotNullExpressionValue(sysCode, "it.sysCode");
-                // 8 leaves the last argument at its default
-                BikeDetailFragment.Companion.show$default(companion, activity, sysCode, bean, 0, 8, null);
+                // 0 is the default type
+                companion.show(activity, sysCode, bean, 0);
             }
         }
 
@@ -301,13 +306,13 @@ public final class SearchMapFragment extends BaseMainFragment<FragmentSearchMapB
             Intrinsics.checkNotNullParameter(bean, "bean");
             MapPoint mapPoint = new MapPoint(pointBean.getY(), pointBean.getX());
             mapPoint.setTag(bean);
-            mapPoint.setZIndex(HomeMapViewModel.Companion.zIndexOf(bean.getElectricity()));
+            mapPoint.setZIndex(HomeMapViewModel.Companion.getBatteryIconRes(bean.getElectricity()));
             return mapPoint;
         }
     }
 
     public final void startLocating() {
-        getMapFragment().locate();
+        getMapFragment().startLocation();
     }
 
     public boolean permissionRequested;
@@ -368,7 +373,7 @@ public final class SearchMapFragment extends BaseMainFragment<FragmentSearchMapB
 
         // A null result from filterUngranted counts the same as an empty list: everything granted.
         List<String> permissions = CollectionsKt.toList(this.needPermissions.keySet());
-        List<String> denyList = PermissionUtilKt.filterUngranted(ctx, permissions);
+        List<String> denyList = PermissionUtilKtKt.checkPermission(ctx, permissions);
         boolean allGranted = denyList == null || denyList.isEmpty();
         if (allGranted) {
             this.onAllPermissionsGranted();

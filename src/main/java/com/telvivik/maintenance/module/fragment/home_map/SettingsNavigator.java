@@ -42,7 +42,7 @@ public final class SettingsNavigator extends Lambda<Unit> implements Function1<L
                 dialog.dismiss();
                 Unit result = Unit.INSTANCE;
             } catch (Throwable throwable) {
-                if (MvvmConfig.Companion.getLoggingEnabled()) {
+                if (MvvmConfig.loggingEnabled) {
                     throwable.printStackTrace();
                 }
             }

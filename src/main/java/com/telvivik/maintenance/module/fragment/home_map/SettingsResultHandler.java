@@ -53,7 +53,7 @@ public final class SettingsResultHandler extends Lambda implements Function1<Lis
                 dialog.dismiss();
                 Unit unit = Unit.INSTANCE;
             } catch (Throwable throwable) {
-                if (MvvmConfig.INSTANCE.getLoggingEnabled()) {
+                if (MvvmConfig.loggingEnabled) {
                     throwable.printStackTrace();
                 }
             }

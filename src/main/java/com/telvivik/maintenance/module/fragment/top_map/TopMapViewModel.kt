@@ -4,16 +4,16 @@ import com.thinker.radishsaas_android_maintance.zzx.R
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.response.NearBikeBean
 import app.livedata.DefaultLiveDataRunnable
-import app.livedata.isRunning
-import app.livedata.isSuccess
-import app.livedata.newResourceListLiveData
-import app.livedata.newResourceLiveData
+import app.livedata.ResourceExtensionsKt.isRunning
+import app.livedata.ResourceExtensionsKt.isSuccess
+import app.livedata.LiveDataObserverKt.newResourceListLiveData
+import app.livedata.LiveDataObserverKt.newResourceLiveData
 import app.login.LoginConfig
 import app.maintenance.api.RepairerApiImpl
 import app.maintenance.api.StateLiveDataHolder
 import app.map.MapController
 import app.mvvm.MvvmConfig
-import app.ui.util.showToastNow
+import app.ui.util.UiKt
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineStart
 
@@ -31,7 +31,7 @@ class TopMapViewModel :
      */
     fun requestNearBike(lon: Double, lan: Double, isRequest: Boolean = false) {
         // A load already in flight is never duplicated, whatever isRequest is.
-        if (nearBikeLiveData.isRunning) return
+        if (isRunning(nearBikeLiveData)) return
 
         // isRequest forces a reload even when an earlier load succeeded.
         if (isRequest) {
@@ -47,7 +47,7 @@ class TopMapViewModel :
                                 @Suppress("UNCHECKED_CAST")
                                 List::class.java.newInstance() as List<NearBikeBean>
                             } catch (e: Throwable) {
-                                if (MvvmConfig.isDebug()) e.printStackTrace()
+                                if (MvvmConfig.loggingEnabled) e.printStackTrace()
                                 null
                             }
                         } else {
@@ -63,7 +63,7 @@ class TopMapViewModel :
 
         // Without isRequest, this loads only until one load succeeds. Later calls keep the stored
         // list even if lon and lan have changed.
-        if (!nearBikeLiveData.isSuccess) {
+        if (!isSuccess(nearBikeLiveData)) {
             nearBikeLiveData
                 .runInCoroutineScope(
                     EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable,
@@ -76,7 +76,7 @@ class TopMapViewModel :
                                 @Suppress("UNCHECKED_CAST")
                                 List::class.java.newInstance() as List<NearBikeBean>
                             } catch (e: Throwable) {
-                                if (MvvmConfig.isDebug()) e.printStackTrace()
+                                if (MvvmConfig.loggingEnabled) e.printStackTrace()
                                 null
                             }
                         } else {
@@ -100,8 +100,8 @@ class TopMapViewModel :
     fun closeBike(sysCode: String) {
         // closeBike, openBike, openLock and startBell all guard on this holder. A second command
         // while one is running is dropped with a toast, not queued.
-        if (commandStateLiveData.isRunning) {
-            showToastNow("当前已有指令正在执行，请稍后再试")
+        if (isRunning(commandStateLiveData)) {
+            UiKt.showToastNow("当前已有指令正在执行，请稍后再试", null, 0)
             return
         }
         commandStateLiveData.runInCoroutineScope(
@@ -110,7 +110,7 @@ class TopMapViewModel :
         ) {
             val result = RepairerApiImpl.instance.lockVehicle(sysCode)
             if (result.success) {
-                showToastNow("车辆已锁定")
+                UiKt.showToastNow("车辆已锁定", null, 0)
                 // The true is the value published on commandStateLiveData when the command
                 // succeeds.
                 true
@@ -125,8 +125,8 @@ class TopMapViewModel :
      * 解锁车辆
      */
     fun openBike(sysCode: String) {
-        if (commandStateLiveData.isRunning) {
-            showToastNow("当前已有指令正在执行，请稍后再试")
+        if (isRunning(commandStateLiveData)) {
+            UiKt.showToastNow("当前已有指令正在执行，请稍后再试", null, 0)
             return
         }
         commandStateLiveData.runInCoroutineScope(
@@ -135,7 +135,7 @@ class TopMapViewModel :
         ) {
             val result = RepairerApiImpl.instance.unlockRepairer(sysCode)
             if (result.success) {
-                showToastNow("车辆已解锁")
+                UiKt.showToastNow("车辆已解锁", null, 0)
                 true
             } else {
                 showEarnestMoneyDialog(result.error)
@@ -148,8 +148,8 @@ class TopMapViewModel :
      * 打开坐垫锁
      */
     fun openLock(sysCode: String) {
-        if (commandStateLiveData.isRunning) {
-            showToastNow("当前已有指令正在执行，请稍后再试")
+        if (isRunning(commandStateLiveData)) {
+            UiKt.showToastNow("当前已有指令正在执行，请稍后再试", null, 0)
             return
         }
         commandStateLiveData.runInCoroutineScope(
@@ -158,7 +158,7 @@ class TopMapViewModel :
         ) {
             val result = RepairerApiImpl.instance.openBucket(sysCode)
             if (result.success) {
-                showToastNow("坐垫锁指令发送成功")
+                UiKt.showToastNow("坐垫锁指令发送成功", null, 0)
                 true
             } else {
                 showEarnestMoneyDialog(result.error)
@@ -171,8 +171,8 @@ class TopMapViewModel :
      * 开启寻车铃
      */
     fun startBell(sysCode: String) {
-        if (commandStateLiveData.isRunning) {
-            showToastNow("当前已有指令正在执行，请稍后再试")
+        if (isRunning(commandStateLiveData)) {
+            UiKt.showToastNow("当前已有指令正在执行，请稍后再试", null, 0)
             return
         }
         commandStateLiveData.runInCoroutineScope(
@@ -181,7 +181,7 @@ class TopMapViewModel :
         ) {
             val result = RepairerApiImpl.instance.beep(sysCode)
             if (result.success) {
-                showToastNow("寻车铃指令发送成功")
+                UiKt.showToastNow("寻车铃指令发送成功", null, 0)
                 true
             } else {
                 showEarnestMoneyDialog(result.error)
