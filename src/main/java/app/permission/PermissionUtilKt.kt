@@ -67,7 +67,7 @@ fun MvvmDialog.callPermissions(
 
 private fun Context.checkPermission(permission: String) = ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
 
-private  fun Context.checkPermission(permissions: List<String>): List<String> {
+fun Context.checkPermission(permissions: List<String>): List<String> {
     val unGetPermissions = mutableListOf<String>()
     // The order of the input list is kept in the result.
     permissions.forEach {

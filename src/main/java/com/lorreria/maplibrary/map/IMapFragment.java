@@ -176,4 +176,16 @@ public final class IMapFragment extends Fragment implements MapController {
         this.mapImpl.addPolyline(color, size, points);
     }
 
+    /**
+     * One marker, outside the cluster manager, so a selected bike shows on its own.
+     */
+    public void addMarker(MapPoint point) {
+        Intrinsics.checkNotNullParameter(point, "point");
+        this.mapImpl.addMarker(point);
+    }
+
+    public void startLocation() {
+        this.mapImpl.startLocation();
+    }
+
 }
