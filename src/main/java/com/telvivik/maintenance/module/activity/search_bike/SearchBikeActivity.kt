@@ -8,31 +8,23 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.delegate.ViewModelDelegate
 import app.livedata.ObserverWrapper
-import app.base.ext.data.livedata.findAppCompatActivity
-import app.base.ext.data.livedata.getData
-import app.base.ext.data.livedata.wrapSuccessObserver
-import app.base.ext.ui.keyboard.hideIme
-import app.base.ext.ui.util.setStatusBarBlackTextColor
-import app.base.ext.ui.util.showToast
-import app.map.MapAddress
-import app.map.MapPoint
+import app.livedata.LiveDataObserverKt.findAppCompatActivity
+import app.livedata.ResourceExtensionsKt.getData
+import app.livedata.LiveDataObserverKt.wrapSuccessObserver
+import app.ui.util.StatusBarKt
+import app.ui.util.UiKt
+import app.map.MapController.MapAddress
+import app.map.MapController.MapPoint
 import com.baidu.mapapi.search.sug.SuggestionSearch
 import com.baidu.mapapi.search.sug.SuggestionSearchOption
 import com.calvitec.base.library.BaseBindingFragment
 import com.calvitec.base.library.FragmentContainerActivity
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.refreshList
-import com.calvitec.mvvm.utils.activity.addAfterTextChangedListener
-import com.calvitec.mvvm.utils.activity.getBindFragment
-import com.calvitec.mvvm.utils.activity.isVisible
-import com.calvitec.mvvm.utils.activity.makeGone
-import com.calvitec.mvvm.utils.activity.makeVisible
-import com.calvitec.mvvm.utils.activity.onClick
-import com.calvitec.mvvm.utils.activity.onSearch
-import com.calvitec.mvvm.utils.activity.setGone
-import com.calvitec.mvvm.utils.activity.setInvisible
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.telvivik.maintenance.databinding.ActivitySearchBikeBinding
 import com.telvivik.maintenance.module.activity.main.MainViewModel
+import com.telvivik.maintenance.module.activity.top_bike.HolderTopAddress
 import com.telvivik.maintenance.module.fragment.bike_detail.BikeDetailFragment
 import com.telvivik.maintenance.module.fragment.home_map.HomeMapFragment
 import com.telvivik.maintenance.module.fragment.home_map.HomeMapViewModel
@@ -67,11 +59,11 @@ class SearchBikeActivity : BaseBindingFragment<ActivitySearchBikeBinding>() {
         ) {
             // Null, empty or blank codes stop here with a toast, before any lookup.
             if (code.isNullOrBlank()) {
-                "请先输入或者扫描编码".showToast()
+                UiKt.toast("请先输入或者扫描编码", 0, null)
                 return
             }
             var isFindBike = false
-            val matchNearbyBike = getData(homeMapViewModel.nearBikes)
+            val matchNearbyBike = getData(homeMapViewModel.getNearBikes())
             matchNearbyBike?.forEach {
                 // Only bikes with a map point count as a match. The loop does not stop at the
                 // first hit, so every nearby bike with this code opens a detail.
@@ -89,9 +81,9 @@ class SearchBikeActivity : BaseBindingFragment<ActivitySearchBikeBinding>() {
     }
 
     private val homeMapViewModel: HomeMapViewModel by ViewModelDelegate(HomeMapViewModel::class.java, null) {
-        findAppCompatActivity()
+        findAppCompatActivity(this)
     }
-    private val searchAdapter: MvvmRcvAdapter<MapPoint> = HolderSearchAddress.createAdapter()
+    private val searchAdapter: MvvmRcvAdapter<MapPoint> = HolderTopAddress.Companion.createAdapter()
     private val suggestionSearch = SuggestionSearch.newInstance().apply {
         setOnGetSuggestionResultListener { result ->
             val infos = result?.allSuggestions?.filter { it.pt != null }?.map { info ->
@@ -103,7 +95,7 @@ class SearchBikeActivity : BaseBindingFragment<ActivitySearchBikeBinding>() {
         }
     }
     private val mapFragment: HomeMapFragment? by lazy {
-        getBindFragment(mBinding.fgMap, this)
+        ViewExtFunKt.getBindFragment<HomeMapFragment>(binding.fgMap, this)
     }
     /**
      * With no arguments bundle this is null, which counts as false, so search controls stay
@@ -117,10 +109,10 @@ class SearchBikeActivity : BaseBindingFragment<ActivitySearchBikeBinding>() {
         return object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 //当检索列表展示状态，优先隐藏搜索列表.而不是直接退出
-                if (mBinding.rcvSearch.isVisible()) {
+                if (ViewExtFunKt.isVisible(binding.rcvSearch)) {
                     showResults(null)
                 } else {
-                    findAppCompatActivity()?.finishAfterTransition()
+                    findAppCompatActivity(this@SearchBikeActivity)?.finishAfterTransition()
                 }
             }
         }
@@ -128,38 +120,38 @@ class SearchBikeActivity : BaseBindingFragment<ActivitySearchBikeBinding>() {
 
     override fun onPageCreated(savedInstanceState: Bundle?) {
         super.onPageCreated(savedInstanceState)
-        findAppCompatActivity()?.setStatusBarBlackTextColor(true)
+        findAppCompatActivity(this)?.let { StatusBarKt.isStatusBarBlackTextColor(it, true) }
         if (showSearch == true) {
-            mBinding.etSearch.makeVisible()
-            mBinding.btScan.makeVisible()
-            mBinding.tvMyLocation.makeVisible()
-            mBinding.tvTitle.makeGone()
+            ViewExtFunKt.makeVisible(binding.etSearch)
+            ViewExtFunKt.makeVisible(binding.btScan)
+            ViewExtFunKt.makeVisible(binding.tvMyLocation)
+            ViewExtFunKt.makeGone(binding.tvTitle)
         } else {
-            mBinding.etSearch.makeGone()
-            mBinding.btScan.makeGone()
-            mBinding.tvMyLocation.makeGone()
-            mBinding.tvTitle.makeVisible()
+            ViewExtFunKt.makeGone(binding.etSearch)
+            ViewExtFunKt.makeGone(binding.btScan)
+            ViewExtFunKt.makeGone(binding.tvMyLocation)
+            ViewExtFunKt.makeVisible(binding.tvTitle)
         }
         //扫描结果回调
-        mBinding.btScan.setCallback {
+        binding.btScan.setCallback {
             val content = it.content
             // Scan results that are not all digits are ignored without feedback.
             if (content != null && TextUtils.isDigitsOnly(content)) {
                 showResults(null)
                 // Setting digit-only text fires the text listener, but it sends no suggestion
                 // request for digit-only input.
-                mBinding.etSearch.setText(content)
-                mBinding.etSearch.setSelection(content.length)
-                handleCode(findAppCompatActivity()!!, content, homeMapViewModel)
+                binding.etSearch.setText(content)
+                binding.etSearch.setSelection(content.length)
+                handleCode(findAppCompatActivity(this)!!, content, homeMapViewModel)
             }
         }
         //搜索页面回调
-        mBinding.etSearch.onSearch {
+        ViewExtFunKt.onSearch(binding.etSearch, true) {
             showResults(null)
-            handleCode(findAppCompatActivity()!!, it, homeMapViewModel)
+            handleCode(findAppCompatActivity(this)!!, it, homeMapViewModel)
         }
         //搜索框文本输入事件
-        mBinding.etSearch.addAfterTextChangedListener {
+        ViewExtFunKt.addAfterTextChangedListener(binding.etSearch) {
             // Digit-only input is treated as a bike code, so only text with a non-digit asks for
             // address suggestions. The city is null while no location is known.
             if (!it.isNullOrBlank() && !TextUtils.isDigitsOnly(it)) {
@@ -171,21 +163,21 @@ class SearchBikeActivity : BaseBindingFragment<ActivitySearchBikeBinding>() {
             }
         }
         //点击我的位置
-        mBinding.tvMyLocation.onClick {
+        ViewExtFunKt.setOnSingleClick(binding.tvMyLocation, null) {
             mapFragment?.let {
                 it.moveToMarker(getData(MainViewModel.pointState))
                 showResults(null)
             }
         }
         //检索结果列表选择
-        mBinding.rcvSearch.adapter = searchAdapter
+        binding.rcvSearch.adapter = searchAdapter
         searchAdapter.setOnHolderClickListener { holder, _ ->
             mapFragment?.let {
                 it.moveToMarker(holder.bindingData)
-                mBinding.etSearch.hideIme()
+                findAppCompatActivity(this)?.let { act -> UiKt.hiddenKeyboard(act) }
                 // Clearing the text sends no new suggestion request, because blank input is
                 // skipped.
-                mBinding.etSearch.setText(null)
+                binding.etSearch.setText(null)
                 showResults(null)
             }
         }
@@ -193,11 +185,11 @@ class SearchBikeActivity : BaseBindingFragment<ActivitySearchBikeBinding>() {
 
     override fun collectBindings(): List<ObserverWrapper?>? {
         return listOf(
-            MainViewModel.pointState.wrapSuccessObserver {
+            wrapSuccessObserver(MainViewModel.pointState) {
                 val myLocation = it.address?.addr
                 // The location row is tied to both the search mode and a non-blank address.
-                mBinding.tvMyLocation.setGone(showSearch == true && myLocation.isNullOrBlank().not())
-                mBinding.tvMyLocation.text = myLocation
+                ViewExtFunKt.setGone(binding.tvMyLocation, showSearch == true && myLocation.isNullOrBlank().not())
+                binding.tvMyLocation.text = myLocation
             }
         )
     }
@@ -216,8 +208,8 @@ class SearchBikeActivity : BaseBindingFragment<ActivitySearchBikeBinding>() {
         //如果有检索列表，代表正在搜索中
         val isSearchModel = !datas.isNullOrEmpty()
         // A null or empty list leaves search mode, and the scan button returns.
-        mBinding.rcvSearch.setGone(isSearchModel)
-        mBinding.btScan.setInvisible(!isSearchModel)
+        ViewExtFunKt.setGone(binding.rcvSearch, isSearchModel)
+        ViewExtFunKt.setInvisible(binding.btScan, !isSearchModel)
         searchAdapter.refreshList(datas)
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.ui.util.ResourceKt;
 import app.ui.util.SpanBean;
-import app.map.library.api.IMap;
-import app.map.library.api.IMap.MapPoint;
+import app.map.MapController;
+import app.map.MapController.MapPoint;
 
 import com.thinker.radishsaas_android_maintance.zzx.R;
 import com.calvitec.mvvm.adapter.MvvmHolder;
@@ -40,13 +40,13 @@ public final class HolderTopAddress extends MvvmHolder<MapPoint, HolderSearchAdd
     @Override
     public void bindData(MapPoint data) {
         // 绑定数据到 视图中
-        IMap.Address streetAddress = data.getAddress();
+        MapController.MapAddress streetAddress = data.getAddress();
         // With no address the first span text is null, so the street line is empty.
         SpanBean[] spans = {new SpanBean(streetAddress == null ? null : streetAddress.getStreet(), null, null, null, null, null, null, null, null, null, null, 2046, null)};
 
         List<SpanBean> spanList = CollectionsKt.mutableListOf(spans);
 
-        IMap.Address address = data.getAddress();
+        MapController.MapAddress address = data.getAddress();
         String addr = address != null ? address.getAddr() : null;
         // A null or blank addr adds no second span, so only the street line is shown.
         if (addr != null && !StringsKt.isBlank(addr)) {

@@ -7,24 +7,19 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import app.delegate.ViewModelDelegate
 import app.livedata.ObserverWrapper
-import app.livedata.findAppCompatActivity
-import app.livedata.getData
-import app.livedata.wrapSuccessObserver
-import app.map.MapAddress
-import app.map.MapPoint
-import app.ui.util.setStatusBarBlackTextColor
-import app.ui.util2.hideIme
+import app.livedata.LiveDataObserverKt.findAppCompatActivity
+import app.livedata.ResourceExtensionsKt.getData
+import app.livedata.LiveDataObserverKt.wrapSuccessObserver
+import app.map.MapController.MapAddress
+import app.map.MapController.MapPoint
+import app.ui.util.StatusBarKt
+import app.ui.util.UiKt
 import com.baidu.mapapi.search.sug.SuggestionSearch
 import com.calvitec.base.library.BaseBindingFragment
 import com.calvitec.base.library.FragmentContainerActivity
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.refreshList
-import com.calvitec.mvvm.utils.activity.getBindFragment
-import com.calvitec.mvvm.utils.activity.isVisible
-import com.calvitec.mvvm.utils.activity.makeGone
-import com.calvitec.mvvm.utils.activity.makeVisible
-import com.calvitec.mvvm.utils.activity.setOnSafeClickListener
-import com.calvitec.mvvm.utils.activity.setVisibleOrInvisible
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.telvivik.maintenance.databinding.ActivityTopBikeBinding
 import com.telvivik.maintenance.module.activity.main.MainViewModel
 import com.telvivik.maintenance.module.activity.search_bike.SearchBikeActivity
@@ -40,8 +35,8 @@ class TopBikeActivity : BaseBindingFragment<ActivityTopBikeBinding>() {
     private val homeMapViewModel: HomeMapViewModel by ViewModelDelegate(
         HomeMapViewModel::class.java,
         null
-    ) { findAppCompatActivity() }
-    private val addressAdapter: MvvmRcvAdapter<MapPoint> = HolderTopAddress.createAdapter()
+    ) { findAppCompatActivity(this) }
+    private val addressAdapter: MvvmRcvAdapter<MapPoint> = HolderTopAddress.Companion.createAdapter()
 
     companion object Launcher {
         fun launch(activity: AppCompatActivity?, showSearch: Boolean = true) {
@@ -68,15 +63,15 @@ class TopBikeActivity : BaseBindingFragment<ActivityTopBikeBinding>() {
         return object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // 搜索结果列表显示时先关闭列表
-                if (mBinding.rcvSearch.isVisible) updateSearchList(null)
-                else findAppCompatActivity()?.finishAfterTransition()
+                if (ViewExtFunKt.isVisible(binding.rcvSearch)) updateSearchList(null)
+                else findAppCompatActivity(this@TopBikeActivity)?.finishAfterTransition()
             }
         }
 
     }
 
     val topMapFragment: TopMapFragment? by lazy {
-        mBinding.fgMap.getBindFragment(this) as TopMapFragment?
+        ViewExtFunKt.getBindFragment<TopMapFragment>(binding.fgMap, this)
     }
 
     private val suggestionSearch = SuggestionSearch.newInstance().also {
@@ -98,41 +93,41 @@ class TopBikeActivity : BaseBindingFragment<ActivityTopBikeBinding>() {
     override fun onPageCreated(savedInstanceState: Bundle?) {
         super.onPageCreated(savedInstanceState)
 
-        findAppCompatActivity()?.setStatusBarBlackTextColor(true)
+        findAppCompatActivity(this)?.let { StatusBarKt.isStatusBarBlackTextColor(it, true) }
         if (showSearch == true) {
-            mBinding.tvTitle.makeGone()
-            mBinding.etSearch.makeVisible()
-            mBinding.tvMyLocation.makeVisible()
+            ViewExtFunKt.makeGone(binding.tvTitle)
+            ViewExtFunKt.makeVisible(binding.etSearch)
+            ViewExtFunKt.makeVisible(binding.tvMyLocation)
         } else {
-            mBinding.tvTitle.makeVisible()
-            mBinding.etSearch.makeGone()
-            mBinding.btScan.makeGone()
-            mBinding.tvMyLocation.makeGone()
+            ViewExtFunKt.makeVisible(binding.tvTitle)
+            ViewExtFunKt.makeGone(binding.etSearch)
+            ViewExtFunKt.makeGone(binding.btScan)
+            ViewExtFunKt.makeGone(binding.tvMyLocation)
         }
-        mBinding.etSearch.setOnClickListener(::onSearchClick)
-        mBinding.tvMyLocation.setOnSafeClickListener {
+        binding.etSearch.setOnClickListener(::onSearchClick)
+        ViewExtFunKt.setOnSingleClick(binding.tvMyLocation, null) {
             topMapFragment?.let { mapFragment ->
-                val mapPoint = MainViewModel.pointState.getData()
+                val mapPoint = getData(MainViewModel.pointState)
                 mapFragment.focusPoint(mapPoint)
                 // Focusing the current location also clears any shown results.
                 updateSearchList(null)
             }
         }
-        mBinding.rcvSearch.setAdapter(addressAdapter)
+        binding.rcvSearch.setAdapter(addressAdapter)
         addressAdapter.setOnHolderClickListener { holder, view ->
             topMapFragment?.let { mapFragment ->
                 val mapPoint = holder.bindingData
                 mapFragment.focusPoint(mapPoint)
-                hideIme(mBinding.etSearch)
+                findAppCompatActivity(this)?.let { UiKt.hiddenKeyboard(it) }
                 // Clears the query after a pick so the old text does not stay in the field.
-                mBinding.etSearch.text = null
+                binding.etSearch.text = null
                 updateSearchList(null)
             }
         }
     }
 
     private fun onSearchClick(view: View) {
-        SearchBikeActivity.Launcher.launch(findAppCompatActivity())
+        SearchBikeActivity.Launcher.launch(findAppCompatActivity(this))
     }
 
     override fun onDestroyView() {
@@ -143,13 +138,13 @@ class TopBikeActivity : BaseBindingFragment<ActivityTopBikeBinding>() {
 
     override fun collectBindings(): List<ObserverWrapper> {
         return listOf(
-            MainViewModel.pointState.wrapSuccessObserver {
+            wrapSuccessObserver(MainViewModel.pointState) {
                 val address = it.address?.addr
                 // This replaces the visibility set on page creation: the location shows only in
                 // search mode and only once a non-blank address arrives.
-                mBinding.tvMyLocation.isVisible =
-                    showSearch == true && !address.isNullOrBlank()
-                mBinding.tvMyLocation.text = address
+                ViewExtFunKt.setGone(binding.tvMyLocation,
+                    showSearch == true && !address.isNullOrBlank())
+                binding.tvMyLocation.text = address
             },
         )
     }
@@ -159,9 +154,9 @@ class TopBikeActivity : BaseBindingFragment<ActivityTopBikeBinding>() {
         // An empty list counts the same as null, so the list is hidden and the scan button comes
         // back.
         val isSearchModel = datas?.isNotEmpty() == true
-        mBinding.rcvSearch.isVisible = isSearchModel
+        ViewExtFunKt.setGone(binding.rcvSearch, isSearchModel)
         // Invisible rather than gone, so the button keeps its layout space while results show.
-        mBinding.btScan.setVisibleOrInvisible(!isSearchModel)
+        ViewExtFunKt.setInvisible(binding.btScan, !isSearchModel)
         addressAdapter.refreshList(datas)
     }
 }

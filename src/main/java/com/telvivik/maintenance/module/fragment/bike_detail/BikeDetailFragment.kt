@@ -6,30 +6,24 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import app.common.formatTime
+import app.common.AppUtils
 import app.delegate.ViewModelDelegate
 import app.livedata.Resource
-import app.livedata.findAppCompatActivity
-import app.livedata.getData
-import app.livedata.postValue
-import app.livedata.wrapObserver
+import app.livedata.LiveDataObserverKt.findAppCompatActivity
+import app.livedata.ResourceExtensionsKt.getData
+import app.livedata.ResourceExtensionsKt.postSuccess
+import app.livedata.LiveDataObserverKt.wrapObserver
 import app.map.MapController
 import app.navigation.MapAppUtils
-import app.ui.fragment.arguments
+import app.ui.fragment.FragmentExtKt
 import app.ui.util.SpanBean
-import app.ui.util.getResColor
-import app.ui.util.showToast
+import app.ui.util.ResourceKt.getResColor
+import app.ui.util.UiKt
 import com.thinker.radishsaas_android_maintance.zzx.R
 import com.lorreria.maplibrary.map.BaseMap
 import com.calvitec.base.library.BaseBindingFragment
 import com.calvitec.base.library.SwitchView
-import com.calvitec.mvvm.utils.activity.dp2PxInt
-import com.calvitec.mvvm.utils.activity.makeGone
-import com.calvitec.mvvm.utils.activity.makeInvisible
-import com.calvitec.mvvm.utils.activity.makeVisible
-import com.calvitec.mvvm.utils.activity.setOnSingleClick
-import com.calvitec.mvvm.utils.activity.setTextFrom
-import com.calvitec.mvvm.utils.activity.setTextFromSpanBean
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.telvivik.maintenance.bean.response.NearBikeBean
 import com.telvivik.maintenance.databinding.FragmentBikeDetailBinding
 import com.telvivik.maintenance.module.activity.main.MainViewModel
@@ -46,7 +40,7 @@ class BikeDetailFragment : BaseBindingFragment<FragmentBikeDetailBinding>() {
     private val homeMapViewModel by ViewModelDelegate(
         HomeMapViewModel::class.java,
         null,
-        { findAppCompatActivity() }
+        { findAppCompatActivity(this) }
     )
 
     private val sysCode: String? by lazy { arguments?.getString("sysCode") }
@@ -61,7 +55,7 @@ class BikeDetailFragment : BaseBindingFragment<FragmentBikeDetailBinding>() {
             override fun handleOnBackPressed() {
                 // Back goes through the close button, so the marker and flag are cleared as on a
                 // tap.
-                onSingleClick(mBinding.ivClose)
+                onSingleClick(binding.ivClose)
             }
         }
     }
@@ -72,45 +66,45 @@ class BikeDetailFragment : BaseBindingFragment<FragmentBikeDetailBinding>() {
     }
 
     override fun collectBindings() = mutableListOf(
-        bikeDetailViewModel.bikeInfoLiveData wrapObserver ::onBikeInfoChanged,
-        homeMapViewModel.batteryLiveData wrapObserver ::closeIfNoData
+        wrapObserver(bikeDetailViewModel.bikeInfoLiveData, ::onBikeInfoChanged),
+        wrapObserver(homeMapViewModel.batteryLiveData, ::closeIfNoData)
     )
 
     override fun getChildViews(): MutableList<View> = mutableListOf(
-        mBinding.tvBell,
-        mBinding.tvOpenLock,
-        mBinding.tvOpenBike,
-        mBinding.tvCloseBike,
-        mBinding.btDaohang,
-        mBinding.ivClose,
+        binding.tvBell,
+        binding.tvOpenLock,
+        binding.tvOpenBike,
+        binding.tvCloseBike,
+        binding.btDaohang,
+        binding.ivClose,
     )
 
     override fun onSingleClick(view: View) {
         super.onSingleClick(view)
-        if (view == mBinding.tvBell) {
-            bikeDetailViewModel.startBell(sysCode)
-        } else if (view == mBinding.tvOpenLock) {
-            bikeDetailViewModel.openLock(sysCode)
-        } else if (view == mBinding.tvOpenBike) {
-            bikeDetailViewModel.openBike(sysCode)
-        } else if (view == mBinding.tvCloseBike) {
-            bikeDetailViewModel.closeBike(sysCode)
-        } else if (view == mBinding.btDaohang) {
+        if (view == binding.tvBell) {
+            bikeDetailViewModel.startBell(sysCode!!)
+        } else if (view == binding.tvOpenLock) {
+            bikeDetailViewModel.openLock(sysCode!!)
+        } else if (view == binding.tvOpenBike) {
+            bikeDetailViewModel.openBike(sysCode!!)
+        } else if (view == binding.tvCloseBike) {
+            bikeDetailViewModel.closeBike(sysCode!!)
+        } else if (view == binding.btDaohang) {
             openNavigation()
-        } else if (view == mBinding.ivClose) {
-            dismiss(findAppCompatActivity(), this, homeMapViewModel)
+        } else if (view == binding.ivClose) {
+            dismiss(findAppCompatActivity(this), this, homeMapViewModel)
         }
     }
 
     fun fetchBikeInfo() {
         // Throws if the fragment was created without a sysCode argument. show always supplies one.
         Log.d("MyLog", "getBikeInfo:" + sysCode!!)
-        bikeDetailViewModel.fetchBikeInfo(sysCode!!)
+        bikeDetailViewModel.getBikeInfo(sysCode!!)
     }
 
     fun openNavigation() {
-        val bikeInfo = bikeDetailViewModel.bikeInfoLiveData.getData()
-        val activity = findAppCompatActivity()
+        val bikeInfo = getData(bikeDetailViewModel.bikeInfoLiveData)
+        val activity = findAppCompatActivity(this)
         // Point y is passed as latitude and x as longitude.
         navigate(
             activity,
@@ -120,30 +114,30 @@ class BikeDetailFragment : BaseBindingFragment<FragmentBikeDetailBinding>() {
         )
     }
 
-    private fun onBikeInfoChanged(value: Resource<NearBikeBean?>?) {
+    private fun onBikeInfoChanged(value: Resource<NearBikeBean>?) {
         Log.d("MyLog", "onBikeInfo:" + value?.status)
         // 2 binds the data, 1 shows loading, 3 shows the message with a retry, and any other
         // status is ignored.
         when (value?.status) {
             2 -> {
-                mBinding.btDaohang.makeVisible()
-                mBinding.switchView.makeGone()
+                ViewExtFunKt.makeVisible(binding.btDaohang)
+                ViewExtFunKt.makeGone(binding.switchView)
                 // Resets the hidden switch view to loading, so it is in that state when status 1
                 // makes it visible again.
-                mBinding.switchView.showLoading(null)
+                binding.switchView.showLoading(null)
                 // Throws if a status 2 arrives with null data.
                 bindBikeInfo(value.data!!)
             }
 
             1 -> {
-                mBinding.btDaohang.makeInvisible()
-                mBinding.switchView.makeVisible()
-                mBinding.switchView.showLoading(null)
+                ViewExtFunKt.makeInvisible(binding.btDaohang)
+                ViewExtFunKt.makeVisible(binding.switchView)
+                binding.switchView.showLoading(null)
             }
 
 
             3 -> {
-                mBinding.switchView.showOther(
+                binding.switchView.showOther(
                     SwitchView.EmptyInfo(
                         "${value.message}\n查询编码:${sysCode}",
                         null,
@@ -160,89 +154,95 @@ class BikeDetailFragment : BaseBindingFragment<FragmentBikeDetailBinding>() {
      * Runs on every battery emission, so a null marker closes the panel only after dismiss has
      * cleared the flag.
      */
-    private fun closeIfNoData(it: Resource<MapController.MapPoint?>?) {
+    private fun closeIfNoData(it: Resource<MapController.MapPoint>?) {
         //没有数据且弹窗已被标记关闭时,关闭弹窗
         if (it?.data == null && !isActive) {
-            onSingleClick(mBinding.ivClose)
+            onSingleClick(binding.ivClose)
         }
     }
 
     private fun bindBikeInfo(value: NearBikeBean) {
         // Posting to the activity-scoped model puts the marker on the shared map. Dismiss clears
         // it.
-        homeMapViewModel.batteryLiveData?.postValue(
-            HomeMapFragment.createMarker(value.point, value)
+        postSuccess(homeMapViewModel.batteryLiveData,
+            HomeMapFragment.Companion.createMarker(value.point, value), null, null
         )
-        mBinding.tvSysCode.setTextFrom("NO." + value.sysCode)
-        mBinding.tvAddress.setTextFrom(value.locationDetails)
-        mBinding.tvBatteryInfo
-            .setTextFromSpanBean(
+        ViewExtFunKt.setTextFrom(binding.tvSysCode, "NO." + value.sysCode)
+        ViewExtFunKt.setTextFrom(binding.tvAddress, value.locationDetails)
+        ViewExtFunKt.setTextFromSpanBean(binding.tvBatteryInfo,
                 listOf(
-                    SpanBean(text = "剩余电量："),
-                    SpanBean(
-                        text = "${value.electricity}%",
-                        textColor = getResColor(R.color.colorLightText)
+                    span("剩余电量："),
+                    span(
+                        "${value.electricity}%",
+                        getResColor(this, R.color.colorLightText)
                     ),
                 )
             )
-        // The timestamp is converted to a Long before formatting. A null time shows "--".
+        // A timestamp is formatted as a time; a time already written out is shown as sent. A null
+        // time shows "--".
         val updateTime: String =
-            if (value.lastLocationTime == null) "--" else value.lastLocationTime.toLong().formatTime()
-        mBinding.tvUpdateInfo.setTextFromSpanBean(
+            if (value.lastLocationTime == null) "--" else formatTime(value.lastLocationTime)
+        ViewExtFunKt.setTextFromSpanBean(binding.tvUpdateInfo,
             listOf(
-                SpanBean(text = "位置更新："),
-                SpanBean(
-                    text = updateTime,
-                    textColor = getResColor(R.color.colorLightText)
+                span("位置更新："),
+                span(
+                    updateTime,
+                    getResColor(this, R.color.colorLightText)
                 )
             )
         )
         if (value.doingOrderWork != null) {
-            mBinding.tvOrderInfo.makeVisible()
-            mBinding.btOrder.makeVisible()
+            ViewExtFunKt.makeVisible(binding.tvOrderInfo)
+            ViewExtFunKt.makeVisible(binding.btOrder)
             val typeName: String = value.doingOrderWork.typeName ?: "--"
             val orderCode: String = value.doingOrderWork.orderCode ?: "--"
             val createTime: String =
-                if (value.lastLocationTime == null) "--" else value.lastLocationTime.toLong().formatTime()
-            mBinding.tvOrderInfo.setTextFromSpanBean(
+                if (value.lastLocationTime == null) "--" else formatTime(value.lastLocationTime)
+            ViewExtFunKt.setTextFromSpanBean(binding.tvOrderInfo,
                 listOf(
-                    SpanBean(text = "故障类型："),
-                    SpanBean(
-                        text = typeName,
-                        textColor = getResColor(R.color.colorLightText)
+                    span("故障类型："),
+                    span(
+                        typeName,
+                        getResColor(this, R.color.colorLightText)
                     ),
-                    SpanBean(text = "\n工单编号："),
-                    SpanBean(
-                        text = orderCode,
-                        textColor = getResColor(R.color.colorLightText)
+                    span("\n工单编号："),
+                    span(
+                        orderCode,
+                        getResColor(this, R.color.colorLightText)
                     ),
-                    SpanBean(text = "\n发起时间："),
-                    SpanBean(
-                        text = createTime,
-                        textColor = getResColor(R.color.colorLightText)
+                    span("\n发起时间："),
+                    span(
+                        createTime,
+                        getResColor(this, R.color.colorLightText)
                     ),
                 )
             )
-            binding@ mBinding.btOrder.setOnSingleClick {
+            ViewExtFunKt.setOnSingleClick(binding.btOrder, null) {
 
             }
         } else {
-            mBinding.tvOrderInfo.makeGone()
-            mBinding.btOrder.makeGone()
+            ViewExtFunKt.makeGone(binding.tvOrderInfo)
+            ViewExtFunKt.makeGone(binding.btOrder)
         }
 
         //type为1时隐藏电量、位置更新和工单信息,并抬高底部边距
         if (type == 1) {
-            mBinding.tvBatteryInfo.makeGone()
-            mBinding.tvUpdateInfo.makeGone()
-            mBinding.tvOrderInfo.makeGone()
-            mBinding.btOrder.makeGone()
-            val parent = mBinding.root.layoutParams as ViewGroup.MarginLayoutParams
+            ViewExtFunKt.makeGone(binding.tvBatteryInfo)
+            ViewExtFunKt.makeGone(binding.tvUpdateInfo)
+            ViewExtFunKt.makeGone(binding.tvOrderInfo)
+            ViewExtFunKt.makeGone(binding.btOrder)
+            val parent = binding.root.layoutParams as ViewGroup.MarginLayoutParams
             // 80dp bottom margin. The cast assumes the root's parent gives margin layout params.
-            parent.setMargins(0, 0, 0, dp2PxInt(80))
-            mBinding.root.layoutParams = parent
+            parent.setMargins(0, 0, 0, ViewExtFunKt.dp2PxInt(this, 80))
+            binding.root.layoutParams = parent
         }
     }
+
+    private fun span(text: String, textColor: Int? = null) =
+        SpanBean(text, textColor, null, null, null, null, null, null, null, null, null)
+
+    private fun formatTime(time: String): String =
+        time.toLongOrNull()?.let { AppUtils.formatTimeDefault(it, null, 2, null) } ?: time
 
     companion object {
         /**
@@ -264,12 +264,10 @@ class BikeDetailFragment : BaseBindingFragment<FragmentBikeDetailBinding>() {
             val tag = "BikeDetailFragment"
             val oldFragment =
                 appCompatActivity.supportFragmentManager.findFragmentByTag(tag) as? BikeDetailFragment
-            val newFragment = BikeDetailFragment().apply {
-                arguments {
-                    putString("sysCode", sysCode)
-                    putSerializable("nearBikeBean", bean)
-                    putInt("type", type)
-                }
+            val newFragment = FragmentExtKt.arguments(BikeDetailFragment(), null) {
+                it.putString("sysCode", sysCode)
+                it.putSerializable("nearBikeBean", bean)
+                it.putInt("type", type)
             }
             appCompatActivity.supportFragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.dialog_bottom_in, R.anim.dialog_bottom_out).apply {
@@ -297,7 +295,7 @@ class BikeDetailFragment : BaseBindingFragment<FragmentBikeDetailBinding>() {
             fg ?: return
             // Posts null only when a marker is present, so a repeat dismiss does not emit a second
             // null to closeIfNoData observers.
-            if (homeMapViewModel.batteryLiveData.getData() != null) {
+            if (getData(homeMapViewModel.batteryLiveData) != null) {
                 homeMapViewModel.batteryLiveData.postValue(null)
             }
             appCompatActivity.supportFragmentManager.beginTransaction()
@@ -312,9 +310,9 @@ class BikeDetailFragment : BaseBindingFragment<FragmentBikeDetailBinding>() {
             details: String?
         ) {
             // The current location is required even for Amap, whose launch does not use it.
-            val location = MainViewModel.currentLocation().getData()
+            val location = getData(MainViewModel.pointState)
             if (location == null) {
-                "获取我的位置失败".showToast()
+                UiKt.toast("获取我的位置失败", 0, null)
                 return
             }
             //跳转到导航
@@ -336,7 +334,7 @@ class BikeDetailFragment : BaseBindingFragment<FragmentBikeDetailBinding>() {
                 }
                 if (isInstallBiadu) {
                     list.add(Pair({
-                        BaseMap.openTransitRoute(
+                        BaseMap.Companion.openTransitRoute(
                             appCompatActivity,
                             location,
                             end
@@ -345,7 +343,7 @@ class BikeDetailFragment : BaseBindingFragment<FragmentBikeDetailBinding>() {
                 }
                 val mapList = list.map { it.second }
                 if (!isInstallBiadu && !isInstallAli) {
-                    "暂时只支持打开百度地图或者高德地图来导航".showToast()
+                    UiKt.toast("暂时只支持打开百度地图或者高德地图来导航", 0, null)
                 } else if (appCompatActivity != null) {
                     SimpleListDialog.simpleListTextDialog(appCompatActivity) {
                         setTitle("选择地图")
@@ -357,7 +355,7 @@ class BikeDetailFragment : BaseBindingFragment<FragmentBikeDetailBinding>() {
                 }
                 return
             }
-            "没有车辆位置信息".showToast()
+            UiKt.toast("没有车辆位置信息", 0, null)
         }
     }
 

@@ -12,30 +12,27 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.delegate.ViewModelDelegate
 import app.livedata.ObserverWrapper
-import app.livedata.findAppCompatActivity
-import app.livedata.getData
-import app.livedata.isSuccess
-import app.livedata.postSuccess
-import app.livedata.wrapObserver
-import app.livedata.wrapSuccessObserver
+import app.livedata.LiveDataObserverKt.findAppCompatActivity
+import app.livedata.ResourceExtensionsKt.getData
+import app.livedata.ResourceExtensionsKt.isSuccess
+import app.livedata.ResourceExtensionsKt.postSuccess
+import app.livedata.LiveDataObserverKt.wrapObserver
+import app.livedata.LiveDataObserverKt.wrapSuccessObserver
 import app.map.MapOptions
-import app.map.MapListener
-import app.map.MapPoint
-import app.map.core.setMapPoints
+import app.map.MapController.MapListener
+import app.map.MapController.MapPoint
 import app.mvvm.MvvmConfig
 import app.mvvm.MvvmManager
-import app.permission.callDialogPermissions
-import app.permission.filterUngranted
+import app.permission.callPermissions
+import app.permission.checkPermission
 import app.ui.base.BasePageContract
 import app.ui.util.SpanBean
-import app.ui.util.exitApp
-import app.ui.util.getResString
-import app.ui.util.showToast
+import app.ui.util.ResourceKt
+import app.ui.util.UiKt
 import com.baidu.mapapi.model.LatLng
 import com.thinker.radishsaas_android_maintance.zzx.R
 import com.calvitec.mvvm.adapter.refreshList
-import com.calvitec.mvvm.utils.activity.dpToPxInt
-import com.calvitec.mvvm.utils.activity.findFragmentById
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.lorreria.maplibrary.map.IMapFragment
 import com.telvivik.maintenance.bean.response.NearBikeBean
 import com.telvivik.maintenance.databinding.FragmentTopMapBinding
@@ -52,13 +49,13 @@ import java.util.TimerTask
  */
 class TopMapFragment : BaseMainFragment<FragmentTopMapBinding>(), MapListener, HolderTopOrder.OrderListener {
 
-    private val topMapViewModel by ViewModelDelegate(TopMapViewModel::class.java, null) { findAppCompatActivity() }
+    private val topMapViewModel by ViewModelDelegate(TopMapViewModel::class.java, null) { findAppCompatActivity(this) }
 
     /**
      * 地图对象
      */
     private val mapFragment by lazy {
-        findFragmentById(childFragmentManager, R.id.fgMap)!! as IMapFragment
+        ViewExtFunKt.findFragmentById<IMapFragment>(childFragmentManager, R.id.fgMap)!!
     }
     /**
      * 周边单车列表
@@ -130,12 +127,12 @@ class TopMapFragment : BaseMainFragment<FragmentTopMapBinding>(), MapListener, H
     }
 
     private fun initMap() {
-        mapFragment.setMapOptions {
+        mapFragment.setMapStateProvider {
             MapOptions().apply {
-                isZoomGesturesEnabled = true
+                setEnabled(true)
             }
         }
-        mapFragment.setMapListener(this)
+        mapFragment.addListener(this)
     }
 
     class RefreshTimerTask(private val topMapViewFragment: TopMapFragment, private val activity: FragmentActivity?) : TimerTask() {
@@ -154,7 +151,7 @@ class TopMapFragment : BaseMainFragment<FragmentTopMapBinding>(), MapListener, H
                 // activity was null when the task was built, only the request is sent and nothing
                 // is cleared.
                 activity?.runOnUiThread {
-                    topMapViewFragment.mapFragment.clearMarkers()
+                    topMapViewFragment.mapFragment.clearMap()
                     topMapViewFragment.orderAdapter.refreshList(null)
                 }
             }
@@ -167,7 +164,7 @@ class TopMapFragment : BaseMainFragment<FragmentTopMapBinding>(), MapListener, H
             binding.ivRefresh -> {
                 topMapViewModel.requestNearBike(longitude, latitude)
                 val mapPoint = MapPoint(latitude, longitude)
-                mapFragment.moveToPoint(mapPoint, 16.5f)
+                mapFragment.showMapPoint(mapPoint, 16.5f)
             }
 
             else -> {}
@@ -175,12 +172,12 @@ class TopMapFragment : BaseMainFragment<FragmentTopMapBinding>(), MapListener, H
     }
 
     override fun onMapLoaded() {
-        super<MapListener>.onMapLoaded()
+        MapListener.DefaultImpls.onMapLoaded(this)
         mapLoaded = true
         // This is the first permission check that can succeed, because checkPermissions returns
         // early while mapLoaded is false. That includes calls from onResume before the map loads.
         checkPermissions()
-        if (topMapViewModel.nearBikeLiveData.isSuccess()) {
+        if (isSuccess(topMapViewModel.nearBikeLiveData)) {
             // A result that arrived before the map loaded was dropped by showNearBikes, so the
             // last successful one is redrawn here.
             onNearBikes(getData(topMapViewModel.nearBikeLiveData)!!)
@@ -192,13 +189,13 @@ class TopMapFragment : BaseMainFragment<FragmentTopMapBinding>(), MapListener, H
     }
 
     override fun onMapStatusChange() {
-        super<MapListener>.onMapStatusChange()
+        MapListener.DefaultImpls.onMapStatusChange(this)
         val point = Point()
         point.x = binding.fgMap.width / 2
         point.y = binding.fgMap.height / 2
         // The map view's pixel centre is converted to a coordinate. For example, a 1080×1920 view
         // samples (540, 960).
-        currentLatLng = mapFragment.fromScreenLocation(point)
+        currentLatLng = mapFragment.toLatLng(point)
         if (currentLatLng != null) {
             topMapViewModel.requestNearBike(
                 currentLatLng!!.longitude,
@@ -207,15 +204,15 @@ class TopMapFragment : BaseMainFragment<FragmentTopMapBinding>(), MapListener, H
             )
             // Old markers and rows are cleared at once, and the new response redraws them through
             // nearBikeLiveData.
-            mapFragment.clearMarkers()
+            mapFragment.clearMap()
             orderAdapter.refreshList(null)
         }
     }
 
-    override fun onLocationChange(point: MapPoint) {
-        super<MapListener>.onLocationChange(point)
+    override fun onLocationChanged(point: MapPoint) {
+        MapListener.DefaultImpls.onLocationChanged(this, point)
         selectedMarker = point
-        MainViewModel.updateLocation(point)
+        MainViewModel.setPoint(point)
         longitude = point.longitude
         latitude = point.latitude
         // Only fixes with both coordinates above zero go further. This filters out the 0.0
@@ -227,37 +224,37 @@ class TopMapFragment : BaseMainFragment<FragmentTopMapBinding>(), MapListener, H
             firstRequest = true
             topMapViewModel.requestNearBike(longitude, latitude)
             val mapPoint = MapPoint(latitude, longitude)
-            mapFragment.moveToPoint(mapPoint, 16.5f)
+            mapFragment.showMapPoint(mapPoint, 16.5f)
         }
     }
 
     override fun collectBindings(): List<ObserverWrapper> {
         return listOf(
-            topMapViewModel.commandLiveData.wrapObserver { r ->
+            wrapObserver(topMapViewModel.commandLiveData) { r ->
                 when (r?.status) {
                     1 -> {
-                        BasePageContract.Loader.showLoadingView(this)
-                        "正在抢单中...".showToast()
+                        BasePageContract.Loader.showLoadingView(this, null)
+                        UiKt.toast("正在抢单中...", 0, null)
                     }
                     2 -> {
-                        BasePageContract.Loader.showLoadingView(this)
-                        "您已抢单成功".showToast()
+                        BasePageContract.Loader.showContentView(this, null)
+                        UiKt.toast("您已抢单成功", 0, null)
                         topMapViewModel.requestNearBike(currentLatLng!!.longitude, currentLatLng!!.latitude)
                     }
-                    else -> {}
+                    else -> BasePageContract.Loader.showContentView(this, null)
                 }
             },
-            topMapViewModel.nearBikeLiveData.wrapSuccessObserver { r ->
+            wrapSuccessObserver(topMapViewModel.nearBikeLiveData) { r ->
                 onNearBikes(r)
             },
-            topMapViewModel.stateLiveData.wrapObserver { r ->
+            wrapObserver(topMapViewModel.stateLiveData) { r ->
                 val point = r?.data
                 // A null point means leaving single-marker mode. The saved map status is restored,
                 // gestures are re-enabled, and the full bike list is redrawn.
                 if (point == null) {
                     if (previousMarker != null) {
-                        mapFragment.setGesturesEnabled(true)
-                        mapFragment.restoreMapStatus(previousMarker)
+                        mapFragment.setMapEnabled(true)
+                        mapFragment.setMapView(previousMarker)
                         previousMarker = null
                         val list = getData(topMapViewModel.nearBikeLiveData)
                         if (list != null) {
@@ -268,21 +265,25 @@ class TopMapFragment : BaseMainFragment<FragmentTopMapBinding>(), MapListener, H
                     // Only the status from before the first single marker is saved. A later point
                     // must not overwrite it with the already-zoomed view.
                     if (previousMarker == null) {
-                        previousMarker = mapFragment.getMapStatus()
+                        previousMarker = mapFragment.getMapView()
                     }
-                    mapFragment.setGesturesEnabled(false)
-                    mapFragment.clearMarkers()
+                    mapFragment.setMapEnabled(false)
+                    mapFragment.clearMap()
                     mapFragment.addMarker(point)
                 }
             }
         )
     }
 
+    override fun onMapClick(point: MapPoint) {
+        MapListener.DefaultImpls.onMapClick(this, point)
+    }
+
     override fun onMarkerClick(marker: MapPoint) {
-        super<MapListener>.onMarkerClick(marker)
+        MapListener.DefaultImpls.onMarkerClick(this, marker)
         val tag = marker.tag
         if (tag is NearBikeBean) {
-            BikeDetailFragment.show(findAppCompatActivity(), tag.sysCode, tag)
+            BikeDetailFragment.show(findAppCompatActivity(this), tag.sysCode, tag)
         }
     }
 
@@ -302,11 +303,11 @@ class TopMapFragment : BaseMainFragment<FragmentTopMapBinding>(), MapListener, H
         orderAdapter.refreshList(holderBeans)
         // Bikes without a point still get a list row but no marker.
         val mapPoints = list?.mapNotNull { it.point?.let { point -> createMarker(point, it) } }
-        mapFragment.clearMarkers()
+        mapFragment.clearMap()
         if (!mapPoints.isNullOrEmpty()) {
             // The padding keeps the fitted markers clear of the top 104 dp and bottom 64 dp of the
             // map.
-            mapFragment.setMapPoints(mapPoints, false, paddingTop = dpToPxInt(104), paddingBottom = dpToPxInt(64))
+            mapFragment.setMapPoints(mapPoints, false, false, null, null, null, ViewExtFunKt.dpToPxInt(104), ViewExtFunKt.dpToPxInt(64))
         }
     }
 
@@ -322,8 +323,8 @@ class TopMapFragment : BaseMainFragment<FragmentTopMapBinding>(), MapListener, H
     private fun checkPermissions() {
         if (!mapLoaded) return
         val keys = needPermissions.keys.toList()
-        val activity = findAppCompatActivity() ?: return
-        val denyList = activity.filterUngranted(keys)
+        val activity = findAppCompatActivity(this) ?: return
+        val denyList = activity.checkPermission(keys)
         if (denyList.isNullOrEmpty()) {
             finishPermissionFlow()
         } else {
@@ -337,13 +338,13 @@ class TopMapFragment : BaseMainFragment<FragmentTopMapBinding>(), MapListener, H
     private fun showPermissionDialog(denyList: List<String>) {
         permissionDialog?.dismiss()
         permissionDialog = null
-        SimpleTextMessageDialog.show(findAppCompatActivity()) {
+        SimpleTextMessageDialog.show(findAppCompatActivity(this)) {
             permissionDialog = this
             setTextSpans(denyList.fold(mutableListOf(
-                    SpanBean(text = "${getResString(com.pay.library.R.string.app_name)}需要您的以下权限\n")
+                    SpanBean("${ResourceKt.getResString(this, com.pay.library.R.string.app_name)}需要您的以下权限\n", null, null, null, null, null, null, null, null, null, null)
             )) { acc, permission ->
                 acc.apply {
-                    add(SpanBean(text = "${needPermissions[permission]}\n", typeface = Typeface.BOLD))
+                    add(SpanBean("${needPermissions[permission]}\n", null, null, null, Typeface.BOLD, null, null, null, null, null, null))
                 }
             })
             setOkText("去授权")
@@ -351,7 +352,7 @@ class TopMapFragment : BaseMainFragment<FragmentTopMapBinding>(), MapListener, H
             // granting permissions or quitting the app.
             setCancelable(false)
             setOkClickListener {
-                callDialogPermissions(denyList) {
+                callPermissions(denyList) {
                     // A non-empty callback list sends the user to this app's system settings page.
                     // An empty list ends the flow. If starting settings throws, the dialog stays
                     // open.
@@ -377,7 +378,7 @@ class TopMapFragment : BaseMainFragment<FragmentTopMapBinding>(), MapListener, H
             setCancelText("退出App")
             setCancelClickListener {
                 permissionDialog = null
-                exitApp(false)
+                UiKt.exitApp(false)
             }
         }
     }
@@ -400,16 +401,16 @@ class TopMapFragment : BaseMainFragment<FragmentTopMapBinding>(), MapListener, H
         checkPermissions()
     }
 
-    private fun focusPoint(marker: MapPoint?) {
+    fun focusPoint(marker: MapPoint?) {
         clearSelection()
-        marker?.let { mapFragment.moveToPoint(it, 16.5f) }
+        marker?.let { mapFragment.showMapPoint(it, 16.5f) }
     }
 
     private fun clearSelection() {
         // Posting null is only useful while a single marker is shown, because the observer only
         // acts when previousMarker is set.
         if (previousMarker != null) {
-            topMapViewModel.stateLiveData.postSuccess(null)
+            postSuccess(topMapViewModel.stateLiveData, null, null, null)
         }
     }
 
