@@ -156,7 +156,7 @@ object LoginConfig {
         // AppCompatActivity.
         val context = MvvmManager.getActivities().lastOrNull() as? AppCompatActivity
         UiKt.exitApp(false)
-        LoginActivity.Companion().start(context)
+        LoginActivity.Companion.start(context)
     }
 
     fun <T> handleError(throwable: Throwable): T? {

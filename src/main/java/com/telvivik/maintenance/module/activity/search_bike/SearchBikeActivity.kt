@@ -83,7 +83,7 @@ class SearchBikeActivity : BaseBindingFragment<ActivitySearchBikeBinding>() {
     private val homeMapViewModel: HomeMapViewModel by ViewModelDelegate(HomeMapViewModel::class.java, null) {
         findAppCompatActivity(this)
     }
-    private val searchAdapter: MvvmRcvAdapter<MapPoint> = HolderTopAddress.Companion.createAdapter()
+    private val searchAdapter: MvvmRcvAdapter<MapPoint> = HolderTopAddress.Companion().createAdapter()
     private val suggestionSearch = SuggestionSearch.newInstance().apply {
         setOnGetSuggestionResultListener { result ->
             val infos = result?.allSuggestions?.filter { it.pt != null }?.map { info ->

@@ -36,7 +36,7 @@ class TopBikeActivity : BaseBindingFragment<ActivityTopBikeBinding>() {
         HomeMapViewModel::class.java,
         null
     ) { findAppCompatActivity(this) }
-    private val addressAdapter: MvvmRcvAdapter<MapPoint> = HolderTopAddress.Companion.createAdapter()
+    private val addressAdapter: MvvmRcvAdapter<MapPoint> = HolderTopAddress.Companion().createAdapter()
 
     companion object Launcher {
         fun launch(activity: AppCompatActivity?, showSearch: Boolean = true) {

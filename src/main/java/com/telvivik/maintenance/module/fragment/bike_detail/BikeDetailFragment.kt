@@ -165,7 +165,7 @@ class BikeDetailFragment : BaseBindingFragment<FragmentBikeDetailBinding>() {
         // Posting to the activity-scoped model puts the marker on the shared map. Dismiss clears
         // it.
         postSuccess(homeMapViewModel.batteryLiveData,
-            HomeMapFragment.Companion.createMarker(value.point, value), null, null
+            HomeMapFragment.Companion().createMarker(value.point, value), null, null
         )
         ViewExtFunKt.setTextFrom(binding.tvSysCode, "NO." + value.sysCode)
         ViewExtFunKt.setTextFrom(binding.tvAddress, value.locationDetails)
@@ -334,7 +334,7 @@ class BikeDetailFragment : BaseBindingFragment<FragmentBikeDetailBinding>() {
                 }
                 if (isInstallBiadu) {
                     list.add(Pair({
-                        BaseMap.Companion.openTransitRoute(
+                        BaseMap.Companion().openTransitRoute(
                             appCompatActivity,
                             location,
                             end

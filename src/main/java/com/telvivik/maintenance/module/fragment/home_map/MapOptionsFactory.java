@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared supplier for the map. Each call returns a new MapOptions with enabled set to true.
  */
-public final class MapOptionsFactory extends Lambda implements Function0<MapOptions> {
+public final class MapOptionsFactory extends Lambda<MapOptions> implements Function0<MapOptions> {
     public static final MapOptionsFactory INSTANCE = new MapOptionsFactory();
 
     public MapOptionsFactory() {

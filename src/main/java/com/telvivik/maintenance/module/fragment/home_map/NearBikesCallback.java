@@ -16,7 +16,7 @@ import java.util.List;
  * SearchMapFragment. Forwards each successful near-bikes list; a null list fails the parameter
  * check.
  */
-public final class NearBikesCallback extends FunctionReferenceImpl implements Function1<List<NearBikeBean>, Unit> {
+public final class NearBikesCallback extends FunctionReferenceImpl implements Function1 {
 
     public final void onNearBikes2(@NonNull List<NearBikeBean> p0) {
         ((HomeMapFragment) receiver).onNearBikes(p0);
@@ -28,11 +28,11 @@ public final class NearBikesCallback extends FunctionReferenceImpl implements Fu
     }
 
     @Override
-    public Unit invoke(List<NearBikeBean> p1) {
+    public Object invoke(Object p1) {
         if (receiver instanceof SearchMapFragment) {
-            accept(p1);
+            accept((List<NearBikeBean>) p1);
         } else {
-            onNearBikes2(p1);
+            onNearBikes2((List<NearBikeBean>) p1);
         }
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ import java.util.List;
  * Gets the permissions still denied after the request. An empty list means all were granted;
  * otherwise the user is sent to system settings.
  */
-public final class SettingsResultHandler extends Lambda implements Function1<List<? extends String>, Unit> {
+public final class SettingsResultHandler extends Lambda<Unit> implements Function1<List<? extends String>, Unit> {
     public final SearchMapFragment this$0;
     public final SimpleTextMessageDialog $dialog;
 

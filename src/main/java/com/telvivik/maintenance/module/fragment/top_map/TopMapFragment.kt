@@ -106,7 +106,7 @@ class TopMapFragment : BaseMainFragment<FragmentTopMapBinding>(), MapListener, H
         fun createMarker(pointBean: NearBikeBean.PointBean, bean: NearBikeBean): MapPoint {
             val mapPoint = MapPoint(pointBean.y, pointBean.x)
             mapPoint.tag = bean
-            mapPoint.zIndex = TopMapViewModel.zIndexOf(bean.electricity)
+            mapPoint.zIndex = TopMapViewModel.getBatteryIconRes(bean.electricity)
             return mapPoint
         }
     }
