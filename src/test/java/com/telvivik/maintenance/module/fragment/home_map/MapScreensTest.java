@@ -1,0 +1,230 @@
+package com.telvivik.maintenance.module.fragment.home_map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.model.LatLng;
+import com.calvitec.base.library.FragmentContainerActivity;
+import com.google.gson.JsonObject;
+import com.lorreria.maplibrary.map.impl.baidu.MapImplBaidu;
+import com.telvivik.maintenance.App;
+import com.telvivik.maintenance.bean.response.NearBikeBean;
+import com.telvivik.maintenance.databinding.FragmentBikeDetailBinding;
+import com.telvivik.maintenance.module.activity.search_bike.SearchBikeActivity;
+import com.telvivik.maintenance.module.fragment.bike_detail.BikeDetailFragment;
+
+import org.apache.oltu.oauth2.common.message.types.GrantType;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.login.LoginConfig;
+import app.map.baidu.MapPointMarker;
+import app.mvvm.MvvmManager;
+import app.mvvm.ui.SafeClickListener;
+import app.oauth.OAuthHelper;
+import standin.backend.BackendServer;
+
+/**
+ * The map screens against the backend stand-in and the map stand-in: nearby bikes as markers, a
+ * marker tap opening that bike, the detail's commands, and the code search.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class MapScreensTest {
+
+    /** One stand-in for the process: the app's client keeps the base URL it was first built with. */
+    private static BackendServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        synchronized (MapScreensTest.class) {
+            if (server == null) {
+                server = new BackendServer().start(0);
+                System.setProperty("app.server", server.baseUrl());
+            }
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        if (MvvmManager.getApp() != app) MvvmManager.init(app);
+        LoginConfig.INSTANCE.saveToken(OAuthHelper.INSTANCE.requestToken("repairer-app", "repairer-secret",
+                LoginConfig.INSTANCE.getTokenUrl(), server.accountPhone(), server.accountPassword(), GrantType.PASSWORD));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void nearbyBikesShowAsMarkersAndATapOpensThatBike() {
+        FragmentActivity activity = open(HomeMapFragment.class, null);
+        HomeMapFragment home = (HomeMapFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        MapImplBaidu map = home.getMapFragment().mapImpl;
+        waitFor(() -> map.getClusterManager().items.size() == server.bikes().size());
+
+        // Each bike at its position, with the icon of its battery level
+        for (JsonObject bike : server.bikes()) {
+            MapPointMarker item = null;
+            for (MapPointMarker it : map.getClusterManager().items) {
+                if (((NearBikeBean) it.getMapPoint().getTag()).getSysCode().equals(bike.get("sysCode").getAsString())) item = it;
+            }
+            assertNotNull(item);
+            JsonObject p = bike.getAsJsonObject("point");
+            assertEquals(p.get("y").getAsDouble(), item.getPosition().latitude, 1e-9);
+            assertEquals(p.get("x").getAsDouble(), item.getPosition().longitude, 1e-9);
+            assertEquals(HomeMapViewModel.Companion.getBatteryIconRes(bike.get("electricity").getAsInt()),
+                    (int) item.getMapPoint().getZIndex());
+        }
+        assertFalse(map.getClusterManager().itemMarkers.isEmpty() && map.getClusterManager().groupMarkers.isEmpty());
+
+        // A group tap zooms in until a bike stands alone; a tap on that bike opens its detail
+        for (int i = 0; i < 8 && map.getClusterManager().itemMarkers.isEmpty(); i++) {
+            tap(map, map.getClusterManager().groupMarkers.keySet().iterator().next().getPosition());
+            idle();
+        }
+        Map.Entry<Marker, MapPointMarker> single = map.getClusterManager().itemMarkers.entrySet().iterator().next();
+        String code = ((NearBikeBean) single.getValue().getMapPoint().getTag()).getSysCode();
+        tap(map, single.getKey().getPosition());
+        BikeDetailFragment detail = detailOf(activity, code);
+        assertEquals(server.bike(code).get("locationDetails").getAsString(),
+                detail.getBinding().tvAddress.getText().toString());
+    }
+
+    @Test
+    public void theDetailsButtonsBeepOpenTheBucketUnlockAndLockThatBike() {
+        FragmentActivity activity = open(HomeMapFragment.class, null);
+        String code = "10000002";
+        BikeDetailFragment.Companion.show((androidx.appcompat.app.AppCompatActivity) activity, code, null, 0);
+        FragmentBikeDetailBinding binding = detailOf(activity, code).getBinding();
+
+        press(binding.tvBell, code);
+        assertEquals(Arrays.asList("beep"), server.bikeCommands(code));
+        press(binding.tvOpenLock, code);
+        assertTrue(server.bike(code).get("bucketOpen").getAsBoolean());
+        press(binding.tvOpenBike, code);
+        assertTrue(server.bike(code).get("isOpen").getAsBoolean());
+        assertEquals("车辆已解锁", ShadowToast.getTextOfLatestToast());
+        press(binding.tvCloseBike, code);
+        assertFalse(server.bike(code).get("isOpen").getAsBoolean());
+        assertEquals("车辆已锁定", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("beep", "openBucket", "unlock", "lock"), server.bikeCommands(code));
+    }
+
+    @Test
+    public void aCodeSearchFindsTheBikeAndAnUnknownCodeSaysSo() {
+        Bundle args = new Bundle();
+        args.putBoolean("showSearch", true);
+        FragmentActivity activity = open(SearchBikeActivity.class, args);
+        SearchBikeActivity page = (SearchBikeActivity) activity.getSupportFragmentManager().getFragments().get(0);
+
+        page.getBinding().etSearch.setText("10000003");
+        page.getBinding().etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        BikeDetailFragment detail = detailOf(activity, "10000003");
+        assertEquals("西城区前门大街", detail.getBinding().tvAddress.getText().toString());
+
+        page.getBinding().etSearch.setText("99999999");
+        page.getBinding().etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> {
+            Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("BikeDetailFragment");
+            return shown != null && shown.getView() != null && "99999999".equals(shown.requireArguments().getString("sysCode"))
+                    && textIn(shown.getView(), "车辆不存在");
+        });
+    }
+
+    private FragmentActivity open(Class<? extends Fragment> page, Bundle args) {
+        FragmentContainerActivity.start(RuntimeEnvironment.getApplication(), page, args);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    // The detail panel of that bike, once its profile is shown
+    private BikeDetailFragment detailOf(FragmentActivity activity, String code) {
+        BikeDetailFragment[] detail = new BikeDetailFragment[1];
+        waitFor(() -> {
+            detail[0] = (BikeDetailFragment) activity.getSupportFragmentManager().findFragmentByTag("BikeDetailFragment");
+            return detail[0] != null && detail[0].getView() != null
+                    && ("NO." + code).equals(detail[0].getBinding().tvSysCode.getText().toString());
+        });
+        return detail[0];
+    }
+
+    // A button press, then the command's answer (its toast)
+    private void press(View button, String code) {
+        SafeClickListener.ClickTimer.INSTANCE.setLastClickTime(0);
+        int toasts = ShadowToast.shownToastCount();
+        int sent = server.bikeCommands(code).size();
+        assertTrue(button.hasOnClickListeners());
+        button.performClick();
+        waitFor(() -> server.bikeCommands(code).size() > sent);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+    }
+
+    private static boolean textIn(View view, String text) {
+        if (view instanceof android.widget.TextView
+                && ((android.widget.TextView) view).getText().toString().contains(text)) {
+            return view.isShown();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (textIn(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A finger tap on the map view just above the position (where a marker's icon is drawn). */
+    private static void tap(MapImplBaidu map, LatLng position) {
+        View view = map.mapView;
+        Point p = map.getBaiduMap().getProjection().toScreenLocation(position);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, p.x, p.y - 3, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, p.x, p.y - 3, 0));
+        idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
