@@ -40,6 +40,63 @@ public class ParkPointBean implements Serializable {
     @SerializedName("points")
     private List<PointsDTO> points;
 
+    @SerializedName("clockStartTime")
+    private String clockStartTime;
+
+    public String getClockStartTime() {
+        return clockStartTime;
+    }
+
+    @SerializedName("clockEndTime")
+    private String clockEndTime;
+
+    public String getClockEndTime() {
+        return clockEndTime;
+    }
+
+    @SerializedName("clockStartTime2")
+    private String clockStartTime2;
+
+    public String getClockStartTime2() {
+        return clockStartTime2;
+    }
+
+    @SerializedName("clockEndTime2")
+    private String clockEndTime2;
+
+    public String getClockEndTime2() {
+        return clockEndTime2;
+    }
+
+    @SerializedName("clockStartTime3")
+    private String clockStartTime3;
+
+    public String getClockStartTime3() {
+        return clockStartTime3;
+    }
+
+    @SerializedName("clockEndTime3")
+    private String clockEndTime3;
+
+    public String getClockEndTime3() {
+        return clockEndTime3;
+    }
+
+    @SerializedName("clockStartTime4")
+    private String clockStartTime4;
+
+    public String getClockStartTime4() {
+        return clockStartTime4;
+    }
+
+    @SerializedName("clockEndTime4")
+    private String clockEndTime4;
+
+    public String getClockEndTime4() {
+        return clockEndTime4;
+    }
+
+
     public Integer getId() {
         return id;
     }

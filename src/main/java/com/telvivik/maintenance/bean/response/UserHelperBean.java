@@ -18,4 +18,18 @@ public class UserHelperBean implements Serializable {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    @SerializedName("content")
+    private String content;
+
+    @SerializedName("url")
+    private String url;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getUrl() {
+        return url;
+    }
 }

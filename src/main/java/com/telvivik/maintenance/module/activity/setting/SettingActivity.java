@@ -65,35 +65,35 @@ public final class SettingActivity extends BaseTitleFragment<ActivitySettingBind
         // With no bean, every row, the version row included, keeps its layout default.
         PersonalInfoBean bean = getPersonalInfo();
         if (bean == null) return;
-        getMBinding().tvNickName.setRightText(bean.getName());
-        getMBinding().tvPhone.setRightText(bean.getMobile());
-        getMBinding().tvArea.setRightText(bean.getArea());
+        getBinding().tvNickName.setRightText(bean.getName());
+        getBinding().tvPhone.setRightText(bean.getMobile());
+        getBinding().tvArea.setRightText(bean.getArea());
         Integer sex = bean.getSex();
         // Only a sex of exactly 0 shows 男. A null or any other value shows 女.
-        getMBinding().tvSex.setRightText((sex == null || sex != 0) ? "女" : "男");
-        getMBinding().tvVersion.setRightText("2.0.0");
+        getBinding().tvSex.setRightText((sex == null || sex != 0) ? "女" : "男");
+        getBinding().tvVersion.setRightText("2.0.0");
     }
 
     @Override
     public List<View> getChildViews() {
         // Only these two views reach onSingleClick.
-        return CollectionsKt.<View>listOf(getMBinding().btLogout, getMBinding().tvXieyi);
+        return CollectionsKt.<View>listOf(getBinding().btLogout, getBinding().tvXieyi);
     }
 
     @Override
     public void onSingleClick(View view) {
         super.onSingleClick(view);
 
-        if (Intrinsics.areEqual(view, getMBinding().btLogout)) {
+        if (Intrinsics.areEqual(view, getBinding().btLogout)) {
             // 退出登录
             SimpleTextMessageDialog.Companion.show(this, LogoutDialogConfigurer.INSTANCE);
 
-        } else if (Intrinsics.areEqual(view, getMBinding().tvXieyi)) {
+        } else if (Intrinsics.areEqual(view, getBinding().tvXieyi)) {
             // 服务协议
             AppCompatActivity appCompatActivity = LiveDataObserverKt.findAppCompatActivity(this);
             // If no AppCompatActivity is found, tapping the agreement row does nothing.
             if (appCompatActivity != null) {
-                UiKt.openWebUrl(appCompatActivity, "https://baidu.com");
+                UiKt.goToWeb(appCompatActivity, "https://baidu.com");
             }
         }
     }

@@ -22,8 +22,7 @@ class CalendarViewModel : BaseTelvivikViewModel() {
 
     fun leaveSubmit(beginTime: String, endTime: String, leaveType: Int, reason: String) {
         Log.d("MyLog", "begin:" + beginTime + ",end:" + endTime + ",type:" + leaveType)
-        runInCoroutineScope(
-            resultLiveData,
+        resultLiveData.runInCoroutineScope(
             EmptyCoroutineContext,
             CoroutineStart.DEFAULT,
             DefaultLiveDataRunnable,

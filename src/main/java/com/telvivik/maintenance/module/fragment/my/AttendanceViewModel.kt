@@ -2,9 +2,8 @@ package com.telvivik.maintenance.module.fragment.my
 
 import androidx.lifecycle.MutableLiveData
 import app.livedata.Resource
-import app.common.base.net.livedata.newResourceListLiveData
-import app.common.base.ui.util.showToast
-import app.common.delegate.appLazy
+import app.livedata.LiveDataObserverKt.newResourceListLiveData
+import app.ui.util.UiKt
 import app.maintenance.api.StateLiveDataHolder
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.request.ColockInBean
@@ -12,7 +11,7 @@ import com.telvivik.maintenance.bean.response.ParkPointBean
 
 class AttendanceViewModel : BaseTelvivikViewModel() {
 
-    val clockList: MutableLiveData<Resource<List<ParkPointBean>>> by appLazy {
+    val clockList: MutableLiveData<Resource<List<ParkPointBean>>> by lazy {
         newResourceListLiveData()
     }
 
@@ -36,7 +35,7 @@ class AttendanceViewModel : BaseTelvivikViewModel() {
             // is only an extra on success.
             clockIn(bean).apply {
                 if (success) {
-                    "打卡成功".showToast()
+                    UiKt.toast("打卡成功", 0, null)
                 }
             }
         }

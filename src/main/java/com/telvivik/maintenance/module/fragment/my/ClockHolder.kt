@@ -4,8 +4,7 @@ import android.view.View
 import com.calvitec.mvvm.adapter.MvvmHolder
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.mvvmRcvAdapter
-import com.calvitec.mvvm.utils.activity.makeGone
-import com.calvitec.mvvm.utils.activity.makeVisible
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.telvivik.maintenance.bean.response.ParkPointBean
 import com.telvivik.maintenance.databinding.HolderParkItemBinding
 import java.util.Date
@@ -63,16 +62,16 @@ class ClockHolder : MvvmHolder<ParkPointBean, HolderParkItemBinding> {
         // With no selection every row uses tvSelectPark; only the row whose id matches uses
         // tvSelectPark2.
         if (selectedPark == null) {
-            mBinding.tvSelectPark2.makeGone()
-            mBinding.tvSelectPark.makeVisible()
+            ViewExtFunKt.makeGone(mBinding.tvSelectPark2)
+            ViewExtFunKt.makeVisible(mBinding.tvSelectPark)
             mBinding.tvSelectPark.text = "名称：${park.name}\n地址：${park.locationAddress}\n${timeString}"
         } else if (selectedPark?.id == park.id) {
-            mBinding.tvSelectPark.makeGone()
-            mBinding.tvSelectPark2.makeVisible()
+            ViewExtFunKt.makeGone(mBinding.tvSelectPark)
+            ViewExtFunKt.makeVisible(mBinding.tvSelectPark2)
             mBinding.tvSelectPark2.text = "名称：${park.name}\n地址：${park.locationAddress}\n${timeString}"
         } else {
-            mBinding.tvSelectPark2.makeGone()
-            mBinding.tvSelectPark.makeVisible()
+            ViewExtFunKt.makeGone(mBinding.tvSelectPark2)
+            ViewExtFunKt.makeVisible(mBinding.tvSelectPark)
             mBinding.tvSelectPark.text = "名称：${park.name}\n地址：${park.locationAddress}\n${timeString}"
         }
     }

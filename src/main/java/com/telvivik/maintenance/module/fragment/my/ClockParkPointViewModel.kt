@@ -2,14 +2,13 @@ package com.telvivik.maintenance.module.fragment.my
 
 import androidx.lifecycle.MutableLiveData
 import app.livedata.Resource
-import app.common.base.net.livedata.newResourceListLiveData
-import app.common.delegate.appLazy
+import app.livedata.LiveDataObserverKt.newResourceListLiveData
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.response.ParkPointBean
 
 class ClockParkPointViewModel : BaseTelvivikViewModel() {
 
-    val parkList: MutableLiveData<Resource<List<ParkPointBean>>> by appLazy {
+    val parkList: MutableLiveData<Resource<List<ParkPointBean>>> by lazy {
         newResourceListLiveData()
     }
 

@@ -10,10 +10,10 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineStart
 
 class ComplaintViewModel : BaseTelvivikViewModel() {
-    val resultLiveData by lazy { StateLiveDataHolder.getStateLiveData() }
+    val resultLiveData: androidx.lifecycle.MutableLiveData<app.livedata.Resource<Boolean>> by lazy { StateLiveDataHolder.getStateLiveData() }
 
     fun complaintSubmit(typeId:String,feedDesc:String,photos:List<String>?){
-        runInCoroutineScope(resultLiveData, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable, true, true, LoginConfig::handleError){
+        resultLiveData.runInCoroutineScope(EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable, true, true, LoginConfig::handleError){
             val feed = FeedListBean()
             feed.typeId = typeId
             feed.feedDesc =  feedDesc

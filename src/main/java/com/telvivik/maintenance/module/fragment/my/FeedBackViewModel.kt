@@ -1,9 +1,9 @@
 package com.telvivik.maintenance.module.fragment.my
 
 import app.maintenance.api.RepairerApiImpl
-import app.mvvm.core.viewmodel.livedata.getData
+import app.livedata.ResourceExtensionsKt
 import app.mvvm.ui.PagingState
-import app.mvvm.core.viewmodel.paging.createDefaultPagingState
+import app.mvvm.ui.PagingStateKt.createDefaultPagingState
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.response.FeedListBean
 
@@ -15,19 +15,19 @@ class FeedBackViewModel : BaseTelvivikViewModel() {
 
         // The cursor is the createTime of the first item held. With no items yet, it is the
         // current time.
-        val lastTime = pageLiveData.getData()?.let {
+        val lastTime = ResourceExtensionsKt.getData(pageLiveData)?.let {
             it.currentDatas?.firstOrNull()
         }?.createTime?:System.currentTimeMillis()
 
-        val pageIndex = pageLiveData.getData()?.pageIndex ?: -1
+        val pageIndex = ResourceExtensionsKt.getData(pageLiveData)?.pageIndex ?: -1
         // A pageIndex of -1 means nothing has loaded yet, so this call replaces the list and the
         // result becomes page 0.
         val isRefresh = pageIndex == -1
-        runInCoroutineScope(pageLiveData, isToastError = false, runIfSuccess = true) {
+        pageLiveData.runInCoroutineScope(isToastError = false, runIfSuccess = true) {
             val result = RepairerApiImpl.instance.getMyFeedbackList(lastTime)
 
             val list = result.items as MutableList<FeedListBean>?
-            val pageHelper = pageLiveData.getData()
+            val pageHelper = ResourceExtensionsKt.getData(pageLiveData)
                 ?: (PagingState::class.java.newInstance() as PagingState<FeedListBean, Any>)
             pageHelper.updatePage(pageIndex + 1, list,
                 isRefresh, list?.isNotEmpty() == true, null)

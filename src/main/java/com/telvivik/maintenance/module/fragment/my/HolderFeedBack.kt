@@ -2,7 +2,7 @@ package com.telvivik.maintenance.module.fragment.my
 
 import android.view.View
 import androidx.core.view.isVisible
-import app.common.formatTime
+import app.common.AppUtils
 import com.calvitec.mvvm.adapter.MvvmHolder
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.mvvmRcvAdapter
@@ -28,7 +28,7 @@ class HolderFeedBack : MvvmHolder<FeedListBean, HolderFeedbackBinding> {
         }
         mBinding.tvTitle.text = "$title"
         mBinding.tvDes.text = "描述： "+data.feedDesc+"\n结果："+(data.remark?:"暂无")
-        mBinding.tvTime.text = formatTime(data.createTime)
+        mBinding.tvTime.text = AppUtils.formatTimeDefault(data.createTime, null, 2, null)
         // A null or empty first URL hides the whole image row. URLs 2 to 4 are only loaded when
         // the first is present, and each is skipped if null or empty.
         if(data.imgUrl1.isNullOrEmpty()){

@@ -21,8 +21,7 @@ class JobCetificateViewModel : BaseTelvivikViewModel() {
         // A null path skips the upload and leaves resultLiveData unchanged.
         path ?: return
         val stateLiveData = resultLiveData
-        runInCoroutineScope(
-            stateLiveData,
+        stateLiveData.runInCoroutineScope(
             EmptyCoroutineContext,
             CoroutineStart.DEFAULT,
             DefaultLiveDataRunnable,
