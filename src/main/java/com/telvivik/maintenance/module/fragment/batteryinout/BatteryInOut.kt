@@ -18,10 +18,10 @@ import com.telvivik.maintenance.databinding.FragmentBatteryInoutBinding
 import com.telvivik.maintenance.module.fragment.home_order.FootLoadingHolder
 
 import app.livedata.ObserverWrapper
-import common.core.data.live.observer.findAppCompatActivity
-import common.core.data.live.observer.wrapObserver
+import app.livedata.LiveDataObserverKt.findAppCompatActivity
+import app.livedata.LiveDataObserverKt.wrapObserver
 
-import common.core.data.ext.toast.showToast
+import app.ui.util.UiKt
 import app.delegate.ViewModelDelegate
 
 class BatteryInOut : BaseTitleFragment<FragmentBatteryInoutBinding>() {
@@ -56,15 +56,15 @@ class BatteryInOut : BaseTitleFragment<FragmentBatteryInoutBinding>() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item == inputMenuItem) BatteryEnter.start(findAppCompatActivity())
+        if (item == inputMenuItem) BatteryEnter.start(findAppCompatActivity(this))
 
         return super.onOptionsItemSelected(item)
     }
 
     override fun onPageCreated(savedInstanceState: Bundle?) {
         super.onPageCreated(savedInstanceState)
-        mBinding.rv.setHasFixedSize(true)
-        mBinding.rv.adapter = mvvmConcatAdapter(codeAdapter, footerAdapter)
+        binding.rv.setHasFixedSize(true)
+        binding.rv.adapter = mvvmConcatAdapter(codeAdapter, footerAdapter)
 
         // codes is a fragment field, so it can outlive the view. Re-adding it here restores the
         // entered codes when the page view is recreated.
@@ -79,32 +79,32 @@ class BatteryInOut : BaseTitleFragment<FragmentBatteryInoutBinding>() {
             }
         })
 
-        mBinding.scanBt.setCallback {
+        binding.scanBt.setCallback {
             addCode(it.content)
         }
     }
 
     override fun collectBindings(): List<ObserverWrapper> = listOf(
-        batteryInOutViewModel.submitLiveData.wrapObserver {
+        wrapObserver(batteryInOutViewModel.submitLiveData) {
             // Status 1 shows progress. Statuses 2 and 3 both clear it, and only 2 toasts. A null
             // status is ignored.
             when (it?.status) {
-                1 -> showProgress()
-                3 -> showEmptyMsg()
+                1 -> showLoadingView(null)
+                3 -> showContentView(null)
                 2 -> {
-                    showEmptyMsg()
-                    "提交成功".showToast()
+                    showContentView(null)
+                    UiKt.toast("提交成功", 0, null)
                 }
                 else -> Unit
             }
         },
-        batteryInOutViewModel.checkLiveData.wrapObserver {
+        wrapObserver(batteryInOutViewModel.checkLiveData) {
             when (it?.status) {
-                1 -> showProgress()
-                3 -> showEmptyMsg()
+                1 -> showLoadingView(null)
+                3 -> showContentView(null)
                 2 -> {
-                    showEmptyMsg()
-                    "校对成功".showToast()
+                    showContentView(null)
+                    UiKt.toast("校对成功", 0, null)
                 }
                 else -> Unit
             }
@@ -114,24 +114,24 @@ class BatteryInOut : BaseTitleFragment<FragmentBatteryInoutBinding>() {
     override fun isErrorEnabled(): Boolean = true
 
     override fun getChildViews(): List<View> =
-        listOf(mBinding.addTv, mBinding.inTv, mBinding.outTv, mBinding.btCommit, mBinding.checkTv)
+        listOf(binding.addTv, binding.inTv, binding.outTv, binding.btCommit, binding.checkTv)
 
     override fun onSingleClick(view: View) {
         super.onSingleClick(view)
-        if (view == mBinding.addTv) {
-            val code = mBinding.codeEt.text.toString()
+        if (view == binding.addTv) {
+            val code = binding.codeEt.text.toString()
             addCode(code)
-        } else if (view == mBinding.inTv) {
+        } else if (view == binding.inTv) {
             inOutType = "1"
-            mBinding.inTv.isChecked = true
-            mBinding.outTv.isChecked = false
-        } else if (view == mBinding.outTv) {
+            binding.inTv.isChecked = true
+            binding.outTv.isChecked = false
+        } else if (view == binding.outTv) {
             inOutType = "2"
-            mBinding.inTv.isChecked = false
-            mBinding.outTv.isChecked = true
-        } else if (view == mBinding.btCommit) {
+            binding.inTv.isChecked = false
+            binding.outTv.isChecked = true
+        } else if (view == binding.btCommit) {
             commit()
-        } else if (view == mBinding.checkTv) {
+        } else if (view == binding.checkTv) {
             onCheckClick()
         }
     }
@@ -139,29 +139,29 @@ class BatteryInOut : BaseTitleFragment<FragmentBatteryInoutBinding>() {
     private fun onCheckClick() {
         // Blank input is rejected, as is only the literal text "0". Any other text is passed
         // through unparsed.
-        if (mBinding.numEt.text.isNullOrEmpty() || mBinding.numEt.text.toString() == "0") {
-            "请先输入电池数量".showToast()
+        if (binding.numEt.text.isNullOrEmpty() || binding.numEt.text.toString() == "0") {
+            UiKt.toast("请先输入电池数量", 0, null)
             return
         }
-        batteryInOutViewModel.checkBattery(mBinding.numEt.text.toString())
+        batteryInOutViewModel.checkBattery(binding.numEt.text.toString())
     }
 
     private fun addCode(code: String?) {
         // Duplicates and whitespace-only codes are accepted; only null or empty is rejected.
         if (code.isNullOrEmpty()) {
-            "请填写正确的编码".showToast()
+            UiKt.toast("请填写正确的编码", 0, null)
             return
         }
         codes.add(code)
         codeAdapter.refreshList(codes)
         // The input is cleared even when the code came from the scanner.
-        mBinding.codeEt.setText("")
+        binding.codeEt.setText("")
     }
 
     private fun commit() {
         // Submitting requires at least one code.
         if (codes.size <= 0) {
-            "请先录入电池编码".showToast()
+            UiKt.toast("请先录入电池编码", 0, null)
             return
         }
         batteryInOutViewModel.submitBatteryInOut(codes, inOutType)

@@ -2,7 +2,7 @@ package com.telvivik.maintenance.module.fragment.batteryinout
 
 import app.mvvm.MvvmConfig
 import app.livedata.DefaultLiveDataRunnable
-import app.mvvm.core.data.livedata.newResourceLiveData
+import app.livedata.LiveDataObserverKt.newResourceLiveData
 import app.maintenance.api.RepairerApiImpl
 import app.maintenance.api.StateLiveDataHolder
 import app.login.LoginConfig
@@ -18,15 +18,15 @@ class BatteryInOutViewModel : BaseTelvivikViewModel() {
     /**
      * Each holder is created on first access.
      */
-    val submitLiveData by lazy {
+    val submitLiveData: androidx.lifecycle.MutableLiveData<app.livedata.Resource<Boolean>> by lazy {
         StateLiveDataHolder.getStateLiveData()
     }
 
-    val checkLiveData by lazy {
+    val checkLiveData: androidx.lifecycle.MutableLiveData<app.livedata.Resource<Boolean>> by lazy {
         StateLiveDataHolder.getStateLiveData()
     }
 
-    val createLiveData by lazy {
+    val createLiveData: androidx.lifecycle.MutableLiveData<app.livedata.Resource<Boolean>> by lazy {
         StateLiveDataHolder.getStateLiveData()
     }
 
@@ -37,8 +37,7 @@ class BatteryInOutViewModel : BaseTelvivikViewModel() {
     fun submitBatteryInOut(batteryCodes: List<String>?, type: String) {
         // The block's result, true on success, feeds submitLiveData. Errors go through
         // LoginConfig::handleError.
-        launchOnIO(
-            submitLiveData,
+        submitLiveData.runInCoroutineScope(
             EmptyCoroutineContext,
             CoroutineStart.DEFAULT,
             DefaultLiveDataRunnable,
@@ -70,8 +69,7 @@ class BatteryInOutViewModel : BaseTelvivikViewModel() {
     }
 
     fun checkBattery(num: String) {
-        launchOnIO(
-            checkLiveData,
+        checkLiveData.runInCoroutineScope(
             EmptyCoroutineContext,
             CoroutineStart.DEFAULT,
             DefaultLiveDataRunnable,
@@ -90,8 +88,7 @@ class BatteryInOutViewModel : BaseTelvivikViewModel() {
     }
 
     fun createBattery(batteryCode: String?, typeId: String) {
-        launchOnIO(
-            createLiveData,
+        createLiveData.runInCoroutineScope(
             EmptyCoroutineContext,
             CoroutineStart.DEFAULT,
             DefaultLiveDataRunnable,
@@ -116,8 +113,7 @@ class BatteryInOutViewModel : BaseTelvivikViewModel() {
     }
 
     fun loadBatteryType() {
-        launchOnIO(
-            typeLiveData,
+        typeLiveData.runInCoroutineScope(
             EmptyCoroutineContext,
             CoroutineStart.DEFAULT,
             DefaultLiveDataRunnable,
@@ -132,7 +128,7 @@ class BatteryInOutViewModel : BaseTelvivikViewModel() {
                     @Suppress("UNCHECKED_CAST")
                     (List::class.java.newInstance() as List<BatteryInOutBean>)
                 } catch (e: Throwable) {
-                    if (MvvmConfig.isDebug()) {
+                    if (MvvmConfig.loggingEnabled) {
                         e.printStackTrace()
                     }
                     null

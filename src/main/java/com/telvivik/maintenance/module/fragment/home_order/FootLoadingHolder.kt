@@ -4,7 +4,7 @@ import android.view.View
 import com.calvitec.mvvm.adapter.MvvmHolder
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.mvvmRcvAdapter
-import com.calvitec.mvvm.utils.activity.setGone
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.telvivik.maintenance.databinding.HolderFootLoadingBinding
 
 class FootLoadingHolder : MvvmHolder<Pair<Boolean, String?>, HolderFootLoadingBinding> {
@@ -22,7 +22,7 @@ class FootLoadingHolder : MvvmHolder<Pair<Boolean, String?>, HolderFootLoadingBi
         mBinding.run {
             // The first value is passed to setGone for the progress view; the second becomes the
             // hint text and may be null.
-            progress.setGone(data.first)
+            ViewExtFunKt.setGone(progress, data.first)
             tvHint.setText(data.second)
         }
     }

@@ -10,11 +10,10 @@ import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.utils.SpatialRelationUtil
 import app.delegate.ViewModelDelegate
 import app.livedata.ObserverWrapper
-import app.livedata.findAppCompatActivity
-import app.livedata.getData
-import app.livedata.wrapSuccessObserver
+import app.livedata.LiveDataObserverKt.findAppCompatActivity
+import app.livedata.LiveDataObserverKt.wrapSuccessObserver
 import app.mvvm.MvvmConfig
-import app.ui.util.showToastNow
+import app.ui.util.UiKt
 import com.calvitec.base.library.FragmentContainerActivity
 import com.calvitec.mvvm.adapter.refreshList
 import com.telvivik.maintenance.base.BaseTitleFragment
@@ -22,7 +21,6 @@ import com.telvivik.maintenance.bean.request.ColockInBean
 import com.telvivik.maintenance.bean.response.ParkPointBean
 import com.telvivik.maintenance.databinding.FragmentAttendanceBinding
 import com.telvivik.maintenance.module.activity.main.MainViewModel
-import com.telvivik.maintenance.module.activity.put_bike.ParkHolder
 import com.telvivik.maintenance.module.fragment.calendar.CalendarFragment
 import com.telvivik.maintenance.module.fragment.my_incoming.MyIncomingFragment
 
@@ -65,7 +63,7 @@ class Attendance : BaseTitleFragment<FragmentAttendanceBinding>() {
     /**
      * 页面标题
      */
-    override fun getTitle(): CharSequence {
+    override fun getTitle2(): CharSequence {
         return "考勤打卡"
     }
 
@@ -79,7 +77,7 @@ class Attendance : BaseTitleFragment<FragmentAttendanceBinding>() {
         super.onSingleClick(view)
         when (view) {
             getBinding().tvMoney ->{ //收入展示
-                MyIncomingFragment.start(findAppCompatActivity(this),9999)
+                MyIncomingFragment.startWithTag(findAppCompatActivity(this),9999)
             }
             getBinding().btnAskLeave ->{ //请假
                 CalendarFragment.start(findAppCompatActivity(this))
@@ -92,7 +90,7 @@ class Attendance : BaseTitleFragment<FragmentAttendanceBinding>() {
         getBinding().rvParks.adapter = parkAdapter
         parkAdapter .setOnHolderClickListener(){
             holder, clickView ->
-            ClockParkPointFragment.start(this, ::setSelect)
+            ClockParkPointFragment.Companion.launchForResult(this, ::setSelect)
         }
         // Clears any previous selection before loading, so the first clock list can auto-select
         // the park containing the current location.
@@ -128,7 +126,7 @@ class Attendance : BaseTitleFragment<FragmentAttendanceBinding>() {
                     return@forEach
                 }
             }catch (e:Throwable){
-                if (MvvmConfig.isDebug()) {
+                if (MvvmConfig.loggingEnabled) {
                     e.printStackTrace()
                 }
             }
@@ -143,7 +141,7 @@ class Attendance : BaseTitleFragment<FragmentAttendanceBinding>() {
     private fun submitClock(view: View?){
         // A fence must be chosen before clocking in.
         if(selectedPark == null){
-            "请选择一个电子围栏".showToastNow()
+            UiKt.showToastNow("请选择一个电子围栏", null, 0)
             return
         }
 
@@ -160,11 +158,11 @@ class Attendance : BaseTitleFragment<FragmentAttendanceBinding>() {
 
     override fun onPageReady() {
         super.onPageReady()
-        ParkHolder.select(null)//清除选中状态
+        ClockHolder.setSelectedPark(null)//清除选中状态
         // The "?: 0" fallback only applies when there are no arguments at all.
         getBinding().tvMoney.text="今日收入：¥${arguments?.getDouble("todayIncome") ?: 0}"
 
-        val clockRewards=attendanceViewModel.getPersonalInfo.getData()?.clockRewards
+        val clockRewards=app.livedata.ResourceExtensionsKt.getData(attendanceViewModel.getPersonalInfo())?.clockRewards
         getBinding().tvClock.text="打卡点价格：¥${clockRewards ?: 0}"
 
 
@@ -175,7 +173,7 @@ class Attendance : BaseTitleFragment<FragmentAttendanceBinding>() {
         // A null result keeps the current selection rather than clearing it.
         if (selectedPark == null) return
         this.selectedPark = selectedPark
-        ParkHolder.select(this.selectedPark)
+        ClockHolder.setSelectedPark(this.selectedPark)
         parkAdapter.notifyDataSetChanged()
     }
 

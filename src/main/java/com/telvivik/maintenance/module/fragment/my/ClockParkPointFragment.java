@@ -16,9 +16,9 @@ import com.telvivik.maintenance.bean.response.ParkPointBean;
 import com.telvivik.maintenance.databinding.FragmentParkPointBinding;
 import com.telvivik.maintenance.module.activity.main.MainViewModel;
 
-import app.map.MapListener;
-import app.map.MapPoint;
-import app.map.SetMapPointsDefaults;
+import app.map.MapController;
+import app.map.MapController.MapListener;
+import app.map.MapController.MapPoint;
 import app.delegate.LazyExtensionsKt;
 import app.delegate.ViewModelDelegate;
 import app.common.AppUtils;
@@ -95,13 +95,9 @@ public final class ClockParkPointFragment extends BaseTitleFragment<FragmentPark
     public void onPageCreated(Bundle bundle) {
         super.onPageCreated(bundle);
         // The listener must be attached here, because the first fetch happens only in onMapLoaded.
-        IMapFragment mapFragment = getMapFragment();
-        if (mapFragment != null) {
-            mapFragment.setMyLocationEnabled(false);
-        }
         IMapFragment listenerFragment = getMapFragment();
         if (listenerFragment != null) {
-            listenerFragment.setMapListener(this);
+            listenerFragment.addListener(this);
         }
     }
 
@@ -113,29 +109,29 @@ public final class ClockParkPointFragment extends BaseTitleFragment<FragmentPark
 
     @Override
     public void onMapLoaded() {
-        MapListener.DefaultImpls.onMapLoadedDefault(this);
+        MapListener.DefaultImpls.onMapLoaded(this);
         // Parks are first requested once the map is ready, so the polygons are drawn on a loaded
         // map.
         getViewModel().findPark();
         IMapFragment mapFragment = getMapFragment();
         if (mapFragment != null) {
-            mapFragment.moveToMyLocation();
+            mapFragment.startLocation();
         }
     }
 
     @Override
     public void onMapClick(MapPoint point) {
-        MapListener.DefaultImpls.onMapClickDefault(this, point);
+        MapListener.DefaultImpls.onMapClick(this, point);
     }
 
     @Override
     public void onMapStatusChange() {
-        MapListener.DefaultImpls.onMapStatusChangeDefault(this);
+        MapListener.DefaultImpls.onMapStatusChange(this);
     }
 
     @Override
     public void onMarkerClick(MapPoint marker) {
-        MapListener.DefaultImpls.onMarkerClickDefault(this, marker);
+        MapListener.DefaultImpls.onMarkerClick(this, marker);
         // Markers whose tag is not a ParkPointBean are ignored, and the screen stays open.
         Object tag = marker.getTag();
         final ParkPointBean parkPointBean = tag instanceof ParkPointBean ? (ParkPointBean) tag : null;
@@ -157,7 +153,7 @@ public final class ClockParkPointFragment extends BaseTitleFragment<FragmentPark
     }
 
     @Override
-    public CharSequence getTitleText() {
+    public CharSequence getTitle2() {
         return "选择电子围栏";
     }
 
@@ -195,7 +191,7 @@ public final class ClockParkPointFragment extends BaseTitleFragment<FragmentPark
                 if (locationLon != null) {
                     parkLon = locationLon.doubleValue();
                 }
-                MainViewModel.Companion companion = MainViewModel.companion;
+                MainViewModel.Companion companion = MainViewModel.Companion;
                 // Measured against the location held in MainViewModel.companion. Because the test
                 // is strict, ties keep the earlier park.
                 final double distance = AppUtils.calculateDistance(parkLat, parkLon, companion.getLatitude(), companion.getLongitude());
@@ -205,9 +201,9 @@ public final class ClockParkPointFragment extends BaseTitleFragment<FragmentPark
                     firstPark = parkPoint;
                 }
                 parkPoints.add(parkPoint);
+                mapFragment.drawPolygon(fillColor, strokeColor, 4, parkPoint.getChildren());
             }
             // All parks are drawn in one call after the loop.
-            mapFragment.drawPolygons(fillColor, strokeColor, 4, parkPoints);
         }
         if (firstPark != null) {
             MapPoint nearestPoint = (MapPoint) firstPark;
@@ -218,7 +214,7 @@ public final class ClockParkPointFragment extends BaseTitleFragment<FragmentPark
                 Intrinsics.checkNotNull(outline);
                 // Fits the camera to the nearest park's outline, with paddings given in dp and
                 // converted to pixels for the screen density.
-                SetMapPointsDefaults.setMapPointsDefault(targetFragment, outline, true, false, null, null, null, ViewExtFunKt.dpToPxInt(104), ViewExtFunKt.dpToPxInt(64), 60, null);
+                targetFragment.setMapPoints(outline, true, false, null, null, null, ViewExtFunKt.dpToPxInt(104), ViewExtFunKt.dpToPxInt(64));
             }
         }
     }
@@ -241,7 +237,7 @@ public final class ClockParkPointFragment extends BaseTitleFragment<FragmentPark
             Function1 setParams = new ExtrasInitializer(null);
             Intent intent = new Intent(LiveDataObserverKt.findAppCompatActivity(fragment), FragmentContainerActivity.class);
             setParams.invoke(intent);
-            fragment.getResultLauncher().launch(intent, null, onResult);
+            fragment.getNavigateForResultHelper().launch(intent, null, onResult);
         }
     }
 }

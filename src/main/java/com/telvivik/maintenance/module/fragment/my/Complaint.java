@@ -19,10 +19,9 @@ import com.telvivik.maintenance.module.fragment.order_check_bike.holder.HolderPu
 
 import app.livedata.LiveDataObserverKt;
 import app.livedata.ObserverWrapper;
-import app.core.common.ui.util.TextViewKt;
-import app.core.common.ui.util.ToastKt;
+import app.ui.util.ResourceKt;
+import app.ui.util.UiKt;
 import app.delegate.ViewModelDelegate;
-import app.core.view.loading.LoadingView;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -96,21 +95,21 @@ public final class Complaint extends BaseTitleFragment<FragmentComplaintBinding>
         return CollectionsKt.listOf(LiveDataObserverKt.wrapObserver(getViewModel().getResultLiveData(), result -> {
             Integer status = result == null ? null : result.getStatus();
             if (status != null && status.intValue() == 1) {
-                LoadingView.DefaultImpls.showLoadingView$default(this, null, 1, null);
+                showLoadingView(null);
             } else if (status != null && status.intValue() == 3) {
-                LoadingView.DefaultImpls.hideLoading$default(this, null, 1, null);
-                ToastKt.showToast$default("提交失败", 0, null, 3, null);
+                showContentView(null);
+                UiKt.toast("提交失败", 0, null);
             } else if (status != null && status.intValue() == 2) {
-                LoadingView.DefaultImpls.hideLoading$default(this, null, 1, null);
-                ToastKt.showToast$default("提交成功", 0, null, 3, null);
+                showContentView(null);
+                UiKt.toast("提交成功", 0, null);
                 // The form is cleared only after a successful submit. The text, the input field
                 // and the photo grid are reset together so the next submit starts from an empty
                 // form.
                 descText = "";
-                getMBinding().descEt.setText("");
+                getBinding().descEt.setText("");
                 // The photo grid goes back to a single PhotoBean(null, true, true) entry rather
                 // than an empty list.
-                getMBinding().vLayout.setPhotos(CollectionsKt.listOf(new HolderPutBikePhoto.PhotoBean[]{new HolderPutBikePhoto.PhotoBean(null, true, true)}));
+                getBinding().vLayout.setPhotos(CollectionsKt.listOf(new HolderPutBikePhoto.PhotoBean[]{new HolderPutBikePhoto.PhotoBean(null, true, true)}));
             }
         }));
     }
@@ -123,7 +122,7 @@ public final class Complaint extends BaseTitleFragment<FragmentComplaintBinding>
     @Override
     public List<View> getChildViews() {
         // onSingleClick compares the clicked view against exactly these five views.
-        return CollectionsKt.listOf(getMBinding().aTv, getMBinding().bTv, getMBinding().cTv, getMBinding().dTv, getMBinding().btCommit);
+        return CollectionsKt.listOf(getBinding().aTv, getBinding().bTv, getBinding().cTv, getBinding().dTv, getBinding().btCommit);
     }
 
     @Override
@@ -132,78 +131,78 @@ public final class Complaint extends BaseTitleFragment<FragmentComplaintBinding>
 
         // The four type tabs act as one single-choice group. The tapped tab gets the selected
         // background and colorViewBackground text, and the other three go back to the normal look.
-        if (Intrinsics.areEqual(view, getMBinding().aTv)) {
+        if (Intrinsics.areEqual(view, getBinding().aTv)) {
             selectedType = "5";
-            getMBinding().aTv.setBackgroundResource(R.drawable.bg_home_cat_selected);
-            TextViewKt.setTextColorResource(getMBinding().aTv, R.color.colorViewBackground);
+            getBinding().aTv.setBackgroundResource(R.drawable.bg_home_cat_selected);
+            ResourceKt.setTextColorResource(getBinding().aTv, R.color.colorViewBackground);
 
 
-            getMBinding().bTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
-            TextViewKt.setTextColorResource(getMBinding().bTv, R.color.colorText);
+            getBinding().bTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
+            ResourceKt.setTextColorResource(getBinding().bTv, R.color.colorText);
 
-            getMBinding().cTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
-            TextViewKt.setTextColorResource(getMBinding().cTv, R.color.colorText);
+            getBinding().cTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
+            ResourceKt.setTextColorResource(getBinding().cTv, R.color.colorText);
 
-            getMBinding().dTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
-            TextViewKt.setTextColorResource(getMBinding().dTv, R.color.colorText);
-        } else if (Intrinsics.areEqual(view, getMBinding().bTv)) {
+            getBinding().dTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
+            ResourceKt.setTextColorResource(getBinding().dTv, R.color.colorText);
+        } else if (Intrinsics.areEqual(view, getBinding().bTv)) {
             selectedType = "5";
-            getMBinding().bTv.setBackgroundResource(R.drawable.bg_home_cat_selected);
-            TextViewKt.setTextColorResource(getMBinding().bTv, R.color.colorViewBackground);
+            getBinding().bTv.setBackgroundResource(R.drawable.bg_home_cat_selected);
+            ResourceKt.setTextColorResource(getBinding().bTv, R.color.colorViewBackground);
 
 
-            getMBinding().aTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
-            TextViewKt.setTextColorResource(getMBinding().aTv, R.color.colorText);
+            getBinding().aTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
+            ResourceKt.setTextColorResource(getBinding().aTv, R.color.colorText);
 
-            getMBinding().cTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
-            TextViewKt.setTextColorResource(getMBinding().cTv, R.color.colorText);
+            getBinding().cTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
+            ResourceKt.setTextColorResource(getBinding().cTv, R.color.colorText);
 
-            getMBinding().dTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
-            TextViewKt.setTextColorResource(getMBinding().dTv, R.color.colorText);
-        } else if (Intrinsics.areEqual(view, getMBinding().cTv)) {
+            getBinding().dTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
+            ResourceKt.setTextColorResource(getBinding().dTv, R.color.colorText);
+        } else if (Intrinsics.areEqual(view, getBinding().cTv)) {
             selectedType = "5";
-            getMBinding().cTv.setBackgroundResource(R.drawable.bg_home_cat_selected);
-            TextViewKt.setTextColorResource(getMBinding().cTv, R.color.colorViewBackground);
+            getBinding().cTv.setBackgroundResource(R.drawable.bg_home_cat_selected);
+            ResourceKt.setTextColorResource(getBinding().cTv, R.color.colorViewBackground);
 
 
-            getMBinding().aTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
-            TextViewKt.setTextColorResource(getMBinding().aTv, R.color.colorText);
+            getBinding().aTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
+            ResourceKt.setTextColorResource(getBinding().aTv, R.color.colorText);
 
-            getMBinding().bTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
-            TextViewKt.setTextColorResource(getMBinding().bTv, R.color.colorText);
+            getBinding().bTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
+            ResourceKt.setTextColorResource(getBinding().bTv, R.color.colorText);
 
-            getMBinding().dTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
-            TextViewKt.setTextColorResource(getMBinding().dTv, R.color.colorText);
-        } else if (Intrinsics.areEqual(view, getMBinding().dTv)) {
+            getBinding().dTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
+            ResourceKt.setTextColorResource(getBinding().dTv, R.color.colorText);
+        } else if (Intrinsics.areEqual(view, getBinding().dTv)) {
             selectedType = "5";
-            getMBinding().dTv.setBackgroundResource(R.drawable.bg_home_cat_selected);
-            TextViewKt.setTextColorResource(getMBinding().dTv, R.color.colorViewBackground);
+            getBinding().dTv.setBackgroundResource(R.drawable.bg_home_cat_selected);
+            ResourceKt.setTextColorResource(getBinding().dTv, R.color.colorViewBackground);
 
 
-            getMBinding().aTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
-            TextViewKt.setTextColorResource(getMBinding().aTv, R.color.colorText);
+            getBinding().aTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
+            ResourceKt.setTextColorResource(getBinding().aTv, R.color.colorText);
 
-            getMBinding().bTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
-            TextViewKt.setTextColorResource(getMBinding().bTv, R.color.colorText);
+            getBinding().bTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
+            ResourceKt.setTextColorResource(getBinding().bTv, R.color.colorText);
 
-            getMBinding().cTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
-            TextViewKt.setTextColorResource(getMBinding().cTv, R.color.colorText);
-        } else if (Intrinsics.areEqual(view, getMBinding().btCommit)) {
+            getBinding().cTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
+            ResourceKt.setTextColorResource(getBinding().cTv, R.color.colorText);
+        } else if (Intrinsics.areEqual(view, getBinding().btCommit)) {
             submit();
         }
     }
 
     
     public final void submit() {
-        descText = String.valueOf(getMBinding().descEt.getText());
+        descText = String.valueOf(getBinding().descEt.getText());
         // An empty description only shows a toast and returns, so no request is sent.
         if (descText == null || descText.length()==0) {
-            ToastKt.showToast$default("请先输入您的建议", 0, null, 3, null);
+            UiKt.toast("请先输入您的建议", 0, null);
             return;
         }
         // The request takes the current type, the text read just above, and the photos selected in
         // vLayout at the moment of the tap.
-        getViewModel().submitComplaint(selectedType, descText, getMBinding().vLayout.getSelectDatas());
+        getViewModel().complaintSubmit(selectedType, descText, getBinding().vLayout.getSelectDatas());
     }
 
 

@@ -5,7 +5,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.delegate.ViewModelDelegate
-import app.livedata.wrapObserver
+import app.livedata.LiveDataObserverKt.wrapObserver
+import app.livedata.ObserverWrapper
 import com.calvitec.base.library.FragmentContainerActivity
 import com.calvitec.mvvm.adapter.mvvmConcatAdapter
 import com.calvitec.mvvm.adapter.refreshList
@@ -19,32 +20,32 @@ class Feedback : BaseTitleFragment<FragmentFeedbackBinding>() {
     private val feedAdapter = HolderFeedBack.createAdapter()
     private val footerAdapter = FootLoadingHolder.createAdapter()
 
-    override fun getTitle(): CharSequence = "我的"
+    override fun getTitle2(): CharSequence = "我的"
     override fun getOptionalTitle(): CharSequence = "我的反馈"
 
     override fun isErrorEnabled() = true
 
     override fun onPageCreated(savedInstanceState: Bundle?) {
         super.onPageCreated(savedInstanceState)
-        mBinding.rv.setHasFixedSize(true)
+        binding.rv.setHasFixedSize(true)
         // Footer adapter comes after the feed adapter, so its single loading or end row always
         // sits below the feedback items.
-        mBinding.rv.adapter = mvvmConcatAdapter(feedAdapter, footerAdapter)
+        binding.rv.adapter = mvvmConcatAdapter(feedAdapter, footerAdapter)
         // Only the first page is requested here; later pages are requested by the scroll-end
         // callback set when status is 2.
-        feedBackViewModel.loadFeedList()
+        feedBackViewModel.getFeedBackList()
     }
 
-    override fun collectBindings() = listOf(
-        feedBackViewModel.pageLiveData.wrapObserver {
+    override fun collectBindings(): List<ObserverWrapper> = listOf(
+        wrapObserver(feedBackViewModel.pageLiveData) {
             when (it?.status) {
                 1 -> if (it.data == null) {
-                    showLoadingView()
+                    showLoadingView(null)
                 } else {
-                    showLoadingView()
+                    showLoadingView(null)
                 }
                 3 -> {
-                    showLoadingView()
+                    showLoadingView(null)
                     // Status 3 replaces the footer with one end row that has false as its first
                     // value.
                     footerAdapter.refreshList(
@@ -57,7 +58,7 @@ class Feedback : BaseTitleFragment<FragmentFeedbackBinding>() {
                     // Set again for every page, so reaching the end of feedAdapter calls
                     // loadFeedList for the next page.
                     it.data?.setScrollEndCallback(feedAdapter) {
-                        feedBackViewModel.loadFeedList()
+                        feedBackViewModel.getFeedBackList()
                     }
                     feedAdapter.addItems(it.data?.currentDatas)
                     // Footer always holds exactly one row: true while more pages remain, false

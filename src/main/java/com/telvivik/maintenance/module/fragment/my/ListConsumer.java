@@ -26,6 +26,6 @@ public final class ListConsumer extends Lambda implements Function1 {
     }
 
     public final void handleSelection(List<String> paths) {
-        fragment.getMainViewModel().updateAvatar(CollectionsKt.firstOrNull(paths));
+        fragment.getMainViewModel().updateHeadIcon(CollectionsKt.firstOrNull(paths));
     }
 }

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
-import app.livedata.newResourceLiveData
-import app.livedata.postSuccess
+import app.livedata.LiveDataObserverKt.newResourceLiveData
+import app.livedata.ResourceExtensionsKt.postSuccess
 import app.login.LoginConfig
 import app.mvvm.MvvmConfig
 import com.thinker.radishsaas_android_maintance.zzx.R
@@ -44,18 +44,18 @@ class MenuViewModel : BaseTelvivikViewModel() {
             MineClickItemHolder.createAdapter().apply {
                 refreshList(
                     listOf(
-                        ClickItemData(R.drawable.ic_incomexhdpi, "我的收入", true, click = {
+                        ClickItemData(R.drawable.ic_incomexhdpi, "我的收入", true) {
                             MyIncomingFragment.start(it.getActivity())
-                        }),
-                        ClickItemData(R.drawable.ic_tixianxhdpi, "余额提现", true, click = {
-                            WithdrawFragment.launcher.start(it.getActivity())
-                        }),
-                        ClickItemData(R.drawable.ic_myorderxhdpi, "我的配件", true, click = {
+                        },
+                        ClickItemData(R.drawable.ic_tixianxhdpi, "余额提现", true) {
+                            WithdrawFragment.launcher.launch(it.getActivity())
+                        },
+                        ClickItemData(R.drawable.ic_myorderxhdpi, "我的配件", true) {
                             MyPartsFragment.start(it.getActivity())
-                        }),
-                        ClickItemData(R.drawable.ic_recordsxhdpi, "我的记录", true, click = {
-                            ComingRecordFragment.navigator.start(it.getActivity())
-                        }),
+                        },
+                        ClickItemData(R.drawable.ic_recordsxhdpi, "我的记录", true) {
+                            ComingRecordFragment.start(it.getActivity())
+                        },
                     )
                 )
             }.also {
@@ -71,21 +71,21 @@ class MenuViewModel : BaseTelvivikViewModel() {
             MineClickItemHolder.createAdapter().apply {
                 refreshList(
                     listOf(
-                        ClickItemData(R.drawable.ic_yuexhdpi, "余额", click = {
+                        ClickItemData(R.drawable.ic_yuexhdpi, "余额") {
                             BaseWalletFragment.start(it.getActivity(),"我的","我的余额", LoginConfig.personalInfo?.unwithdrawnBalance)
-                        }),
-                        ClickItemData(R.drawable.ic_passwordxhdpi, "提现密码", click = {
-                            WithdrawPswFragment.launcher.start(it.getActivity()!!)
-                        }),
-                        ClickItemData(R.drawable.ic_cardxhdpi, "提现账号", click = {
+                        },
+                        ClickItemData(R.drawable.ic_passwordxhdpi, "提现密码") {
+                            WithdrawPswFragment.launcher.launch(it.getActivity()!!)
+                        },
+                        ClickItemData(R.drawable.ic_cardxhdpi, "提现账号") {
                             BankCardFragment.launcher.start(it.getActivity()!!)
-                        }),
-                        ClickItemData(R.drawable.ic_baozhengjinxhdpi, "保证金", click = {
+                        },
+                        ClickItemData(R.drawable.ic_baozhengjinxhdpi, "保证金") {
                             MarginPayFragment.start(it.getActivity())
-                        }),
-                        ClickItemData(R.drawable.ic_hehuorenxhdpi, "合伙人", click = {
+                        },
+                        ClickItemData(R.drawable.ic_hehuorenxhdpi, "合伙人") {
                             PartnerFragment.start(it.getActivity())
-                        }),
+                        },
                     )
                 )
             }.also {
@@ -103,40 +103,40 @@ class MenuViewModel : BaseTelvivikViewModel() {
             MineClickItemHolder.createAdapter().apply {
                 refreshList(
                     listOf(
-                        ClickItemData(R.drawable.ic_orderpricexhdpi, "工单价格", click = {
+                        ClickItemData(R.drawable.ic_orderpricexhdpi, "工单价格") {
                             OrderPriceFragment.start(it.getActivity()!!)
-                        }),
+                        },
 
 
-                        ClickItemData(R.drawable.ic_yunweibukuanxhdpi, "运维补款", click = {
+                        ClickItemData(R.drawable.ic_yunweibukuanxhdpi, "运维补款") {
                             ExtraMoney.start(it.getActivity()!!)
-                        }),
+                        },
 
-                        ClickItemData(R.drawable.ic_certificateofworkxhdpi, "工作证明", click = {
+                        ClickItemData(R.drawable.ic_certificateofworkxhdpi, "工作证明") {
                             JobCetificate.start(it.getActivity())
-                        }),
-                        ClickItemData(R.drawable.ic_userbookxhdpi, "使用手册", click = {
+                        },
+                        ClickItemData(R.drawable.ic_userbookxhdpi, "使用手册") {
                             UserHelperFragment.start(it.getActivity(),11)
-                        }),
+                        },
 
-                        ClickItemData(R.drawable.ic_userbookxhdpi, "运维宝典", click = {
+                        ClickItemData(R.drawable.ic_userbookxhdpi, "运维宝典") {
                             UserHelperFragment.start(it.getActivity(),12)
-                        }),
-                        ClickItemData(R.drawable.ic_onlineservicexhdpi, "在线客服", click = {
+                        },
+                        ClickItemData(R.drawable.ic_onlineservicexhdpi, "在线客服") {
                             showOnlineServer(it.getActivity())
-                        }),
-                        ClickItemData(R.drawable.ic_suggestionxhdpi, "投诉建议", click = {
+                        },
+                        ClickItemData(R.drawable.ic_suggestionxhdpi, "投诉建议") {
                             Complaint.start(it.getActivity())
-                        }),
-                        ClickItemData(R.drawable.ic_feedbackxhdpi, "我的反馈", click = {
+                        },
+                        ClickItemData(R.drawable.ic_feedbackxhdpi, "我的反馈") {
                             Feedback.start(it.getActivity())
-                        }),
-                        ClickItemData(R.drawable.ic_suggestionxhdpi, "录入添加", click = {
+                        },
+                        ClickItemData(R.drawable.ic_suggestionxhdpi, "录入添加") {
                             AddBikeActivity.start(it.getActivity())
-                        }),
-                          ClickItemData(R.drawable.ic_suggestionxhdpi, "电池出入", click = {
+                        },
+                          ClickItemData(R.drawable.ic_suggestionxhdpi, "电池出入") {
                             BatteryInOut.start(it.getActivity())
-                        }),
+                        },
                     )
                 )
             }.also {

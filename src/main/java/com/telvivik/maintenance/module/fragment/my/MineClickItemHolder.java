@@ -90,6 +90,14 @@ public final class MineClickItemHolder extends MvvmHolder<MineClickItemHolder.Cl
             this.click = (Function1<View, Unit>) click;
         }
 
+        public ClickItemData(int drawableRes, String text, boolean lightUi, Function1<? super View, Unit> click) {
+            this(drawableRes, text, lightUi, 0, click, 8, null);
+        }
+
+        public ClickItemData(int drawableRes, String text, Function1<? super View, Unit> click) {
+            this(drawableRes, text, false, 0, click, 12, null);
+        }
+
         @Override
         public boolean equals(Object obj) {
             if (this == obj) {

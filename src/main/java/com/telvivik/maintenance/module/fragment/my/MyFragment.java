@@ -22,8 +22,8 @@ import com.telvivik.maintenance.module.activity.setting.SettingActivity;
 import com.telvivik.maintenance.module.fragment.withdraw.WithdrawRecordFragment;
 import com.telvivik.maintenance.view.InAndOutComingView;
 
-import app.container.ui.model.ContainerViewModel;
-import app.launch.core.activity.intent.extras.BundleExtrasSetter;
+import app.photo.picker.core.PhotoSelector;
+import com.lorreria.maplibrary.photo.impl.PictureSelectorImpl;
 import app.livedata.LiveDataObserverKt;
 import app.livedata.ObserverWrapper;
 import app.livedata.ResourceExtensionsKt;
@@ -67,7 +67,7 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
     public final PreferenceDelegate enableInComingSee;
 
     public MyFragment() {
-        containerViewModel = LazyKt.lazy(() -> ContainerViewModel.Companion.from(this));
+        containerViewModel = LazyKt.lazy(() -> PictureSelectorImpl.from(getChildFragmentManager()));
         ViewModelProvider.Factory factory = null;
         Function0 ownerCall = null;
         menuViewModel = new ViewModelDelegate<>(MenuViewModel.class, factory, ownerCall);
@@ -88,14 +88,14 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
         enableInComingSee.setValue(this, PROPERTIES[1], enable);
     }
 
-    public final ContainerViewModel getContainerViewModel() {
-        return (ContainerViewModel) containerViewModel.getValue();
+    public final PhotoSelector getContainerViewModel() {
+        return (PhotoSelector) containerViewModel.getValue();
     }
 
     @Override
     public void onPageCreated(Bundle savedInstanceState) {
         super.onPageCreated(savedInstanceState);
-        InAndOutComingView comingProgress = getMBinding().comingProgress;
+        InAndOutComingView comingProgress = getBinding().comingProgress;
         initComingProgress(comingProgress);
     }
 
@@ -114,19 +114,19 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
     @Override
     public List<ObserverWrapper> collectBindings() {
         return CollectionsKt.listOf(new ObserverWrapper[]{
-                LiveDataObserverKt.wrapSuccessObserver(getMainViewModel().getData(), new PersonalDataHandler(this)),
+                LiveDataObserverKt.wrapSuccessObserver(getMainViewModel().getPersonalInfo(), new PersonalDataHandler(this)),
                 LiveDataObserverKt.wrapSuccessObserver(getMenuViewModel().getM1(), (Function1) it -> {
                     // Each menu result replaces the whole adapter of its list. M1, M2 and M3 feed
                     // rcvMenu1, rcvMenu2 and rcvMenu3 respectively.
-                    getMBinding().rcvMenu1.setAdapter((MvvmRcvAdapter) it);
+                    getBinding().rcvMenu1.setAdapter((MvvmRcvAdapter) it);
                     return Unit.INSTANCE;
                 }),
                 LiveDataObserverKt.wrapSuccessObserver(getMenuViewModel().getM2(), (Function1) it -> {
-                    getMBinding().rcvMenu2.setAdapter((MvvmRcvAdapter) it);
+                    getBinding().rcvMenu2.setAdapter((MvvmRcvAdapter) it);
                     return Unit.INSTANCE;
                 }),
                 LiveDataObserverKt.wrapSuccessObserver(getMenuViewModel().getM3(), (Function1) it -> {
-                    getMBinding().rcvMenu3.setAdapter((MvvmRcvAdapter) it);
+                    getBinding().rcvMenu3.setAdapter((MvvmRcvAdapter) it);
                     return Unit.INSTANCE;
                 })
         });
@@ -134,7 +134,7 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
 
     public final void onPersonalData(PersonalInfoBean bean) {
         String headImgPath = bean.getHeadImgPath();
-        BaseShapeableImageView ivHead = getMBinding().ivHead;
+        BaseShapeableImageView ivHead = getBinding().ivHead;
         RequestManager manager = Glide.with(ivHead);
         // A null path and a blank path both take the manager.clear branch instead of
         // starting a load.
@@ -152,7 +152,7 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
         // A null area becomes an empty string, which leaves only the line break after the name.
         // The area line is drawn at text size 13.
         String area = bean.getArea();
-        ViewExtFunKt.setTextFromSpanBean(getMBinding().tvName, CollectionsKt.mutableListOf(new SpanBean[]{
+        ViewExtFunKt.setTextFromSpanBean(getBinding().tvName, CollectionsKt.mutableListOf(new SpanBean[]{
                 new SpanBean(bean.getName(), null, null, null, null, null, null, null, null, null, null, 2046, null),
                 new SpanBean("\n" + (area == null ? "" : area), null, 13, null, null, null, null, null, null, null,
                         null, 2042, null)
@@ -167,28 +167,28 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
         // onSingleClick branches on exactly these views, so a view added here needs a matching
         // branch there.
         return CollectionsKt.listOf(new View[]{
-                getMBinding().ivHead,
-                getMBinding().ivSetting,
-                getMBinding().tvInComingCase,
-                getMBinding().llWithdraw
+                getBinding().ivHead,
+                getBinding().ivSetting,
+                getBinding().tvInComingCase,
+                getBinding().llWithdraw
         });
     }
 
     @Override
     public void onSingleClick(View view) {
         super.onSingleClick(view);
-        if (view.equals(getMBinding().ivHead)) {
+        if (view.equals(getBinding().ivHead)) {
             previewAvatar();
-        } else if (view.equals(getMBinding().ivSetting)) {
-            SettingActivity.Companion.launch(LiveDataObserverKt.findAppCompatActivity(this),
-                    ResourceExtensionsKt.getData(getMainViewModel().getData()));
-        } else if (view.equals(getMBinding().tvInComingCase)) {
+        } else if (view.equals(getBinding().ivSetting)) {
+            SettingActivity.Companion.start(LiveDataObserverKt.findAppCompatActivity(this),
+                    ResourceExtensionsKt.getData(getMainViewModel().getPersonalInfo()));
+        } else if (view.equals(getBinding().tvInComingCase)) {
             // The new value is stored before the redraw, so the choice survives leaving the page.
             boolean enable = !getEnableInComingSee();
             setEnableInComingSee(enable);
             updateComingView(enable);
-        } else if (view.equals(getMBinding().llWithdraw)) {
-            WithdrawRecordFragment.Companion.launch(LiveDataObserverKt.findAppCompatActivity(this));
+        } else if (view.equals(getBinding().llWithdraw)) {
+            WithdrawRecordFragment.Companion.start(LiveDataObserverKt.findAppCompatActivity(this));
         }
     }
 
@@ -196,7 +196,7 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
      * 预览头像；返回 RESULT_OK 时再选择一张图片
      */
     public final void previewAvatar() {
-        PersonalInfoBean bean = ResourceExtensionsKt.getData(getMainViewModel().getData());
+        PersonalInfoBean bean = ResourceExtensionsKt.getData(getMainViewModel().getPersonalInfo());
         // Nothing happens until personal data has loaded and includes an avatar path.
         if (bean != null) {
             String url = bean.getHeadImgPath();
@@ -207,16 +207,16 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
                     // -1 is Activity.RESULT_OK. Only then does the chooser open, and its result
                     // goes through ListConsumer to updateAvatar.
                     if (resultCode == -1) {
-                        getContainerViewModel().choose(1, new ListConsumer(this));
+                        getContainerViewModel().selectPhoto(1, new ListConsumer(this));
                     }
                     return Unit.INSTANCE;
                 };
                 ActivityOptionsCompat options = null;
-                Function1<Intent, Unit> setParams = new BundleExtrasSetter(bundle);
                 Intent intent = new Intent(LiveDataObserverKt.findAppCompatActivity(this),
                         FragmentContainerActivity.class);
-                setParams.invoke(intent);
-                getActivityResultHelper().startForResult(intent, options, onResult);
+                intent.putExtra("KEY_FRAGMENT_CLASS_NAME", PreviewAvatarFragment.class);
+                intent.putExtra("KEY_FRAGMENT_BUNDLE", bundle);
+                getNavigateForResultHelper().launch(intent, options, onResult);
             }
         }
     }
@@ -229,18 +229,18 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
         super.onResume();
         // The refreshed data reaches onPersonalData through the observer in collectBindings, which
         // also redraws the amounts.
-        getMainViewModel().refresh();
+        getMainViewModel().updateUserInfo();
     }
 
     public final void updateComingView(boolean enableSee) {
         if (enableSee) {
             ViewExtFunKt.setIconRes(
-                    getMBinding().tvInComingCase,
+                    getBinding().tvInComingCase,
                     R.drawable.displayxhdpi,
                     Gravity.END,
                     ViewExtFunKt.intDpToPx(2)
             );
-            PersonalInfoBean data = ResourceExtensionsKt.getData(getMainViewModel().getData());
+            PersonalInfoBean data = ResourceExtensionsKt.getData(getMainViewModel().getPersonalInfo());
             // Missing data and missing balances both count as zero.
             double has = 0.0;
             double not = 0.0;
@@ -251,20 +251,20 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
                 not = unwithdrawnBalance == null ? 0.0 : unwithdrawnBalance.doubleValue();
             }
             setComingAmounts(
-                    "\u00A5" + AppUtils.formatAmount(has, null, 1, null), "\u00A5" + AppUtils.formatAmount(
+                    "\u00A5" + AppUtils.formatDoubleDefault(has, null, 1, null), "\u00A5" + AppUtils.formatDoubleDefault(
                             not, null, 1, null
                     )
             );
             // The bar shows the withdrawn share, so 30 withdrawn and 10 unwithdrawn give 30 / 40 =
             // 0.75. A zero total would give 0 / 0 = NaN, so an even 0.5 split is used instead.
             double total = has + not;
-            getMBinding().comingProgress
+            getBinding().comingProgress
                     .setProportion(
                             total != 0.0 ? (float) (has / total) : 0.5F
                     );
         } else {
             ViewExtFunKt.setIconRes(
-                    getMBinding().tvInComingCase,
+                    getBinding().tvInComingCase,
                     R.drawable.nodisplayxhdpi,
                     Gravity.END,
                     ViewExtFunKt.intDpToPx(2)
@@ -272,19 +272,19 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
             // Masked amounts use a fixed string and an even split, so the bar does not reveal the
             // hidden ratio.
             setComingAmounts("****", "****");
-            getMBinding().comingProgress.setProportion(0.5F);
+            getBinding().comingProgress.setProportion(0.5F);
         }
     }
 
     public final void setComingAmounts(String has, String not) {
         // Both amounts share this size, while the labels above them keep the default size.
         Integer textSize = 17;
-        ViewExtFunKt.setTextFromSpanBean(getMBinding().tvInComing, CollectionsKt.mutableListOf(new SpanBean[]{
+        ViewExtFunKt.setTextFromSpanBean(getBinding().tvInComing, CollectionsKt.mutableListOf(new SpanBean[]{
                 new SpanBean("已提现\n", null, null, null, null, null, null, null, null, null, null, 2046, null),
                 new SpanBean(has, ResourceKt.getResColor(this, R.color.colorText), textSize, null, null, null, null,
                         null, null, null, null, 2040, null)
         }));
-        ViewExtFunKt.setTextFromSpanBean(getMBinding().tvOutComing, CollectionsKt.mutableListOf(new SpanBean[]{
+        ViewExtFunKt.setTextFromSpanBean(getBinding().tvOutComing, CollectionsKt.mutableListOf(new SpanBean[]{
                 new SpanBean("未提现\n", null, null, null, null, null, null, null, null, null, null, 2046, null),
                 new SpanBean(not, ResourceKt.getResColor(this, R.color.colorText), textSize, null, null, null, null,
                         null, null, null, null, 2040, null)

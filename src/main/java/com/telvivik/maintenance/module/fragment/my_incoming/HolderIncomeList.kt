@@ -1,11 +1,11 @@
 package com.telvivik.maintenance.module.fragment.my_incoming
 
 import android.view.View
-import app.mvvm.core.common.formatTime
+import app.common.AppUtils
 import com.calvitec.mvvm.adapter.MvvmHolder
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.mvvmRcvAdapter
-import com.calvitec.mvvm.utils.activity.setTextFrom
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.telvivik.maintenance.bean.response.IncomeListBean
 import com.telvivik.maintenance.databinding.HolderIncomeListBinding
 
@@ -24,16 +24,16 @@ class HolderIncomeList : MvvmHolder<IncomeListBean.IncomeBean, HolderIncomeListB
             "replenishment" -> "补款"
             else -> ""
         }
-        mBinding.typeTv.setTextFrom(type)
+        ViewExtFunKt.setTextFrom(mBinding.typeTv, type)
         // A null amount displays as "¥ 0"; otherwise the amount is shown exactly as received.
-        mBinding.moneyTv.setTextFrom("¥ ${data.logAmount ?: "0"}")
-        mBinding.infoTv.setTextFrom(data.logInfo)
-        mBinding.timeTV.setTextFrom(formatTime(data.createTime))
+        ViewExtFunKt.setTextFrom(mBinding.moneyTv, "¥ ${data.logAmount ?: "0"}")
+        ViewExtFunKt.setTextFrom(mBinding.infoTv, data.logInfo)
+        ViewExtFunKt.setTextFrom(mBinding.timeTV, AppUtils.formatTimeDefault(data.createTime, null, 2, null))
     }
 
     companion object {
         fun createAdapter(): MvvmRcvAdapter<IncomeListBean.IncomeBean> {
-            return mvvmRcvAdapter<IncomeListBean.IncomeBean>(HolderIncomeList::class.java)
+            return mvvmRcvAdapter(HolderIncomeList::class.java)
         }
     }
 }

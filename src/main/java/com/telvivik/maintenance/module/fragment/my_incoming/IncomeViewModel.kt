@@ -1,14 +1,14 @@
 package com.telvivik.maintenance.module.fragment.my_incoming
 
 import app.maintenance.api.RepairerApiImpl
-import app.mvvm.core.viewmodel.livedata.getData
-import app.mvvm.core.viewmodel.paging.createDefaultPagingState
-import app.mvvm.core.viewmodel.paging.updatePageHelper
+import app.livedata.ResourceExtensionsKt
+import app.mvvm.ui.PagingState
+import app.mvvm.ui.PagingStateKt.createDefaultPagingState
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.response.IncomeListBean
 
 class IncomeViewModel : BaseTelvivikViewModel() {
-    val pages by lazy { createDefaultPagingState<IncomeListBean.IncomeBean, Any?>() }
+    val pages by lazy { createDefaultPagingState<IncomeListBean.IncomeBean>() }
     var cumulativeIncome = ""
 
     /**
@@ -20,11 +20,11 @@ class IncomeViewModel : BaseTelvivikViewModel() {
     fun loadIncomeList(logType: String, startDate: String, endDate: String) {
         // The next request continues from the createTime of the last loaded item; with nothing
         // loaded, the current time is used so the first page starts from now.
-        val lastCreateTime = pages.getData()?.currentDatas?.lastOrNull()?.createTime
+        val lastCreateTime = ResourceExtensionsKt.getData(pages)?.currentDatas?.lastOrNull()?.createTime
             ?: System.currentTimeMillis()
         // With no page state yet this gives -1 + 1 = 0, so the first load is marked as the first
         // page.
-        val pageIndex = (pages.getData()?.pageIndex ?: -1) + 1
+        val pageIndex = (ResourceExtensionsKt.getData(pages)?.pageIndex ?: -1) + 1
 
         pages.runInCoroutineScope(runIfSuccess = true) {
             val beanRaw =
@@ -34,12 +34,13 @@ class IncomeViewModel : BaseTelvivikViewModel() {
             // Replaced on every page load, so it holds the value from the latest response.
             cumulativeIncome=beanRaw.items.cumulativeIncome
 
-            pages
-                .updatePageHelper(
+            (ResourceExtensionsKt.getData(pages) ?: PagingState<IncomeListBean.IncomeBean, Any>())
+                .apply {
+                    updatePage(
                     pageIndex, resultDatas,
-                    isFirstPage = pageIndex == 0,
-                    hasNextPage = !resultDatas.isNullOrEmpty()
-                )
+                    pageIndex == 0,
+                    !resultDatas.isNullOrEmpty(), null
+                ) }
         }
     }
 }

@@ -8,12 +8,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.delegate.ViewModelDelegate
 import app.livedata.ObserverWrapper
-import lib.mvvm.util.livedata.status.Resource
-import lib.mvvm.util.livedata.status.findAppCompatActivity
-import lib.mvvm.util.livedata.status.wrapObserver
+import app.livedata.Resource
+import app.livedata.LiveDataObserverKt.findAppCompatActivity
+import app.livedata.LiveDataObserverKt.wrapObserver
 import app.mvvm.ui.PagingState
-import lib.mvvm.util.ui.ext.setTextColorResource
-import lib.mvvm.util.ui.ext.showToast
+import app.ui.util.ResourceKt
+import app.ui.util.UiKt
 import com.thinker.radishsaas_android_maintance.zzx.R
 import com.calvitec.base.library.FragmentContainerActivity
 import com.calvitec.mvvm.adapter.mvvmConcatAdapter
@@ -54,7 +54,7 @@ class MyIncomingFragment : BaseTitleFragment<FragmentMyIncomingBinding>() {
     private val incomeAdapter = HolderIncomeList.createAdapter()
     private val footerAdapter = FootLoadingHolder.createAdapter()
 
-    override fun getTitle(): CharSequence = "我的"
+    override fun getTitle2(): CharSequence = "我的"
 
 
     override fun getOptionalTitle(): CharSequence? = "我的收入"
@@ -63,8 +63,8 @@ class MyIncomingFragment : BaseTitleFragment<FragmentMyIncomingBinding>() {
         super.onPageCreated(savedInstanceState)
 
         // Setup RecyclerView
-        mBinding.rv.setHasFixedSize(true)
-        mBinding.rv.adapter = mvvmConcatAdapter(incomeAdapter, footerAdapter)
+        binding.rv.setHasFixedSize(true)
+        binding.rv.adapter = mvvmConcatAdapter(incomeAdapter, footerAdapter)
         // Only this tag value pre-fills the range from today to tomorrow before the first load.
         // Otherwise the first request carries empty dates.
         if (tag==9999){
@@ -87,20 +87,20 @@ class MyIncomingFragment : BaseTitleFragment<FragmentMyIncomingBinding>() {
         // this time tomorrow. The gap from start is then just over 24 hours and passes the 23-hour
         // check in loadIncomeData.
         endMillis=calendar.timeInMillis+10*24*60*60
-        mBinding.tvStartDate.text = startDate
-        mBinding.tvEndDate.text = endDate
+        binding.tvStartDate.text = startDate
+        binding.tvEndDate.text = endDate
     }
 
-    override fun collectBindings(): List<ObserverWrapper<*>> {
+    override fun collectBindings(): List<ObserverWrapper> {
         return listOf(
-            incomeViewModel.pages.wrapObserver { handleIncomeResult(it) }
+            wrapObserver(incomeViewModel.pages) { handleIncomeResult(it) }
         )
     }
 
     private fun handleIncomeResult(result: Resource<*>?) {
         when (result?.status) {
             2 -> { // success
-                val pagingState = result.data as PagingState<IncomeListBean.IncomeBean>?
+                val pagingState = result.data as PagingState<IncomeListBean.IncomeBean, Any>?
 
                 pagingState?.setScrollEndCallback(incomeAdapter) {
                     // Moving page off 0 makes the next success append to the list instead of
@@ -110,7 +110,7 @@ class MyIncomingFragment : BaseTitleFragment<FragmentMyIncomingBinding>() {
                 }
 
                 // 累计收入
-                mBinding.allAmountTv.text = "累计收入¥${incomeViewModel.cumulativeIncome ?: 0}"
+                binding.allAmountTv.text = "累计收入¥${incomeViewModel.cumulativeIncome ?: 0}"
 
                 // page 0 means a fresh query, so the old rows are replaced. Any other value means
                 // a follow-on page, so the rows are appended.
@@ -127,10 +127,10 @@ class MyIncomingFragment : BaseTitleFragment<FragmentMyIncomingBinding>() {
             }
             1 -> { // loading
 
-                if (result.data == null) showLoadingView() else showLoadingView()
+                if (result.data == null) showLoadingView(null) else showLoadingView(null)
             }
             3 -> { // empty
-                showLoadingView()
+                showLoadingView(null)
                 footerAdapter.refreshList(listOf(false to "已加载完所有消息"))
             }
         }
@@ -140,86 +140,84 @@ class MyIncomingFragment : BaseTitleFragment<FragmentMyIncomingBinding>() {
 
     override fun getChildViews(): List<View> =
         listOf(
-            mBinding.tvStartDate, mBinding.tvEndDate,
-            mBinding.allTv, mBinding.withdrawTv, mBinding.performanceTv, mBinding.replenishmentTv
+            binding.tvStartDate, binding.tvEndDate,
+            binding.allTv, binding.withdrawTv, binding.performanceTv, binding.replenishmentTv
         )
 
     override fun onSingleClick(view: View) {
         super.onSingleClick(view)
 
-        if (view == mBinding.tvStartDate) {
+        if (view == binding.tvStartDate) {
             // Show date picker for start date
-            val dialog = lib.picker.widget.CherryPickerDialog(findAppCompatActivity())
-            dialog.setYearSpan(5)
+            val dialog = com.codbking.widget.DatePickDialog(findAppCompatActivity(this))
+            dialog.setYearLimt(5)
             dialog.setTitle("选择时间")
-            dialog.setType(lib.picker.widget.bean.DatePickType.TYPE_YMD)
-            dialog.setTimePattern("yyyy-MM-dd")
-            dialog.setLoop(null)
-            dialog.setCallback { date ->
+            dialog.setType(com.codbking.widget.bean.DateType.TYPE_YMD)
+            dialog.setMessageFormat("yyyy-MM-dd")
+            dialog.setOnSureLisener { date ->
                 onStartDatePicked(date)
             }
             dialog.show()
-        } else if (view == mBinding.tvEndDate) {
+        } else if (view == binding.tvEndDate) {
             // Show date picker for end date
-            val dialog = lib.picker.widget.CherryPickerDialog(findAppCompatActivity())
-            dialog.setYearSpan(5)
+            val dialog = com.codbking.widget.DatePickDialog(findAppCompatActivity(this))
+            dialog.setYearLimt(5)
             dialog.setTitle("选择时间")
-            dialog.setType(lib.picker.widget.bean.DatePickType.TYPE_YMD)
-            dialog.setTimePattern("yyyy-MM-dd")
-            dialog.setLoop(null)
-            dialog.setCallback { date ->
+            dialog.setType(com.codbking.widget.bean.DateType.TYPE_YMD)
+            dialog.setMessageFormat("yyyy-MM-dd")
+            dialog.setOnSureLisener { date ->
                 onEndDatePicked(date)
             }
             dialog.show()
-        } else if (view == mBinding.allTv) {
+        } else if (view == binding.allTv) {
             filterType = ""
             // Each tab resets to the first page so its results replace the previous filter's rows.
             // Exactly one tab is drawn as selected.
             page = 0
-            mBinding.allTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
-            mBinding.allTv.setTextColorResource(R.color.colorViewBackground)
-            mBinding.withdrawTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.withdrawTv.setTextColorResource(R.color.colorText)
-            mBinding.performanceTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.performanceTv.setTextColorResource(R.color.colorText)
-            mBinding.replenishmentTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.replenishmentTv.setTextColorResource(R.color.colorText)
+            binding.allTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
+            ResourceKt.setTextColorResource(binding.allTv, R.color.colorViewBackground)
+            binding.withdrawTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            ResourceKt.setTextColorResource(binding.withdrawTv, R.color.colorText)
+            binding.performanceTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            ResourceKt.setTextColorResource(binding.performanceTv, R.color.colorText)
+            binding.replenishmentTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            ResourceKt.setTextColorResource(binding.replenishmentTv, R.color.colorText)
             loadIncomeData()
-        } else if (view == mBinding.withdrawTv) {
+        } else if (view == binding.withdrawTv) {
             filterType = "withdraw"
             page = 0
-            mBinding.withdrawTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
-            mBinding.withdrawTv.setTextColorResource(R.color.colorViewBackground)
-            mBinding.allTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.allTv.setTextColorResource(R.color.colorText)
-            mBinding.performanceTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.performanceTv.setTextColorResource(R.color.colorText)
-            mBinding.replenishmentTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.replenishmentTv.setTextColorResource(R.color.colorText)
+            binding.withdrawTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
+            ResourceKt.setTextColorResource(binding.withdrawTv, R.color.colorViewBackground)
+            binding.allTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            ResourceKt.setTextColorResource(binding.allTv, R.color.colorText)
+            binding.performanceTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            ResourceKt.setTextColorResource(binding.performanceTv, R.color.colorText)
+            binding.replenishmentTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            ResourceKt.setTextColorResource(binding.replenishmentTv, R.color.colorText)
             loadIncomeData()
-        } else if (view == mBinding.performanceTv) {
+        } else if (view == binding.performanceTv) {
             filterType = "performance"
             page = 0
-            mBinding.performanceTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
-            mBinding.performanceTv.setTextColorResource(R.color.colorViewBackground)
-            mBinding.withdrawTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.withdrawTv.setTextColorResource(R.color.colorText)
-            mBinding.allTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.allTv.setTextColorResource(R.color.colorText)
-            mBinding.replenishmentTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.replenishmentTv.setTextColorResource(R.color.colorText)
+            binding.performanceTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
+            ResourceKt.setTextColorResource(binding.performanceTv, R.color.colorViewBackground)
+            binding.withdrawTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            ResourceKt.setTextColorResource(binding.withdrawTv, R.color.colorText)
+            binding.allTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            ResourceKt.setTextColorResource(binding.allTv, R.color.colorText)
+            binding.replenishmentTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            ResourceKt.setTextColorResource(binding.replenishmentTv, R.color.colorText)
             loadIncomeData()
-        } else if (view == mBinding.replenishmentTv) {
+        } else if (view == binding.replenishmentTv) {
             filterType = "replenishment"
             page = 0
-            mBinding.replenishmentTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
-            mBinding.replenishmentTv.setTextColorResource(R.color.colorViewBackground)
-            mBinding.withdrawTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.withdrawTv.setTextColorResource(R.color.colorText)
-            mBinding.performanceTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.performanceTv.setTextColorResource(R.color.colorText)
-            mBinding.allTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.allTv.setTextColorResource(R.color.colorText)
+            binding.replenishmentTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
+            ResourceKt.setTextColorResource(binding.replenishmentTv, R.color.colorViewBackground)
+            binding.withdrawTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            ResourceKt.setTextColorResource(binding.withdrawTv, R.color.colorText)
+            binding.performanceTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            ResourceKt.setTextColorResource(binding.performanceTv, R.color.colorText)
+            binding.allTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            ResourceKt.setTextColorResource(binding.allTv, R.color.colorText)
             loadIncomeData()
         }
     }
@@ -230,15 +228,15 @@ class MyIncomingFragment : BaseTitleFragment<FragmentMyIncomingBinding>() {
             // give 24 hours and pass, while the same day twice gives 0 and fails. On failure both
             // dates are cleared and the request below still runs, with empty date strings.
             if (endMillis - startMillis < 23 * 60 * 60 * 1000) {
-                "结束时间应晚于开始时间至少一天".showToast()
+                UiKt.toast("结束时间应晚于开始时间至少一天", 0, null)
                 startDate = ""
                 startMillis = 0
-                mBinding.tvStartDate.text = startDate
-                mBinding.tvStartDate.hint = "选择时间"
+                binding.tvStartDate.text = startDate
+                binding.tvStartDate.hint = "选择时间"
                 endDate = ""
                 endMillis = 0
-                mBinding.tvEndDate.text = endDate
-                mBinding.tvEndDate.hint = "选择时间"
+                binding.tvEndDate.text = endDate
+                binding.tvEndDate.hint = "选择时间"
 
             }
         }
@@ -251,7 +249,7 @@ class MyIncomingFragment : BaseTitleFragment<FragmentMyIncomingBinding>() {
         // the exact picked instant for the range check.
         startDate = SimpleDateFormat("yyyy-MM-dd").format(date)
         startMillis = date.time
-        mBinding.tvStartDate.text = startDate
+        binding.tvStartDate.text = startDate
 
         // If end date is already set, reload data
         if (endDate.isNotEmpty() && endMillis != 0.toLong()) {
@@ -265,7 +263,7 @@ class MyIncomingFragment : BaseTitleFragment<FragmentMyIncomingBinding>() {
         endDate = SimpleDateFormat("yyyy-MM-dd").format(date)
         endMillis = date.time
 
-        mBinding.tvEndDate.text = endDate
+        binding.tvEndDate.text = endDate
         // If start date is already set, reload data
         if (startDate.isNotEmpty() && startMillis != 0.toLong()) {
             page = 0

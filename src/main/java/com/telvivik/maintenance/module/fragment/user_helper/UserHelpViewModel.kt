@@ -2,7 +2,7 @@ package com.telvivik.maintenance.module.fragment.user_helper
 
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.response.UserHelperBean
-import common.mvvm.core.utils.livedata.newResourceListLiveData
+import app.livedata.LiveDataObserverKt.newResourceListLiveData
 
 class UserHelpViewModel : BaseTelvivikViewModel() {
     /**

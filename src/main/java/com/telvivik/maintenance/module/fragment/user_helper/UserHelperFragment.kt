@@ -12,8 +12,9 @@ import com.telvivik.maintenance.bean.response.UserHelperBean
 import com.telvivik.maintenance.databinding.FragmentUserHelperBinding
 import app.livedata.ObserverWrapper
 import app.livedata.Resource
-import common.mvvm.core.utils.livedata.findAppCompatActivity
-import common.mvvm.core.utils.livedata.wrapObserver
+import app.delegate.ViewModelDelegate
+import app.livedata.LiveDataObserverKt.findAppCompatActivity
+import app.livedata.LiveDataObserverKt.wrapObserver
 
 class UserHelperFragment : BaseTitleFragment<FragmentUserHelperBinding>() {
     /**
@@ -21,10 +22,10 @@ class UserHelperFragment : BaseTitleFragment<FragmentUserHelperBinding>() {
      * sets it.
      */
     private val helperTag by lazy { arguments?.getInt("tag") }
-    private val userHelpViewModel by viewModelDelegate<UserHelpViewModel>()
+    private val userHelpViewModel by ViewModelDelegate(UserHelpViewModel::class.java, null, null)
     private val adapter = HolderUserHelper.createAdapter()
 
-    override fun getTitle(): CharSequence = "我的"
+    override fun getTitle2(): CharSequence = "我的"
     /**
      * Tag 11 picks the first optional title, and every other value picks the second.
      */
@@ -36,7 +37,7 @@ class UserHelperFragment : BaseTitleFragment<FragmentUserHelperBinding>() {
         // Clicks on rows that have no bound data are ignored.
         adapter.setOnHolderClickListener { holder, view ->
             holder.bindingData?.let { data ->
-                WebViewFragment.start(findAppCompatActivity(), data)
+                WebViewFragment.start(findAppCompatActivity(this), data)
             }
         }
     }
@@ -49,21 +50,21 @@ class UserHelperFragment : BaseTitleFragment<FragmentUserHelperBinding>() {
 
     override fun collectBindings(): List<ObserverWrapper> {
         return listOf(
-            userHelpViewModel.resultLiveData.wrapObserver { resource: Resource<List<UserHelperBean>>? ->
+            wrapObserver(userHelpViewModel.resultLiveData) { resource: Resource<List<UserHelperBean>>? ->
                 when (resource?.status) {
                     // data arrived
                     2 -> {
-                        hideLoadingView()
+                        showContentView(null)
                         // This replaces the shown rows with the received list.
                         adapter.refreshList(resource.data)
                     }
                     // failed, show the message
                     3 -> {
-                        setSwitchListener(SwitchView.EmptyInfo(resource.message))
+                        setSwitchListener(SwitchView.EmptyInfo(resource.message, null, null, null))
                     }
                     // still loading
                     1 -> {
-                        showLoadingView()
+                        showLoadingView(null)
                     }
                 }
             }
