@@ -6,10 +6,11 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.delegate.ViewModelDelegate
-import app.base.mvvm.data.livedata.Resource
-import app.base.mvvm.data.livedata.wrapObserver
+import app.livedata.Resource
+import app.livedata.ObserverWrapper
+import app.livedata.LiveDataObserverKt.wrapObserver
 import app.mvvm.ui.PagingState
-import app.base.mvvm.ui.util.setTextColorResource
+import app.ui.util.ResourceKt
 import com.thinker.radishsaas_android_maintance.zzx.R
 import com.calvitec.base.library.FragmentContainerActivity
 import com.calvitec.mvvm.adapter.mvvmConcatAdapter
@@ -54,9 +55,9 @@ class ComingRecordFragment : BaseTitleFragment<FragmentComingRecordBinding>() {
     override fun onPageCreated(savedInstanceState: Bundle?) {
         super.onPageCreated(savedInstanceState)
 
-        mBinding.rv.setHasFixedSize(true)
+        binding.rv.setHasFixedSize(true)
         // The footer goes after the list so the loading or end row always sits below the records.
-        mBinding.rv.adapter = mvvmConcatAdapter(batteryAdapter, footAdapter)
+        binding.rv.adapter = mvvmConcatAdapter(batteryAdapter, footAdapter)
     }
 
     override fun onPageReady() {
@@ -65,20 +66,20 @@ class ComingRecordFragment : BaseTitleFragment<FragmentComingRecordBinding>() {
         comingRecordViewModel.loadBatteryTransfer("")
     }
 
-    override fun collectBindings() = listOf(comingRecordViewModel.comingRecords.wrapObserver { handleComingRecords(it) },
-        comingRecordViewModel.batteryTransfers.wrapObserver { handleBatteryRecords(it) },
-        comingRecordViewModel.partsChanges.wrapObserver { handlePartsRecords(it) },
-        comingRecordViewModel.otherRecords.wrapObserver { handleOtherRecords(it) },)
+    override fun collectBindings(): List<ObserverWrapper> = listOf(wrapObserver(comingRecordViewModel.comingRecords) { handleComingRecords(it) },
+        wrapObserver(comingRecordViewModel.batteryTransfers) { handleBatteryRecords(it) },
+        wrapObserver(comingRecordViewModel.partsChanges) { handlePartsRecords(it) },
+        wrapObserver(comingRecordViewModel.otherRecords) { handleOtherRecords(it) },)
 
 
     // status codes: 1 start, 2 succeed, 3 failed
-    private fun handleComingRecords(it: Resource<PagingState<ComingRecordBean>>?){
+    private fun handleComingRecords(it: Resource<PagingState<ComingRecordBean, Any>>?){
         when(it?.status){
             1 ->{
                 if(it?.data == null){
-                    showLoadingView()
+                    showLoadingView(null)
                 }else{
-                    showLoadingView()
+                    showLoadingView(null)
                 }
             }
             2 ->{
@@ -94,19 +95,19 @@ class ComingRecordFragment : BaseTitleFragment<FragmentComingRecordBinding>() {
                 else footAdapter.refreshList(mutableListOf(false to "已加载完所有数据"))
             }
             3 ->{
-                showLoadingView()
+                showLoadingView(null)
                 footAdapter.refreshList(mutableListOf(false to "已加载完所有消息"))
             }
         }
     }
 
-    private fun handleBatteryRecords(it: Resource<PagingState<BatteryTransferBean>>?){
+    private fun handleBatteryRecords(it: Resource<PagingState<BatteryTransferBean, Any>>?){
         when(it?.status){
             1 ->{
                 if(it?.data == null){
-                    showLoadingView()
+                    showLoadingView(null)
                 }else{
-                    showLoadingView()
+                    showLoadingView(null)
                 }
             }
             2 ->{
@@ -131,19 +132,19 @@ class ComingRecordFragment : BaseTitleFragment<FragmentComingRecordBinding>() {
             // On failure the footer shows its end state (false) so it no longer shows the loading
             // row.
             3 ->{
-                showLoadingView()
+                showLoadingView(null)
                 footAdapter.refreshList(mutableListOf(false to "已加载完所有消息"))
             }
         }
     }
 
-    private fun handlePartsRecords(it: Resource<PagingState<PartsListBean>>?){
+    private fun handlePartsRecords(it: Resource<PagingState<PartsListBean, Any>>?){
         when(it?.status){
             1 ->{
                 if(it?.data == null){
-                    showLoadingView()
+                    showLoadingView(null)
                 }else{
-                    showLoadingView()
+                    showLoadingView(null)
                 }
             }
             2 ->{
@@ -161,19 +162,19 @@ class ComingRecordFragment : BaseTitleFragment<FragmentComingRecordBinding>() {
                 else footAdapter.refreshList(mutableListOf(false to "已加载完所有数据"))
             }
             3 ->{
-                showLoadingView()
+                showLoadingView(null)
                 footAdapter.refreshList(mutableListOf(false to "已加载完所有消息"))
             }
         }
     }
 
-    private fun handleOtherRecords(it: Resource<PagingState<BatteryTransferBean>>?){
+    private fun handleOtherRecords(it: Resource<PagingState<BatteryTransferBean, Any>>?){
         when(it?.status){
             1 ->{
                 if(it?.data == null){
-                    showLoadingView()
+                    showLoadingView(null)
                 }else{
-                    showLoadingView()
+                    showLoadingView(null)
                 }
             }
             2 ->{
@@ -191,7 +192,7 @@ class ComingRecordFragment : BaseTitleFragment<FragmentComingRecordBinding>() {
                 else footAdapter.refreshList(mutableListOf(false to "已加载完所有数据"))
             }
             3 ->{
-                showLoadingView()
+                showLoadingView(null)
                 footAdapter.refreshList(mutableListOf(false to "已加载完所有消息"))
             }
         }
@@ -202,67 +203,67 @@ class ComingRecordFragment : BaseTitleFragment<FragmentComingRecordBinding>() {
     /**
      * These three tab views are the ones onSingleClick branches on.
      */
-    override fun getChildViews() = mutableListOf(mBinding.batteryTv,
-        mBinding.partsTv,
-        mBinding.otherTv)
+    override fun getChildViews(): List<View> = mutableListOf(binding.batteryTv,
+        binding.partsTv,
+        binding.otherTv)
 
     override fun onSingleClick(view: View) {
         super.onSingleClick(view)
 
         when(view){
-            mBinding.batteryTv ->{
+            binding.batteryTv ->{
                 // currentTab must be set before the load so the first page replaces what an
                 // earlier visit left in this list.
                 currentTab = 1
 
                 // A new concat adapter is built on each tap so the shared footer follows whichever
                 // list is shown.
-                mBinding.rv.adapter = mvvmConcatAdapter(batteryAdapter, footAdapter)
+                binding.rv.adapter = mvvmConcatAdapter(batteryAdapter, footAdapter)
 
-                mBinding.batteryTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
-                mBinding.batteryTv.setTextColorResource(R.color.colorViewBackground)
+                binding.batteryTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
+                ResourceKt.setTextColorResource(binding.batteryTv, R.color.colorViewBackground)
 
-                mBinding.partsTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-                mBinding.partsTv.setTextColorResource(R.color.colorText)
+                binding.partsTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+                ResourceKt.setTextColorResource(binding.partsTv, R.color.colorText)
 
-                mBinding.otherTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-                mBinding.otherTv.setTextColorResource(R.color.colorText)
+                binding.otherTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+                ResourceKt.setTextColorResource(binding.otherTv, R.color.colorText)
 
                 comingRecordViewModel.loadBatteryTransfer("")
             }
 
-            mBinding.partsTv ->{
+            binding.partsTv ->{
                 // Same ordering as the battery tab, with tab number 2.
                 currentTab = 2
 
-                mBinding.rv.adapter = mvvmConcatAdapter(partsAdapter, footAdapter)
+                binding.rv.adapter = mvvmConcatAdapter(partsAdapter, footAdapter)
 
-                mBinding.partsTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
-                mBinding.partsTv.setTextColorResource(R.color.colorViewBackground)
+                binding.partsTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
+                ResourceKt.setTextColorResource(binding.partsTv, R.color.colorViewBackground)
 
-                mBinding.batteryTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-                mBinding.batteryTv.setTextColorResource(R.color.colorText)
+                binding.batteryTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+                ResourceKt.setTextColorResource(binding.batteryTv, R.color.colorText)
 
-                mBinding.otherTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-                mBinding.otherTv.setTextColorResource(R.color.colorText)
+                binding.otherTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+                ResourceKt.setTextColorResource(binding.otherTv, R.color.colorText)
 
                 comingRecordViewModel.loadPartsChange()
             }
 
-            mBinding.otherTv ->{
+            binding.otherTv ->{
                 // Same ordering as the battery tab, with tab number 3.
                 currentTab = 3
 
-                mBinding.rv.adapter = mvvmConcatAdapter(otherAdapter, footAdapter)
+                binding.rv.adapter = mvvmConcatAdapter(otherAdapter, footAdapter)
 
-                mBinding.otherTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
-                mBinding.otherTv.setTextColorResource(R.color.colorViewBackground)
+                binding.otherTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
+                ResourceKt.setTextColorResource(binding.otherTv, R.color.colorViewBackground)
 
-                mBinding.batteryTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-                mBinding.batteryTv.setTextColorResource(R.color.colorText)
+                binding.batteryTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+                ResourceKt.setTextColorResource(binding.batteryTv, R.color.colorText)
 
-                mBinding.partsTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-                mBinding.partsTv.setTextColorResource(R.color.colorText)
+                binding.partsTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+                ResourceKt.setTextColorResource(binding.partsTv, R.color.colorText)
 
                 comingRecordViewModel.loadOtherRecord()
             }

@@ -1,9 +1,8 @@
 package com.telvivik.maintenance.module.fragment.coming_record
 
-import app.common.mvvm.core.livedata.getData
+import app.livedata.ResourceExtensionsKt.getData
 import app.mvvm.ui.PagingState
-import app.common.mvvm.core.paging.createDefaultPagingState
-import app.common.mvvm.core.runInCoroutineScope
+import app.mvvm.ui.PagingStateKt.createDefaultPagingState
 import app.maintenance.api.RepairerApiImpl
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.response.BatteryTransferBean
@@ -37,12 +36,12 @@ class ComingRecordViewModel : BaseTelvivikViewModel() {
         // the request matches the state at call time.
         val lastPage = getData(comingRecords)?.getPageIndex() ?: -1
 
-        runInCoroutineScope(comingRecords, isPaging = true) {
+        comingRecords.runInCoroutineScope {
             val result = RepairerApiImpl.instance.getMoneyLogs(lastTime)
             val items = result.items
             // The existing state is updated in place. A fresh one is built only when none exists
             // yet.
-            val paging = getData(comingRecords) ?: PagingState()
+            val paging = getData(comingRecords) ?: PagingState<ComingRecordBean, Any>()
             // The page index is lastPage + 1, so the first load asks for page 0 and passes true as
             // the third argument only then. The fourth argument is false when the result is null
             // or empty. Example: after page 2, the next call requests page 3 with false as the
@@ -56,10 +55,10 @@ class ComingRecordViewModel : BaseTelvivikViewModel() {
         val lastTime = getData(batteryTransfers)?.getCurrentDatas()?.last()?.createTime ?: System.currentTimeMillis()
         val lastPage = getData(batteryTransfers)?.getPageIndex() ?: -1
 
-        runInCoroutineScope(batteryTransfers, isPaging = true) {
+        batteryTransfers.runInCoroutineScope {
             val result = RepairerApiImpl.instance.getBatteryTransferRecords(type, lastTime)
             val items = result.items
-            val paging = getData(batteryTransfers) ?: PagingState()
+            val paging = getData(batteryTransfers) ?: PagingState<BatteryTransferBean, Any>()
             paging.updatePage(lastPage + 1, items, lastPage == -1, !items.isNullOrEmpty(), null)
             paging
         }
@@ -69,10 +68,10 @@ class ComingRecordViewModel : BaseTelvivikViewModel() {
         val lastTime = getData(partsChanges)?.getCurrentDatas()?.last()?.createTime ?: System.currentTimeMillis()
         val lastPage = getData(partsChanges)?.getPageIndex() ?: -1
 
-        runInCoroutineScope(partsChanges, isPaging = true) {
+        partsChanges.runInCoroutineScope {
             val result = RepairerApiImpl.instance.getMyPartsChangeRecords(lastTime)
             val items = result.items
-            val paging = getData(partsChanges) ?: PagingState()
+            val paging = getData(partsChanges) ?: PagingState<PartsListBean, Any>()
             paging.updatePage(lastPage + 1, items, lastPage == -1, !items.isNullOrEmpty(), null)
             paging
         }
@@ -82,10 +81,10 @@ class ComingRecordViewModel : BaseTelvivikViewModel() {
         val lastTime = getData(otherRecords)?.getCurrentDatas()?.last()?.createTime ?: System.currentTimeMillis()
         val lastPage = getData(otherRecords)?.getPageIndex() ?: -1
 
-        runInCoroutineScope(otherRecords, isPaging = true) {
+        otherRecords.runInCoroutineScope {
             val result = RepairerApiImpl.instance.getBatteryTransferRecordList(lastTime)
             val items = result.items
-            val paging = getData(otherRecords) ?: PagingState()
+            val paging = getData(otherRecords) ?: PagingState<BatteryTransferBean, Any>()
             paging.updatePage(lastPage + 1, items, lastPage == -1, !items.isNullOrEmpty(), null)
             paging
         }

@@ -7,7 +7,7 @@ import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.mvvmRcvAdapter
 import com.telvivik.maintenance.bean.response.BatteryTransferBean
 import com.telvivik.maintenance.databinding.HolderComingRecordBinding
-import app.common.util.format.formatTime
+import app.common.AppUtils
 
 class HolderBatteryTransfer : MvvmHolder<BatteryTransferBean, HolderComingRecordBinding> {
 
@@ -35,7 +35,7 @@ class HolderBatteryTransfer : MvvmHolder<BatteryTransferBean, HolderComingRecord
         // Rows of this type have no description line, so tvDes is hidden and the time goes in
         // tvTime instead.
         mBinding.tvDes.isVisible = false
-        mBinding.tvTime.text = formatTime(data.createTime)
+        mBinding.tvTime.text = AppUtils.formatTimeDefault(data.createTime, null, 2, null)
 
     }
 }

@@ -6,7 +6,7 @@ import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.mvvmRcvAdapter
 import com.telvivik.maintenance.bean.response.BatteryTransferBean
 import com.telvivik.maintenance.databinding.HolderComingRecordBinding
-import app.common.util.format.formatTime
+import app.common.AppUtils
 
 class HolderOtherRecord : MvvmHolder<BatteryTransferBean, HolderComingRecordBinding> {
 
@@ -26,7 +26,7 @@ class HolderOtherRecord : MvvmHolder<BatteryTransferBean, HolderComingRecordBind
         // Unlike HolderBatteryTransfer, the type is shown as received, directly after the code,
         // with no label or spacing.
         mBinding.tvTitle.text = "${data.batteryCode}${data.type}"
-        mBinding.tvDes.text = formatTime(data.createTime)
+        mBinding.tvDes.text = AppUtils.formatTimeDefault(data.createTime, null, 2, null)
         // In this row tvTime holds the repairer name, and the time is shown in tvDes.
         mBinding.tvTime.text = data.repairerName
     }

@@ -6,7 +6,7 @@ import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.mvvmRcvAdapter
 import com.telvivik.maintenance.bean.response.PartsListBean
 import com.telvivik.maintenance.databinding.HolderComingRecordBinding
-import app.common.util.format.formatTime
+import app.common.AppUtils
 
 class HolderPartsChange : MvvmHolder<PartsListBean, HolderComingRecordBinding> {
 
@@ -27,6 +27,6 @@ class HolderPartsChange : MvvmHolder<PartsListBean, HolderComingRecordBinding> {
         mBinding.tvTitle.text = "${data.partsName}   ${data.repairerName}"
         // tvDes stays visible here and shows the part info; the time goes in tvTime.
         mBinding.tvDes.text = data.info
-        mBinding.tvTime.text = formatTime(data.createTime)
+        mBinding.tvTime.text = AppUtils.formatTimeDefault(data.createTime, null, 2, null)
     }
 }

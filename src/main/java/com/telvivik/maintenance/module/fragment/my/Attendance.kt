@@ -90,7 +90,7 @@ class Attendance : BaseTitleFragment<FragmentAttendanceBinding>() {
         getBinding().rvParks.adapter = parkAdapter
         parkAdapter .setOnHolderClickListener(){
             holder, clickView ->
-            ClockParkPointFragment.Companion.launchForResult(this, ::setSelect)
+            ClockParkPointFragment.Companion().launchForResult(this, ::setSelect)
         }
         // Clears any previous selection before loading, so the first clock list can auto-select
         // the park containing the current location.

@@ -115,13 +115,18 @@ public final class ClockParkPointFragment extends BaseTitleFragment<FragmentPark
         getViewModel().findPark();
         IMapFragment mapFragment = getMapFragment();
         if (mapFragment != null) {
-            mapFragment.startLocation();
+            mapFragment.setCenterPoint(new MapPoint(MainViewModel.getLatitude(), MainViewModel.getLongitude()));
         }
     }
 
     @Override
     public void onMapClick(MapPoint point) {
         MapListener.DefaultImpls.onMapClick(this, point);
+    }
+
+    @Override
+    public void onLocationChanged(MapPoint point) {
+        MapListener.DefaultImpls.onLocationChanged(this, point);
     }
 
     @Override

@@ -25,7 +25,8 @@ import app.livedata.LiveDataObserverKt;
 import app.livedata.ObserverWrapper;
 import app.livedata.Resource;
 import app.delegate.ViewModelDelegate;
-import app.picker.ImagePickHelper;
+import app.photo.picker.core.PhotoSelector;
+import com.lorreria.maplibrary.photo.impl.PictureSelectorImpl;
 import app.ui.base.BasePageContract;
 import app.ui.util.UiKt;
 
@@ -60,12 +61,12 @@ public final class JobCetificate extends BaseTitleFragment<FragmentJobCetificate
     /**
      * 图片选择器
      */
-    public final Lazy helper$delegate = LazyKt.lazy(new Function0<ImagePickHelper>() {
+    public final Lazy helper$delegate = LazyKt.lazy(new Function0<PhotoSelector>() {
         // Built on the first getHelper call, so the picker is bound to this fragment only once a
         // picture is tapped.
         @Override
-        public final ImagePickHelper invoke() {
-            return ImagePickHelper.Companion.with(JobCetificate.this);
+        public final PhotoSelector invoke() {
+            return PictureSelectorImpl.from(JobCetificate.this.getChildFragmentManager());
         }
     });
     /**
@@ -103,9 +104,9 @@ public final class JobCetificate extends BaseTitleFragment<FragmentJobCetificate
     public final void onPersonalInfo(Resource<PersonalInfoBean> resource) {
         Integer status = resource == null ? null : resource.getStatus();
         if (status != null && status.intValue() == 1) {
-            BasePageContract.Loader.showLoading$default(this, null, 1, null);
+            showLoadingView(null);
         } else if ((status == null || status.intValue() != 3) && status != null && status.intValue() == 2) {
-            BasePageContract.Loader.hideLoading$default(this, null, 1, null);
+            this.showContentView(null);
             PersonalInfoBean data = resource.getData();
             // A success that carries no data throws here instead of rendering the form.
             Intrinsics.checkNotNull(data);
@@ -159,7 +160,7 @@ public final class JobCetificate extends BaseTitleFragment<FragmentJobCetificate
             }
         } else if (status != null && status.intValue() == 3) {
             // Failure only removes the loading indicator and leaves the form as it was.
-            BasePageContract.Loader.hideLoading$default(this, null, 1, null);
+            this.showContentView(null);
         }
     }
 
@@ -171,13 +172,13 @@ public final class JobCetificate extends BaseTitleFragment<FragmentJobCetificate
         Intrinsics.checkNotNullParameter(jobCetificate, "this$0");
         Integer status = resource == null ? null : resource.getStatus();
         if (status != null && status.intValue() == 1) {
-            jobCetificate.switchStatus(new SimpleSwitchView.LoadingStatus());
+            jobCetificate.showLoadingView(null);
         } else if (status != null && status.intValue() == 3) {
-            BasePageContract.Loader.hideLoading$default(jobCetificate, null, 1, null);
-            UiKt.showToast$default("上传失败", 0, null, 3, null);
+            jobCetificate.showContentView(null);
+            UiKt.toast("上传失败", 0, null);
         } else if (status != null && status.intValue() == 2) {
-            BasePageContract.Loader.hideLoading$default(jobCetificate, null, 1, null);
-            UiKt.showToast$default("上传成功", 0, null, 3, null);
+            jobCetificate.showContentView(null);
+            UiKt.toast("上传成功", 0, null);
             // Zero blocks onCommitClick until a new image is picked, even though imagePath still
             // holds the uploaded path.
             jobCetificate.certType = 0;
@@ -187,7 +188,7 @@ public final class JobCetificate extends BaseTitleFragment<FragmentJobCetificate
     }
 
     @Override
-    public CharSequence getTitle() {
+    public CharSequence getTitle2() {
         return "我的";
     }
 
@@ -227,7 +228,7 @@ public final class JobCetificate extends BaseTitleFragment<FragmentJobCetificate
                 return;
             }
         }
-        UiKt.showToast$default("请先选择证明", 0, null, 3, null);
+        UiKt.toast("请先选择证明", 0, null);
     }
 
     /**
@@ -236,7 +237,7 @@ public final class JobCetificate extends BaseTitleFragment<FragmentJobCetificate
      */
     public static final void onPicClick(final JobCetificate jobCetificate, View view) {
         Intrinsics.checkNotNullParameter(jobCetificate, "this$0");
-        jobCetificate.getHelper().pickImages(1, new Function1<List<? extends String>, Unit>() {
+        jobCetificate.getPickHelper().selectPhoto(1, new Function1<List<? extends String>, Unit>() {
             @Override
             public Unit invoke(List<? extends String> list) {
                 Intrinsics.checkNotNullParameter(list, "it");
@@ -272,8 +273,8 @@ public final class JobCetificate extends BaseTitleFragment<FragmentJobCetificate
         });
     }
 
-    public final ImagePickHelper getHelper() {
-        return (ImagePickHelper) this.helper$delegate.getValue();
+    public final PhotoSelector getPickHelper() {
+        return (PhotoSelector) this.helper$delegate.getValue();
     }
 
     public final String getImagePath() {

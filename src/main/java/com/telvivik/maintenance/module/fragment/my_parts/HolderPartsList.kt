@@ -1,7 +1,7 @@
 package com.telvivik.maintenance.module.fragment.my_parts
 
 import android.view.View
-import app.mvvm.core.common.formatTime
+import app.common.AppUtils
 import com.calvitec.mvvm.adapter.MvvmHolder
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.mvvmRcvAdapter
@@ -18,12 +18,12 @@ class HolderPartsList : MvvmHolder<PartsListBean, HolderComingRecordBinding> {
         // The description line shows the admin name.
         mBinding.tvDes.text=data.adminName
         // createTime is shown through the same formatTime used for income records.
-        mBinding.tvTime.text=formatTime(data.createTime)
+        mBinding.tvTime.text=AppUtils.formatTimeDefault(data.createTime, null, 2, null)
     }
 
     companion object {
         fun createAdapter(): MvvmRcvAdapter<PartsListBean> {
-            return mvvmRcvAdapter<PartsListBean>(HolderPartsList::class.java)
+            return mvvmRcvAdapter(HolderPartsList::class.java)
         }
     }
 }

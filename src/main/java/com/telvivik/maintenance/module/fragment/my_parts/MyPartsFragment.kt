@@ -3,7 +3,7 @@ package com.telvivik.maintenance.module.fragment.my_parts
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.livedata.ObserverWrapper
-import app.mvvm.core.viewmodel.livedata.wrapSuccessObserver
+import app.livedata.LiveDataObserverKt.wrapSuccessObserver
 import app.delegate.ViewModelDelegate
 import com.calvitec.base.library.FragmentContainerActivity
 import com.calvitec.mvvm.adapter.refreshList
@@ -33,9 +33,9 @@ class MyPartsFragment : BaseTitleFragment<FragmentMyPartsBinding>() {
         partsViewModel.loadMyParts()
     }
 
-    override fun collectBindings(): List<ObserverWrapper<*>>? {
+    override fun collectBindings(): List<ObserverWrapper>? {
         return listOf(
-            partsViewModel.pages.wrapSuccessObserver {
+            wrapSuccessObserver(partsViewModel.pages) {
                 partsAdapter.refreshList(it)
             },
 

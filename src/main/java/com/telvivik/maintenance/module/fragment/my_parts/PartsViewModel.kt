@@ -1,12 +1,11 @@
 package com.telvivik.maintenance.module.fragment.my_parts
 
-import app.mvvm.core.viewmodel.livedata.newResourceListLiveData
-import app.mvvm.delegate.lazyValue
+import app.livedata.LiveDataObserverKt.newResourceListLiveData
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.response.PartsListBean
 
 class PartsViewModel : BaseTelvivikViewModel() {
-    val pages by lazyValue { newResourceListLiveData<PartsListBean>() }
+    val pages by lazy { newResourceListLiveData<PartsListBean>() }
 
     /**
      * 维修端获取我的配件列表

@@ -1,7 +1,7 @@
 package com.telvivik.maintenance.module.fragment.order_price
 
 import android.view.View
-import app.common.formatPrice
+import app.common.AppUtils
 import com.calvitec.mvvm.adapter.MvvmHolder
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.mvvmRcvAdapter
@@ -25,7 +25,7 @@ class HolderOrderPrice : MvvmHolder<OrderTypeListBean, HolderOrderPriceBinding> 
         // other type shows "¥" followed by the formatted price.
         when(data.type) {
             1 -> mBinding.tvPrice.text = ""
-            else -> mBinding.tvPrice.text = "¥"+data.price.formatPrice()
+            else -> mBinding.tvPrice.text = "¥"+AppUtils.formatDoubleDefault(data.price, null, 1, null)
         }
     }
 }

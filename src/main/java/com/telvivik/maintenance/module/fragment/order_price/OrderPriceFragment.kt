@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.delegate.ViewModelDelegate
 import app.livedata.ObserverWrapper
-import app.livedata.wrapObserver
+import app.livedata.LiveDataObserverKt.wrapObserver
 import com.calvitec.base.library.FragmentContainerActivity
 import com.calvitec.base.library.SwitchView
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
@@ -20,12 +20,9 @@ class OrderPriceFragment: BaseTitleFragment<FragmentOrderPriceBinding>() {
     private val viewModel: OrderPriceViewModel by ViewModelDelegate(OrderPriceViewModel::class.java, null, null)
     private val adapter: MvvmRcvAdapter<OrderTypeListBean> = HolderOrderPrice.createAdapter()
 
-    override val optionalTitle: CharSequence
-        get() = "工单价格"
-    override val title2: CharSequence
-        get() = "我的"
-    override val errorEnabled: Boolean
-        get() = true
+    override fun getOptionalTitle(): CharSequence = "工单价格"
+    override fun getTitle2(): CharSequence = "我的"
+    override fun isErrorEnabled(): Boolean = true
 
     companion object Launcher {
         fun start(activity: AppCompatActivity) {
@@ -47,20 +44,20 @@ class OrderPriceFragment: BaseTitleFragment<FragmentOrderPriceBinding>() {
         viewModel.loadOrderPriceList()
     }
 
-    override fun collectBindings(): List<ObserverWrapper?> {
+    override fun collectBindings(): List<ObserverWrapper> {
         return listOf(
             wrapObserver(viewModel.result) {
                 // Status 1 shows loading, 2 delivers data and 3 shows the message as empty info.
                 // Any other status, or a null resource, is ignored.
                 when (it?.status) {
                     1 -> {
-                        showLoading()
+                        showLoadingView(null)
                     }
                     2 -> {
-                        setLoadingFinished()
+                        showContentView(null)
                         // The grouped response is flattened into one list, in server order: each
                         // order type becomes a header row and is followed by its fault rows.
-                        val list = arrayListOf<OrderTypeListBean?>()
+                        val list = arrayListOf<OrderTypeListBean>()
                         it?.data?.map { orderTypeListBean ->
                             val parentListBean = OrderTypeListBean()
                             parentListBean.id = orderTypeListBean.id
@@ -89,7 +86,7 @@ class OrderPriceFragment: BaseTitleFragment<FragmentOrderPriceBinding>() {
                         adapter.refreshList(list)
                     }
                     3 -> {
-                        setSwitchListener(SwitchView.EmptyInfo(it?.message))
+                        setSwitchListener(SwitchView.EmptyInfo(it?.message, null, null, null))
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.telvivik.maintenance.module.fragment.order_price
 
 import app.livedata.DefaultLiveDataRunnable
-import app.livedata.newResourceListLiveData
+import app.livedata.LiveDataObserverKt.newResourceListLiveData
 import app.login.LoginConfig
 import app.maintenance.api.RepairerApiImpl
 import app.mvvm.MvvmConfig
@@ -15,8 +15,7 @@ class OrderPriceViewModel : BaseTelvivikViewModel() {
     val result by lazy { newResourceListLiveData<OrderTypeListBean>() }
 
     fun loadOrderPriceList() {
-        runInCoroutineScope(
-            result,
+        result.runInCoroutineScope(
             EmptyCoroutineContext,
             CoroutineStart.DEFAULT,
             DefaultLiveDataRunnable,
@@ -35,7 +34,7 @@ class OrderPriceViewModel : BaseTelvivikViewModel() {
                 } catch (e: Throwable) {
                     // The stack trace is printed only in debug builds. Null is returned either
                     // way.
-                    if (MvvmConfig.isDebug) {
+                    if (MvvmConfig.loggingEnabled) {
                         e.printStackTrace()
                     }
                     null
