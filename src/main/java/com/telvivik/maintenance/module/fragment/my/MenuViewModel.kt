@@ -11,7 +11,7 @@ import app.mvvm.MvvmConfig
 import com.thinker.radishsaas_android_maintance.zzx.R
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.refreshList
-import com.calvitec.mvvm.utils.activity.getActivity
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.module.dialog.simple_text.SimpleTextMessageDialog
 import com.telvivik.maintenance.module.fragment.batteryinout.BatteryInOut
@@ -41,20 +41,20 @@ class MenuViewModel : BaseTelvivikViewModel() {
      */
     val myIncomeMenu by lazy {
         newResourceLiveData<MvvmRcvAdapter<ClickItemData>>().apply {
-            MineClickItemHolder.createAdapter().apply {
+            MineClickItemHolder.Companion().createAdapter().apply {
                 refreshList(
                     listOf(
                         ClickItemData(R.drawable.ic_incomexhdpi, "我的收入", true) {
-                            MyIncomingFragment.start(it.getActivity())
+                            MyIncomingFragment.start(ViewExtFunKt.getActivity(it))
                         },
                         ClickItemData(R.drawable.ic_tixianxhdpi, "余额提现", true) {
-                            WithdrawFragment.launcher.launch(it.getActivity())
+                            WithdrawFragment.launcher.launch(ViewExtFunKt.getActivity(it))
                         },
                         ClickItemData(R.drawable.ic_myorderxhdpi, "我的配件", true) {
-                            MyPartsFragment.start(it.getActivity())
+                            MyPartsFragment.start(ViewExtFunKt.getActivity(it))
                         },
                         ClickItemData(R.drawable.ic_recordsxhdpi, "我的记录", true) {
-                            ComingRecordFragment.start(it.getActivity())
+                            ComingRecordFragment.start(ViewExtFunKt.getActivity(it))
                         },
                     )
                 )
@@ -68,23 +68,23 @@ class MenuViewModel : BaseTelvivikViewModel() {
 
     val walletMenu by lazy {
         newResourceLiveData<MvvmRcvAdapter<ClickItemData>>().apply {
-            MineClickItemHolder.createAdapter().apply {
+            MineClickItemHolder.Companion().createAdapter().apply {
                 refreshList(
                     listOf(
                         ClickItemData(R.drawable.ic_yuexhdpi, "余额") {
-                            BaseWalletFragment.start(it.getActivity(),"我的","我的余额", LoginConfig.personalInfo?.unwithdrawnBalance)
+                            BaseWalletFragment.start(ViewExtFunKt.getActivity(it),"我的","我的余额", LoginConfig.personalInfo?.unwithdrawnBalance)
                         },
                         ClickItemData(R.drawable.ic_passwordxhdpi, "提现密码") {
-                            WithdrawPswFragment.launcher.launch(it.getActivity()!!)
+                            WithdrawPswFragment.launcher.launch(ViewExtFunKt.getActivity(it)!!)
                         },
                         ClickItemData(R.drawable.ic_cardxhdpi, "提现账号") {
-                            BankCardFragment.launcher.start(it.getActivity()!!)
+                            BankCardFragment.launcher.start(ViewExtFunKt.getActivity(it)!!)
                         },
                         ClickItemData(R.drawable.ic_baozhengjinxhdpi, "保证金") {
-                            MarginPayFragment.start(it.getActivity())
+                            MarginPayFragment.start(ViewExtFunKt.getActivity(it))
                         },
                         ClickItemData(R.drawable.ic_hehuorenxhdpi, "合伙人") {
-                            PartnerFragment.start(it.getActivity())
+                            PartnerFragment.start(ViewExtFunKt.getActivity(it))
                         },
                     )
                 )
@@ -100,42 +100,42 @@ class MenuViewModel : BaseTelvivikViewModel() {
      */
     val toolMenu by lazy {
         newResourceLiveData<MvvmRcvAdapter<ClickItemData>>().apply {
-            MineClickItemHolder.createAdapter().apply {
+            MineClickItemHolder.Companion().createAdapter().apply {
                 refreshList(
                     listOf(
                         ClickItemData(R.drawable.ic_orderpricexhdpi, "工单价格") {
-                            OrderPriceFragment.start(it.getActivity()!!)
+                            OrderPriceFragment.start(ViewExtFunKt.getActivity(it)!!)
                         },
 
 
                         ClickItemData(R.drawable.ic_yunweibukuanxhdpi, "运维补款") {
-                            ExtraMoney.start(it.getActivity()!!)
+                            ExtraMoney.Companion.start(ViewExtFunKt.getActivity(it)!!)
                         },
 
                         ClickItemData(R.drawable.ic_certificateofworkxhdpi, "工作证明") {
-                            JobCetificate.start(it.getActivity())
+                            JobCetificate.Companion().start(ViewExtFunKt.getActivity(it))
                         },
                         ClickItemData(R.drawable.ic_userbookxhdpi, "使用手册") {
-                            UserHelperFragment.start(it.getActivity(),11)
+                            UserHelperFragment.start(ViewExtFunKt.getActivity(it),11)
                         },
 
                         ClickItemData(R.drawable.ic_userbookxhdpi, "运维宝典") {
-                            UserHelperFragment.start(it.getActivity(),12)
+                            UserHelperFragment.start(ViewExtFunKt.getActivity(it),12)
                         },
                         ClickItemData(R.drawable.ic_onlineservicexhdpi, "在线客服") {
-                            showOnlineServer(it.getActivity())
+                            showOnlineServer(ViewExtFunKt.getActivity(it))
                         },
                         ClickItemData(R.drawable.ic_suggestionxhdpi, "投诉建议") {
-                            Complaint.start(it.getActivity())
+                            Complaint.Companion().start(ViewExtFunKt.getActivity(it))
                         },
                         ClickItemData(R.drawable.ic_feedbackxhdpi, "我的反馈") {
-                            Feedback.start(it.getActivity())
+                            Feedback.start(ViewExtFunKt.getActivity(it))
                         },
                         ClickItemData(R.drawable.ic_suggestionxhdpi, "录入添加") {
-                            AddBikeActivity.start(it.getActivity())
+                            AddBikeActivity.start(ViewExtFunKt.getActivity(it))
                         },
                           ClickItemData(R.drawable.ic_suggestionxhdpi, "电池出入") {
-                            BatteryInOut.start(it.getActivity())
+                            BatteryInOut.start(ViewExtFunKt.getActivity(it))
                         },
                     )
                 )
@@ -174,7 +174,7 @@ class MenuViewModel : BaseTelvivikViewModel() {
                             intent.data = data
                             activity.startActivity(intent)
                         } catch (th: Throwable) {
-                            if (MvvmConfig.logEnabled) {
+                            if (MvvmConfig.loggingEnabled) {
                                 th.printStackTrace()
                             }
                         }

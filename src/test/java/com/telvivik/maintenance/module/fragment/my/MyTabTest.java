@@ -1,0 +1,209 @@
+package com.telvivik.maintenance.module.fragment.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.calvitec.base.library.FragmentContainerActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telvivik.maintenance.App;
+import com.telvivik.maintenance.module.fragment.batteryinout.BatteryInOut;
+import com.telvivik.maintenance.module.fragment.calendar.CalendarFragment;
+import com.telvivik.maintenance.module.fragment.order_check_bike.holder.HolderPutBikePhoto;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.login.LoginConfig;
+import app.map.MapController;
+import com.telvivik.maintenance.module.activity.main.MainViewModel;
+import app.mvvm.MvvmManager;
+import app.oauth.OAuthHelper;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import standin.backend.BackendServer;
+
+/** The "我的" tab's tools against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class MyTabTest {
+
+    private static BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        synchronized (MyTabTest.class) {
+            if (server == null) {
+                server = new BackendServer().start(0);
+                System.setProperty("app.server", server.baseUrl());
+            }
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        if (MvvmManager.getApp() != app) MvvmManager.init(app);
+        FormBody body = new FormBody.Builder()
+                .add("grant_type", "password").add("client_id", "repairer-app").add("client_secret", "repairer-secret")
+                .add("username", server.accountPhone()).add("password", server.accountPassword()).build();
+        try (Response reply = new OkHttpClient().newCall(
+                new Request.Builder().url(LoginConfig.INSTANCE.getTokenUrl()).post(body).build()).execute()) {
+            JsonObject json = JsonParser.parseString(reply.body().string()).getAsJsonObject();
+            LoginConfig.INSTANCE.saveToken(new OAuthHelper.OAuthToken(json.get("access_token").getAsString(), null,
+                    json.get("token_type").getAsString(), null, null));
+        }
+    }
+
+    private static <F extends Fragment> F open(Class<F> cls) {
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentContainerActivity.start(app, cls, new Bundle());
+        Intent started = shadowOf(app).getNextStartedActivity();
+        FragmentContainerActivity activity =
+                Robolectric.buildActivity(FragmentContainerActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return cls.cast(activity.getSupportFragmentManager().getFragments().get(0));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Page clicks share one throttle (SafeClickListener.ClickTimer); a test taps as a user would, one at a time. */
+    private static void click(View view) {
+        app.mvvm.ui.SafeClickListener.ClickTimer.lastClickTime = 0;
+        view.performClick();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aLeaveRequestReachesTheStandInWithItsDatesAndType() throws Exception {
+        CalendarFragment fragment = open(CalendarFragment.class);
+        com.telvivik.maintenance.databinding.FragmentCalendarBinding b = fragment.getBinding();
+        findText(b.calendar, "10").performClick();
+        findText(b.calendar, "12").performClick();
+        click(b.leaveThing);
+        b.laeveReason.setText("家中有事");
+        int before = server.list("leaves").size();
+        click(b.leaveSubmit);
+        waitFor(() -> server.list("leaves").size() > before);
+
+        JsonObject leave = server.list("leaves").get(server.list("leaves").size() - 1);
+        String month = new java.text.SimpleDateFormat("yyyy-MM-").format(new java.util.Date());
+        assertEquals(month + "10 00:00:00", leave.get("beginTime").getAsString());
+        assertEquals(month + "12 23:59:59", leave.get("endTime").getAsString());
+        assertEquals(2, leave.get("leaveType").getAsInt());
+        assertEquals("家中有事", leave.get("reason").getAsString());
+    }
+
+    @Test
+    public void aComplaintWithAPhotoIsStoredAndComesBackInTheFeedbackList() throws Exception {
+        Complaint complaint = open(Complaint.class);
+        File photo = File.createTempFile("complaint", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        complaint.getBinding().vLayout.setPhotos(List.of(new HolderPutBikePhoto.PhotoBean(photo.getPath(), false, true)));
+        complaint.getBinding().descEt.setText("车辆太脏");
+        int before = server.list("feedbacks").size();
+        click(complaint.getBinding().btCommit);
+        waitFor(() -> server.list("feedbacks").size() > before);
+
+        JsonObject stored = server.list("feedbacks").get(server.list("feedbacks").size() - 1);
+        assertEquals("车辆太脏", stored.get("feedDesc").getAsString());
+        assertNotNull(server.uploadedFile(stored.get("imgUrl1").getAsString()));
+
+        Feedback feedback = open(Feedback.class);
+        waitFor(() -> findText(feedback.getBinding().rv, "描述： 车辆太脏\n结果：暂无") != null);
+        assertNotNull(findText(feedback.getBinding().rv, "描述： 车辆太脏\n结果：暂无"));
+    }
+
+    @Test
+    public void batteriesTakenOutAreRecordedWithTheirCodes() throws Exception {
+        BatteryInOut fragment = open(BatteryInOut.class);
+        com.telvivik.maintenance.databinding.FragmentBatteryInoutBinding b = fragment.getBinding();
+        click(b.outTv);
+        b.codeEt.setText("B0001");
+        click(b.addTv);
+        b.codeEt.setText("B0002");
+        click(b.addTv);
+        int before = server.list("batteryTransfers").size();
+        click(b.btCommit);
+        waitFor(() -> server.list("batteryTransfers").size() >= before + 2);
+
+        List<JsonObject> transfers = server.list("batteryTransfers");
+        assertEquals("B0001", transfers.get(transfers.size() - 2).get("batteryCode").getAsString());
+        assertEquals("B0002", transfers.get(transfers.size() - 1).get("batteryCode").getAsString());
+        assertEquals("2", transfers.get(transfers.size() - 1).get("type").getAsString());
+    }
+
+    @Test
+    public void anEmptyBatteryCodeIsRefused() {
+        BatteryInOut fragment = open(BatteryInOut.class);
+        fragment.getBinding().codeEt.setText("");
+        click(fragment.getBinding().addTv);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请填写正确的编码", ShadowToast.getTextOfLatestToast());
+        click(fragment.getBinding().btCommit);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请先录入电池编码", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.list("batteryTransfers").stream().noneMatch(t -> t.get("batteryCode").getAsString().isEmpty()));
+    }
+
+    private static int clocksAfterTappingClockIn(double latitude, double longitude) throws Exception {
+        MainViewModel.Companion.setPoint(new MapController.MapPoint(latitude, longitude));
+        shadowOf(Looper.getMainLooper()).idle();
+        Attendance attendance = open(Attendance.class);
+        waitFor(() -> attendance.getBinding().rvParks.getAdapter().getItemCount() > 0);
+        int before = server.list("clocks").size();
+        attendance.getBinding().clockSubmit.performClick();
+        waitFor(() -> server.list("clocks").size() > before || "请选择一个电子围栏".equals(ShadowToast.getTextOfLatestToast()));
+        return server.list("clocks").size() - before;
+    }
+
+    @Test
+    public void clockingInRecordsTheChosenFenceAndIsRefusedWithoutOne() throws Exception {
+        // Standing inside 东城运维站 the fence is chosen for the user, and the clock-in is recorded there.
+        assertEquals(1, clocksAfterTappingClockIn(39.905, 116.40));
+        List<JsonObject> clocks = server.list("clocks");
+        assertEquals(11, clocks.get(clocks.size() - 1).get("fenceId").getAsInt());
+
+        // Far from every fence none is chosen: nothing is sent and the hint is shown.
+        assertEquals(0, clocksAfterTappingClockIn(31.23, 121.47));
+        assertEquals("请选择一个电子围栏", ShadowToast.getTextOfLatestToast());
+    }
+}
