@@ -66,12 +66,7 @@ public class MapScreensTest {
 
     @Before
     public void signIn() throws Exception {
-        synchronized (MapScreensTest.class) {
-            if (server == null) {
-                server = new BackendServer().start(0);
-                System.setProperty("app.server", server.baseUrl());
-            }
-        }
+        server = com.telvivik.maintenance.TestBackend.server();
         Application app = RuntimeEnvironment.getApplication();
         if (MvvmManager.getApp() != app) MvvmManager.init(app);
         LoginConfig.INSTANCE.saveToken(OAuthHelper.INSTANCE.requestToken("repairer-app", "repairer-secret",

@@ -57,12 +57,7 @@ public class MyTabTest {
 
     @Before
     public void setUp() throws Exception {
-        synchronized (MyTabTest.class) {
-            if (server == null) {
-                server = new BackendServer().start(0);
-                System.setProperty("app.server", server.baseUrl());
-            }
-        }
+        server = com.telvivik.maintenance.TestBackend.server();
         Application app = RuntimeEnvironment.getApplication();
         if (MvvmManager.getApp() != app) MvvmManager.init(app);
         FormBody body = new FormBody.Builder()
