@@ -53,8 +53,12 @@ public abstract class BaseDialog extends MvvmDialog implements ViewStateFlags, B
         return ViewStateFlags.DefaultImpls.isNeedRootView(this);
     }
 
+    /**
+     * This flag is the container's toolbar flag. A dialog has no toolbar: its inflater's context is
+     * the dialog's theme wrapper, not the activity a toolbar is set up on.
+     */
     public boolean isEmptyEnabled() {
-        return ViewStateFlags.DefaultImpls.isNeedToolbar(this);
+        return false;
     }
 
     public boolean isContentEnabled() {
