@@ -174,9 +174,10 @@ public final class LoginActivity extends BaseBindingFragment<ActivityLoginBindin
 
     }
 
-    public static final Companion Companion = new Companion();
+    // Named Launcher, as MainActivity's, so that Kotlin's LoginActivity.Companion reaches this field
+    public static final Launcher Companion = new Launcher();
 
-    public static final class Companion {
+    public static final class Launcher {
 
         /**
          * A null activity is ignored. No argument bundle is ever attached, because NavigateInit
