@@ -49,6 +49,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import standin.backend.BackendServer;
+import standin.backend.TestBackend;
 
 /**
  * The data layer against the backend stand-in: the headers of LoginConfig's interceptor, logout
@@ -63,12 +64,7 @@ public class DataLayerTest {
 
     @Before
     public void setUp() throws Exception {
-        synchronized (DataLayerTest.class) {
-            if (server == null) {
-                server = new BackendServer().start(0);
-                System.setProperty("app.server", server.baseUrl());
-            }
-        }
+        server = TestBackend.get();
         Application app = RuntimeEnvironment.getApplication();
         // MvvmInit does this at start when androidx.startup runs it.
         if (MvvmManager.getApp() != app) MvvmManager.init(app);
