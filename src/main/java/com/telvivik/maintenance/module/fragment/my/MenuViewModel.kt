@@ -4,14 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
-import app.livedata.newResourceLiveData
-import app.livedata.postSuccess
+import app.livedata.LiveDataObserverKt.newResourceLiveData
+import app.livedata.ResourceExtensionsKt.postSuccess
 import app.login.LoginConfig
 import app.mvvm.MvvmConfig
 import com.thinker.radishsaas_android_maintance.zzx.R
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.refreshList
-import com.calvitec.mvvm.utils.activity.getActivity
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.module.dialog.simple_text.SimpleTextMessageDialog
 import com.telvivik.maintenance.module.fragment.batteryinout.BatteryInOut
@@ -41,21 +41,21 @@ class MenuViewModel : BaseTelvivikViewModel() {
      */
     val myIncomeMenu by lazy {
         newResourceLiveData<MvvmRcvAdapter<ClickItemData>>().apply {
-            MineClickItemHolder.createAdapter().apply {
+            MineClickItemHolder.Companion().createAdapter().apply {
                 refreshList(
                     listOf(
-                        ClickItemData(R.drawable.ic_incomexhdpi, "我的收入", true, click = {
-                            MyIncomingFragment.start(it.getActivity())
-                        }),
-                        ClickItemData(R.drawable.ic_tixianxhdpi, "余额提现", true, click = {
-                            WithdrawFragment.launcher.start(it.getActivity())
-                        }),
-                        ClickItemData(R.drawable.ic_myorderxhdpi, "我的配件", true, click = {
-                            MyPartsFragment.start(it.getActivity())
-                        }),
-                        ClickItemData(R.drawable.ic_recordsxhdpi, "我的记录", true, click = {
-                            ComingRecordFragment.navigator.start(it.getActivity())
-                        }),
+                        ClickItemData(R.drawable.ic_incomexhdpi, "我的收入", true) {
+                            MyIncomingFragment.start(ViewExtFunKt.getActivity(it))
+                        },
+                        ClickItemData(R.drawable.ic_tixianxhdpi, "余额提现", true) {
+                            WithdrawFragment.launcher.launch(ViewExtFunKt.getActivity(it))
+                        },
+                        ClickItemData(R.drawable.ic_myorderxhdpi, "我的配件", true) {
+                            MyPartsFragment.start(ViewExtFunKt.getActivity(it))
+                        },
+                        ClickItemData(R.drawable.ic_recordsxhdpi, "我的记录", true) {
+                            ComingRecordFragment.start(ViewExtFunKt.getActivity(it))
+                        },
                     )
                 )
             }.also {
@@ -68,24 +68,24 @@ class MenuViewModel : BaseTelvivikViewModel() {
 
     val walletMenu by lazy {
         newResourceLiveData<MvvmRcvAdapter<ClickItemData>>().apply {
-            MineClickItemHolder.createAdapter().apply {
+            MineClickItemHolder.Companion().createAdapter().apply {
                 refreshList(
                     listOf(
-                        ClickItemData(R.drawable.ic_yuexhdpi, "余额", click = {
-                            BaseWalletFragment.start(it.getActivity(),"我的","我的余额", LoginConfig.personalInfo?.unwithdrawnBalance)
-                        }),
-                        ClickItemData(R.drawable.ic_passwordxhdpi, "提现密码", click = {
-                            WithdrawPswFragment.launcher.start(it.getActivity()!!)
-                        }),
-                        ClickItemData(R.drawable.ic_cardxhdpi, "提现账号", click = {
-                            BankCardFragment.launcher.start(it.getActivity()!!)
-                        }),
-                        ClickItemData(R.drawable.ic_baozhengjinxhdpi, "保证金", click = {
-                            MarginPayFragment.start(it.getActivity())
-                        }),
-                        ClickItemData(R.drawable.ic_hehuorenxhdpi, "合伙人", click = {
-                            PartnerFragment.start(it.getActivity())
-                        }),
+                        ClickItemData(R.drawable.ic_yuexhdpi, "余额") {
+                            BaseWalletFragment.start(ViewExtFunKt.getActivity(it),"我的","我的余额", LoginConfig.personalInfo?.unwithdrawnBalance)
+                        },
+                        ClickItemData(R.drawable.ic_passwordxhdpi, "提现密码") {
+                            WithdrawPswFragment.launcher.launch(ViewExtFunKt.getActivity(it)!!)
+                        },
+                        ClickItemData(R.drawable.ic_cardxhdpi, "提现账号") {
+                            BankCardFragment.launcher.start(ViewExtFunKt.getActivity(it)!!)
+                        },
+                        ClickItemData(R.drawable.ic_baozhengjinxhdpi, "保证金") {
+                            MarginPayFragment.start(ViewExtFunKt.getActivity(it))
+                        },
+                        ClickItemData(R.drawable.ic_hehuorenxhdpi, "合伙人") {
+                            PartnerFragment.start(ViewExtFunKt.getActivity(it))
+                        },
                     )
                 )
             }.also {
@@ -100,43 +100,43 @@ class MenuViewModel : BaseTelvivikViewModel() {
      */
     val toolMenu by lazy {
         newResourceLiveData<MvvmRcvAdapter<ClickItemData>>().apply {
-            MineClickItemHolder.createAdapter().apply {
+            MineClickItemHolder.Companion().createAdapter().apply {
                 refreshList(
                     listOf(
-                        ClickItemData(R.drawable.ic_orderpricexhdpi, "工单价格", click = {
-                            OrderPriceFragment.start(it.getActivity()!!)
-                        }),
+                        ClickItemData(R.drawable.ic_orderpricexhdpi, "工单价格") {
+                            OrderPriceFragment.start(ViewExtFunKt.getActivity(it)!!)
+                        },
 
 
-                        ClickItemData(R.drawable.ic_yunweibukuanxhdpi, "运维补款", click = {
-                            ExtraMoney.start(it.getActivity()!!)
-                        }),
+                        ClickItemData(R.drawable.ic_yunweibukuanxhdpi, "运维补款") {
+                            ExtraMoney.Companion.start(ViewExtFunKt.getActivity(it)!!)
+                        },
 
-                        ClickItemData(R.drawable.ic_certificateofworkxhdpi, "工作证明", click = {
-                            JobCetificate.start(it.getActivity())
-                        }),
-                        ClickItemData(R.drawable.ic_userbookxhdpi, "使用手册", click = {
-                            UserHelperFragment.start(it.getActivity(),11)
-                        }),
+                        ClickItemData(R.drawable.ic_certificateofworkxhdpi, "工作证明") {
+                            JobCetificate.Companion().start(ViewExtFunKt.getActivity(it))
+                        },
+                        ClickItemData(R.drawable.ic_userbookxhdpi, "使用手册") {
+                            UserHelperFragment.start(ViewExtFunKt.getActivity(it),11)
+                        },
 
-                        ClickItemData(R.drawable.ic_userbookxhdpi, "运维宝典", click = {
-                            UserHelperFragment.start(it.getActivity(),12)
-                        }),
-                        ClickItemData(R.drawable.ic_onlineservicexhdpi, "在线客服", click = {
-                            showOnlineServer(it.getActivity())
-                        }),
-                        ClickItemData(R.drawable.ic_suggestionxhdpi, "投诉建议", click = {
-                            Complaint.start(it.getActivity())
-                        }),
-                        ClickItemData(R.drawable.ic_feedbackxhdpi, "我的反馈", click = {
-                            Feedback.start(it.getActivity())
-                        }),
-                        ClickItemData(R.drawable.ic_suggestionxhdpi, "录入添加", click = {
-                            AddBikeActivity.start(it.getActivity())
-                        }),
-                          ClickItemData(R.drawable.ic_suggestionxhdpi, "电池出入", click = {
-                            BatteryInOut.start(it.getActivity())
-                        }),
+                        ClickItemData(R.drawable.ic_userbookxhdpi, "运维宝典") {
+                            UserHelperFragment.start(ViewExtFunKt.getActivity(it),12)
+                        },
+                        ClickItemData(R.drawable.ic_onlineservicexhdpi, "在线客服") {
+                            showOnlineServer(ViewExtFunKt.getActivity(it))
+                        },
+                        ClickItemData(R.drawable.ic_suggestionxhdpi, "投诉建议") {
+                            Complaint.Companion().start(ViewExtFunKt.getActivity(it))
+                        },
+                        ClickItemData(R.drawable.ic_feedbackxhdpi, "我的反馈") {
+                            Feedback.start(ViewExtFunKt.getActivity(it))
+                        },
+                        ClickItemData(R.drawable.ic_suggestionxhdpi, "录入添加") {
+                            AddBikeActivity.start(ViewExtFunKt.getActivity(it))
+                        },
+                          ClickItemData(R.drawable.ic_suggestionxhdpi, "电池出入") {
+                            BatteryInOut.start(ViewExtFunKt.getActivity(it))
+                        },
                     )
                 )
             }.also {
@@ -174,7 +174,7 @@ class MenuViewModel : BaseTelvivikViewModel() {
                             intent.data = data
                             activity.startActivity(intent)
                         } catch (th: Throwable) {
-                            if (MvvmConfig.logEnabled) {
+                            if (MvvmConfig.loggingEnabled) {
                                 th.printStackTrace()
                             }
                         }
