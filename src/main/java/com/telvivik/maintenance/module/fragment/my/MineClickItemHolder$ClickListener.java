@@ -43,6 +43,6 @@ public final class MineClickItemHolder$ClickListener extends Lambda<Unit> implem
             }
             return;
         }
-        UiKt.showToast$default("暂无用户信息", 0, null, 3, null);
+        UiKt.toast("暂无用户信息", 0, null);
     }
 }

@@ -156,13 +156,13 @@ public final class MineClickItemHolder extends MvvmHolder<MineClickItemHolder.Cl
         super(holderMineClickItemBinding);
         Intrinsics.checkNotNullParameter(holderMineClickItemBinding, "binding");
         // Both constructors install the same safe click listener on the whole row.
-        ViewExtFunKt.setOnSafeClickListener$default(itemView, null, new MineClickItemHolder$ClickListener(this), 1, null);
+        ViewExtFunKt.setOnSingleClick(itemView, null, new MineClickItemHolder$ClickListener(this), 1, null);
     }
 
     public MineClickItemHolder(View itemView) {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
-        ViewExtFunKt.setOnSafeClickListener$default(this.itemView, null, new MineClickItemHolder$ClickListener(this), 1, null);
+        ViewExtFunKt.setOnSingleClick(this.itemView, null, new MineClickItemHolder$ClickListener(this), 1, null);
     }
 
     @Override
