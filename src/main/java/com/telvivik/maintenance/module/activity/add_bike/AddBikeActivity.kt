@@ -6,11 +6,11 @@ import androidx.appcompat.app.AppCompatActivity
 import app.mvvm.ui.field.FieldFlag
 import app.livedata.ObserverWrapper
 import app.livedata.Resource
-import app.core.mvvm.ext.livedata.findAppCompatActivity
-import app.core.mvvm.ext.livedata.getData
-import app.core.mvvm.ext.livedata.wrapObserver
-import app.core.mvvm.util.toast.showToast
-import app.widget.list.item.form.model.ListItem
+import app.livedata.LiveDataObserverKt
+import app.livedata.LiveDataObserverKt.findAppCompatActivity
+import app.livedata.ResourceExtensionsKt.getData
+import app.ui.util.UiKt
+import app.maintenance.adapter.FormItem
 import com.calvitec.base.library.FragmentContainerActivity
 import com.calvitec.mvvm.adapter.mvvmConcatAdapter
 import com.calvitec.mvvm.adapter.refreshList
@@ -42,16 +42,16 @@ class AddBikeActivity : BaseTitleFragment<ActivityAddBikeBinding>() {
         // Types come from loadBikeTypes in onPageReady. Until that result holds at least one type,
         // the picker is not opened.
         dropDownAdapter.setOnHolderClickListener { holder, view ->
-            val data = addBikeViewModel.bikeTypes.getData()
+            val data = getData(addBikeViewModel.bikeTypes)
             if (data.isNullOrEmpty()) {
-                "获取车辆类型失败，请稍后再试".showToast()
+                UiKt.toast("获取车辆类型失败，请稍后再试", 0, null)
                 return@setOnHolderClickListener
             }
             SimpleListDialog.simpleListTextDialog(this@AddBikeActivity) {
                 val itemData = dropDownAdapter.getItem(holder.bindingPosition) ?: return@simpleListTextDialog
-                setTitle(itemData.key)
+                setTitle(itemData.title)
                 setOnItemClickListener { position, str ->
-                    itemData.text = str?.toString()
+                    itemData.content = str?.toString()
                     // The dialog rows are built from data in the same order, so the clicked
                     // position indexes data directly.
                     itemData.typeId = data[position].id
@@ -74,14 +74,14 @@ class AddBikeActivity : BaseTitleFragment<ActivityAddBikeBinding>() {
         bean = AddBikeBean()
         dropDownAdapter.refreshList(
             listOf(
-                ListItem(null, "请选择电动车类型", "电动车类型")
+                FormItem(null, "请选择电动车类型", "电动车类型")
             )
         )
         editAndScanAdapter.refreshList(
             listOf(
-                ListItem(null, "请输入或扫描系统编码", "系统编码"),
-                ListItem(null, "请输入或扫描电动车编码", "电动车编码"),
-                ListItem(null, "请输入或扫描定位器编码", "定位器编码")
+                FormItem(null, "请输入或扫描系统编码", "系统编码"),
+                FormItem(null, "请输入或扫描电动车编码", "电动车编码"),
+                FormItem(null, "请输入或扫描定位器编码", "定位器编码")
             )
         )
     }
@@ -99,7 +99,7 @@ class AddBikeActivity : BaseTitleFragment<ActivityAddBikeBinding>() {
 
     override fun collectBindings(): List<ObserverWrapper> {
         return listOf(
-            addBikeViewModel.submitResult.wrapObserver {
+            LiveDataObserverKt.wrapObserver(addBikeViewModel.submitResult) {
                 onSubmitResult(it)
             }
         )
@@ -112,19 +112,19 @@ class AddBikeActivity : BaseTitleFragment<ActivityAddBikeBinding>() {
             fillBeanFromItems(dropDownAdapter.currentList.toList())
             fillBeanFromItems(editAndScanAdapter.currentList.toList())
             if (bean.typeId == null) {
-                "请选择电动车类型".showToast()
+                UiKt.toast("请选择电动车类型", 0, null)
                 return
             }
             if (bean.sysCode.isNullOrBlank()) {
-                "请输入或扫描系统编码".showToast()
+                UiKt.toast("请输入或扫描系统编码", 0, null)
                 return
             }
             if (bean.electrombileCode.isNullOrBlank()) {
-                "请输入或扫描电动车编码".showToast()
+                UiKt.toast("请输入或扫描电动车编码", 0, null)
                 return
             }
             if (bean.positionerCode.isNullOrBlank()) {
-                "请输入或扫描定位器编码".showToast()
+                UiKt.toast("请输入或扫描定位器编码", 0, null)
                 return
             }
             addBikeViewModel.addBike(bean)
@@ -135,17 +135,17 @@ class AddBikeActivity : BaseTitleFragment<ActivityAddBikeBinding>() {
      * Rows are matched by key, so these strings must stay identical to the keys given in
      * resetForm. A row with any other key is ignored and leaves its bean field unchanged.
      */
-    fun fillBeanFromItems(datas: List<ListItem>) {
+    fun fillBeanFromItems(datas: List<FormItem>) {
         for (data in datas) {
-            when (data.key) {
+            when (data.title) {
                 "系统编码" -> {
-                    bean.sysCode = data.text
+                    bean.sysCode = data.content
                 }
                 "电动车编码" -> {
-                    bean.electrombileCode = data.text
+                    bean.electrombileCode = data.content
                 }
                 "定位器编码" -> {//定位器编码
-                    bean.positionerCode = data.text
+                    bean.positionerCode = data.content
                 }
                 "电动车类型" -> {
                     bean.typeId = data.typeId
@@ -158,13 +158,13 @@ class AddBikeActivity : BaseTitleFragment<ActivityAddBikeBinding>() {
         // A null value or any unlisted status leaves the page as it is.
         when (value?.status) {
             3 -> {
-                showLoadingView()
+                showContentView(null)
             }
             1 -> {
                 showLoadingView(SimpleSwitchView.LoadingInfo())
             }
             2 -> {
-                showLoadingView()
+                showContentView(null)
                 SimpleTextMessageDialog.show(this@AddBikeActivity) {
                     // The dialog cannot be dismissed without choosing, so the user either leaves
                     // or gets a cleared form.
@@ -172,7 +172,7 @@ class AddBikeActivity : BaseTitleFragment<ActivityAddBikeBinding>() {
                     setMessage("添加成功\n是否继续添加？")
                     setCancelText("返回")
                     setCancelClickListener {
-                        findAppCompatActivity()?.onBackPressed()
+                        findAppCompatActivity(this@AddBikeActivity)?.onBackPressed()
                     }
                     setOkText("继续添加")
                     setOkClickListener {

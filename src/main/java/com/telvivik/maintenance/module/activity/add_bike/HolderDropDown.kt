@@ -5,7 +5,7 @@ import app.maintenance.adapter.FormItem
 import com.calvitec.mvvm.adapter.MvvmHolder
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.mvvmRcvAdapter
-import com.calvitec.mvvm.utils.activity.setTextFrom
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.telvivik.maintenance.databinding.HolderDropDownBinding
 
 class HolderDropDown : MvvmHolder<FormItem, HolderDropDownBinding> {
@@ -25,9 +25,9 @@ class HolderDropDown : MvvmHolder<FormItem, HolderDropDownBinding> {
      * values, and the hint shows whenever content is empty.
      */
     override fun bindData(data: FormItem) {
-        mBinding.tvTitle.setTextFrom(data.title)
+        ViewExtFunKt.setTextFrom(mBinding.tvTitle, data.title)
         mBinding.tvContent.hint = data.hint
-        mBinding.tvContent.setTextFrom(data.content)
+        ViewExtFunKt.setTextFrom(mBinding.tvContent, data.content)
     }
 
 }

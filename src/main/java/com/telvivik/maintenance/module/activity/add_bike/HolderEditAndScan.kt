@@ -6,8 +6,7 @@ import app.maintenance.adapter.FormItem
 import com.calvitec.mvvm.adapter.MvvmHolder
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.mvvmRcvAdapter
-import com.calvitec.mvvm.utils.activity.addAfterTextChangedListener
-import com.calvitec.mvvm.utils.activity.setTextFrom
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.telvivik.maintenance.databinding.HolderEditAndScanBinding
 
 class HolderEditAndScan : MvvmHolder<FormItem, HolderEditAndScanBinding> {
@@ -17,7 +16,7 @@ class HolderEditAndScan : MvvmHolder<FormItem, HolderEditAndScanBinding> {
         // holder.
         mBinding.tvContent.inputType = InputType.TYPE_CLASS_NUMBER
         // Write the edited text back to the bound item while the view is attached
-        mBinding.tvContent.addAfterTextChangedListener {
+        ViewExtFunKt.addAfterTextChangedListener(mBinding.tvContent) {
             if (itemView?.parent != null) dataWhenBind?.content = it?.toString()
         }
 
@@ -35,7 +34,7 @@ class HolderEditAndScan : MvvmHolder<FormItem, HolderEditAndScanBinding> {
     constructor(itemView: View) : super(itemView) {
         mBinding.tvContent.inputType = InputType.TYPE_CLASS_NUMBER
         // Write the edited text back to the bound item while the view is attached
-        mBinding.tvContent.addAfterTextChangedListener {
+        ViewExtFunKt.addAfterTextChangedListener(mBinding.tvContent) {
             if (itemView?.parent != null) dataWhenBind?.content = it?.toString()
         }
 
@@ -51,9 +50,9 @@ class HolderEditAndScan : MvvmHolder<FormItem, HolderEditAndScanBinding> {
     }
 
     override fun bindData(data: FormItem) {
-        mBinding.tvTitle.setTextFrom(data.title)
+        ViewExtFunKt.setTextFrom(mBinding.tvTitle, data.title)
         mBinding.tvContent.hint = data.hint
-        mBinding.tvContent.setTextFrom(data.content)
+        ViewExtFunKt.setTextFrom(mBinding.tvContent, data.content)
 
     }
 }

@@ -26,6 +26,10 @@ public final class CheckBikeActivity extends BaseTitleFragment<ActivityCheckBike
 
     public static final Companion Companion = new Companion();
 
+    public static void start(AppCompatActivity activity) {
+        Companion.start(activity);
+    }
+
     public static final class Companion {
 
         public Companion() {

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import app.mvvm.MvvmConfig
 import app.livedata.DefaultLiveDataRunnable
 import app.livedata.Resource
-import app.base.mvvm.data.livedata.newResourceListLiveData
-import app.base.mvvm.ui.util.showToast
+import app.livedata.LiveDataObserverKt.newResourceListLiveData
+import app.ui.util.UiKt
 import app.login.LoginConfig
 import app.maintenance.api.RepairerApiImpl
 import app.maintenance.api.StateLiveDataHolder
@@ -43,7 +43,7 @@ class CheckBikeViewModel : BaseTelvivikViewModel() {
                         items ?: try {
                             List::class.java.newInstance() as List<OrderTypeListBean>
                         } catch (e: Throwable) {
-                            if (MvvmConfig.isDebug) {
+                            if (MvvmConfig.loggingEnabled) {
                                 e.printStackTrace()
                             }
                             null
@@ -74,19 +74,19 @@ class CheckBikeViewModel : BaseTelvivikViewModel() {
      */
     fun uploadOrder(type: OrderTypeListBean?, sysCode: String?, des: String?, photos: MutableList<String>?) {
         if (sysCode.isNullOrBlank()) {
-            "请输入车辆编码".showToast()
+            UiKt.toast("请输入车辆编码", 0, null)
             return
         }
         if (type == null) {
-            "请选择故障类型".showToast()
+            UiKt.toast("请选择故障类型", 0, null)
             return
         }
         if (des.isNullOrBlank()) {
-            "请填写故障描述".showToast()
+            UiKt.toast("请填写故障描述", 0, null)
             return
         }
         if (photos.isNullOrEmpty()) {
-            "请拍摄或选择最少一张照片".showToast()
+            UiKt.toast("请拍摄或选择最少一张照片", 0, null)
             return
         }
 
@@ -112,8 +112,8 @@ class CheckBikeViewModel : BaseTelvivikViewModel() {
             RepairerApiImpl.instance.createRepairWorkOrder(bean).run {
                 // On failure this generic toast shows in addition to the dialog and the exception
                 // below.
-                if (!success) {
-                    "操作失败！请稍后再试".showToast()
+                if (this?.success != true) {
+                    UiKt.toast("操作失败！请稍后再试", 0, null)
                 }
 
                 if (this?.success == true) {

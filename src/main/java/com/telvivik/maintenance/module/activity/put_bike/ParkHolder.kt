@@ -3,8 +3,7 @@ package com.telvivik.maintenance.module.activity.put_bike
 import android.view.View
 import com.calvitec.mvvm.adapter.MvvmHolder
 import com.calvitec.mvvm.adapter.mvvmRcvAdapter
-import com.calvitec.mvvm.utils.activity.makeGone
-import com.calvitec.mvvm.utils.activity.makeVisible
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.telvivik.maintenance.bean.response.ParkPointBean
 import com.telvivik.maintenance.databinding.HolderParkItemBinding
 import java.util.Date
@@ -64,18 +63,18 @@ class ParkHolder : MvvmHolder<ParkPointBean, HolderParkItemBinding> {
         val selected = selectedPark
         when {
             selected == null -> {
-                mBinding.tvSelectPark2.makeGone()
-                mBinding.tvSelectPark.makeVisible()
+                ViewExtFunKt.makeGone(mBinding.tvSelectPark2)
+                ViewExtFunKt.makeVisible(mBinding.tvSelectPark)
                 mBinding.tvSelectPark.text = "名称：${park.name}\n地址：${park.locationAddress}\n${time}价格：\u00A5${park.spotCarsPrice ?: 0}"
             }
             selected.id == park.id -> {
-                mBinding.tvSelectPark.makeGone()
-                mBinding.tvSelectPark2.makeVisible()
+                ViewExtFunKt.makeGone(mBinding.tvSelectPark)
+                ViewExtFunKt.makeVisible(mBinding.tvSelectPark2)
                 mBinding.tvSelectPark2.text = "名称：${park.name}\n地址：${park.locationAddress}\n${time}价格：\u00A5${park.spotCarsPrice ?: 0}"
             }
             else -> {
-                mBinding.tvSelectPark2.makeGone()
-                mBinding.tvSelectPark.makeVisible()
+                ViewExtFunKt.makeGone(mBinding.tvSelectPark2)
+                ViewExtFunKt.makeVisible(mBinding.tvSelectPark)
                 mBinding.tvSelectPark.text = "名称：${park.name}\n地址：${park.locationAddress}\n${time}价格：\u00A5${park.spotCarsPrice ?: 0}"
             }
         }
@@ -85,7 +84,7 @@ class ParkHolder : MvvmHolder<ParkPointBean, HolderParkItemBinding> {
         // Park highlighted in the list, shared by all holders
         private var selectedPark: ParkPointBean? = null
 
-        fun createAdapter() = mvvmRcvAdapter<ParkPointBean>(ParkHolder::class.java)
+        fun createAdapter() = mvvmRcvAdapter(ParkHolder::class.java)
 
         /**
          * This only stores the park. The caller must refresh the adapter to redraw the rows.

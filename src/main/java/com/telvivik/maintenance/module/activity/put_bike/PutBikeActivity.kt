@@ -7,11 +7,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.mvvm.MvvmConfig
 import app.livedata.ObserverWrapper
-import app.base.mvvm.data.livedata.findAppCompatActivity
-import app.base.mvvm.data.livedata.wrapObserver
-import app.base.mvvm.data.livedata.wrapSuccessObserver
-import app.base.mvvm.ui.util.showToast
-import app.base.widget.loading.ext.hide
+import app.delegate.ViewModelDelegate
+import app.livedata.LiveDataObserverKt
+import app.livedata.LiveDataObserverKt.findAppCompatActivity
+import app.ui.util.UiKt
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.utils.SpatialRelationUtil
 import com.calvitec.base.library.FragmentContainerActivity
@@ -26,8 +25,8 @@ import com.telvivik.maintenance.module.fragment.park_point.ParkPointViewModel
 
 class PutBikeActivity : BaseTitleFragment<ActivityPutBikeBinding>() {
 
-    private val putBikeViewModel by app.base.delegate.viewModelProvider<PutBikeViewModel>()
-    private val parkPointViewModel by app.base.delegate.viewModelProvider<ParkPointViewModel>()
+    private val putBikeViewModel by ViewModelDelegate(PutBikeViewModel::class.java, null, null)
+    private val parkPointViewModel by ViewModelDelegate(ParkPointViewModel::class.java, null, null)
     private val parkAdapter = ParkHolder.createAdapter()
     private var selectedPark: ParkPointBean? = null
 
@@ -71,7 +70,7 @@ class PutBikeActivity : BaseTitleFragment<ActivityPutBikeBinding>() {
                     findPark = park
                 }
             } catch (error: Throwable) {
-                if (MvvmConfig.isLoggingEnabled()) {
+                if (MvvmConfig.loggingEnabled) {
                     error.printStackTrace()
                 }
             }
@@ -97,24 +96,24 @@ class PutBikeActivity : BaseTitleFragment<ActivityPutBikeBinding>() {
     override fun getChildViews() = listOf<View>(binding.btCommit)
 
     override fun collectBindings(): List<ObserverWrapper> = listOf(
-        putBikeViewModel.resultLiveData.wrapObserver {
+        LiveDataObserverKt.wrapObserver(putBikeViewModel.resultLiveData) {
             // 1 shows the loading view and 3 hides it. 2 hides it, shows a toast and leaves the
             // page. Null or other codes do nothing.
             when (it?.status) {
                 1 -> {
-                    showLoadingView(SwitchView.LoadingInfo("正在创建工单"))
+                    showLoadingView(SwitchView.LoadingBean("正在创建工单", false, false))
                 }
                 3 -> {
-                    hide()
+                    showContentView(null)
                 }
                 2 -> {
-                    hide()
-                    "工单提交成功".showToast()
+                    showContentView(null)
+                    UiKt.toast("工单提交成功", 0, null)
                     findAppCompatActivity(this)?.onBackPressed()
                 }
             }
         },
-        parkPointViewModel.pointsLiveData.wrapSuccessObserver {
+        LiveDataObserverKt.wrapSuccessObserver(parkPointViewModel.pointsLiveData) {
             parkAdapter.refreshList(it)
             // A park is chosen by location only until one is selected, so a list refresh never
             // overrides a pick. If no fence contains the location, nothing is selected.
@@ -125,7 +124,7 @@ class PutBikeActivity : BaseTitleFragment<ActivityPutBikeBinding>() {
     )
 
     companion object {
-        fun launch(activity: AppCompatActivity?) {
+        fun start(activity: AppCompatActivity?) {
             // A null activity starts nothing.
             if (activity == null) {
                 return

@@ -2,7 +2,7 @@ package com.telvivik.maintenance.module.activity.put_bike
 
 import androidx.lifecycle.MutableLiveData
 import app.livedata.Resource
-import app.ui.util.showToast
+import app.ui.util.UiKt
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.request.BaseWorkOrderBean
 import com.telvivik.maintenance.bean.request.PutBikeOrderBean
@@ -19,8 +19,8 @@ class PutBikeViewModel : BaseTelvivikViewModel() {
         // Checks run in order and stop at the first failure: a missing fence is reported before
         // missing photos, and no request is sent until both are present.
         when {
-            park == null -> "请选择一个电子围栏".showToast()
-            photos.isNullOrEmpty() -> "请拍摄至少一张照片".showToast()
+            park == null -> UiKt.toast("请选择一个电子围栏", 0, null)
+            photos.isNullOrEmpty() -> UiKt.toast("请拍摄至少一张照片", 0, null)
             else -> {
                 bindZzxSimpleNetwork(resultLiveData) {
                     val request = BaseWorkOrderBean.create(PutBikeOrderBean::class.java)

@@ -11,9 +11,8 @@ import app.livedata.ObserverWrapper;
 import app.livedata.Resource;
 import app.livedata.ResourceExtensionsKt;
 import app.mvvm.ui.field.FieldFlag;
-import com.toolkit.mvvm.utils.FormatKt;
-import app.ui.util2.ImeUtils;
-import com.toolkit.mvvm.utils.toast.ToastKt;
+import app.common.AppUtils;
+import app.ui.util.UiKt;
 import com.calvitec.base.library.BaseBindingFragment;
 import com.telvivik.maintenance.bean.response.OrderTypeListBean;
 import com.telvivik.maintenance.databinding.FragmentCreateCheckBikeBinding;
@@ -23,7 +22,6 @@ import com.telvivik.maintenance.view.ScanBarcodeView;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,10 +51,7 @@ public final class CreateCheckBikeFragment extends BaseBindingFragment<FragmentC
     @Override
     public void onPause() {
         super.onPause();
-        View view = getView();
-        if (view != null) {
-            ImeUtils.hideIme(view);
-        }
+        UiKt.hiddenKeyboard(getActivity());
     }
 
     @Override
@@ -69,7 +64,7 @@ public final class CreateCheckBikeFragment extends BaseBindingFragment<FragmentC
         super.onPageReady();
         // Types are requested once the page is ready. The type dialog later reads whatever the
         // LiveData holds at click time.
-        checkBikeViewModel.loadOrderTypes();
+        checkBikeViewModel.getOrderTypeList();
     }
 
     // 收集绑定实现
@@ -79,14 +74,14 @@ public final class CreateCheckBikeFragment extends BaseBindingFragment<FragmentC
         // status, so handleCommitResult can show loading and error states too.
         return CollectionsKt.listOf(
                 LiveDataObserverKt.wrapSuccessObserver(
-                        checkBikeViewModel.getOrderTypeLiveData(),
+                        checkBikeViewModel.getOrderTypeListLiveData(),
                         userValue -> {
                             onOrderTypeList(userValue);
                             return Unit.INSTANCE;
                         }
                 ),
                 LiveDataObserverKt.wrapObserver(
-                        checkBikeViewModel.getUploadResultLiveData(),
+                        checkBikeViewModel.getUploadResult(),
                         httpResult -> handleCommitResult(httpResult)
                 )
         );
@@ -112,7 +107,7 @@ public final class CreateCheckBikeFragment extends BaseBindingFragment<FragmentC
         if (Objects.equals(view, getBinding().tvOrderTypeList)) {
             // The data may still be null here if loading has not finished or has failed.
             // showOrderTypeDialog handles that with a toast.
-            showOrderTypeDialog(ResourceExtensionsKt.getData(checkBikeViewModel.getOrderTypeLiveData()));
+            showOrderTypeDialog(ResourceExtensionsKt.getData(checkBikeViewModel.getOrderTypeListLiveData()));
         } else if (Objects.equals(view, getBinding().btCommit)) {
             // All inputs are read at click time. selectedOrderType is null if the user never
             // picked a type.
@@ -129,7 +124,7 @@ public final class CreateCheckBikeFragment extends BaseBindingFragment<FragmentC
     public final void showOrderTypeDialog(List<OrderTypeListBean> orderTypeList) {
         // A null list and an empty list both end here, so the dialog never opens without entries.
         if (orderTypeList == null || orderTypeList.isEmpty()) {
-            ToastKt.showToast$default("暂无工单类型可选", 0, null, 3, null);
+            UiKt.toast("暂无工单类型可选", 0, null);
             return;
         }
         SimpleListDialog.Companion.simpleListTextDialog(this, dialog -> {
@@ -138,7 +133,7 @@ public final class CreateCheckBikeFragment extends BaseBindingFragment<FragmentC
             for (OrderTypeListBean it : orderTypeList) {
                 // Each label is the type name followed by its formatted price with a yen sign, in
                 // full-width parentheses.
-                String name = it.getName() + "（¥" + FormatKt.formatPrice$default(it.getPrice(), null, 1, null) + "）";
+                String name = it.getName() + "（¥" + AppUtils.formatDoubleDefault(it.getPrice(), null, 1, null) + "）";
                 items.add(name);
             }
             dialog.setItems(CollectionsKt.<CharSequence>toList(items));
@@ -160,15 +155,15 @@ public final class CreateCheckBikeFragment extends BaseBindingFragment<FragmentC
         Integer status = httpResult == null ? null : httpResult.getStatus();
         // 加载中
         if (status != null && status == 1) {
-            BasePageContract.DefaultImpls.showLoadingView$default(this, null, 1, null);
+            showLoadingView(null);
         }
         // 加载失败
         else if (status != null && status == 3) {
-            BasePageContract.DefaultImpls.showErrorView$default(this, null, 1, null);
+            setSwitchListener(null);
         }
         // 加载成功
         else if (status != null && status == 2) {
-            ToastKt.showToast$default("工单已创建成功", 0, null, 3, null);
+            UiKt.toast("工单已创建成功", 0, null);
             // The page closes through a back press only when a hosting activity is found.
             // Otherwise only the toast is shown.
             ComponentActivity activity = LiveDataObserverKt.findAppCompatActivity(this);

@@ -1,10 +1,9 @@
 package com.telvivik.maintenance.module.fragment.park_point
 
 import androidx.lifecycle.MutableLiveData
-import app.delegate.lazyProvider
 import app.livedata.DefaultLiveDataRunnable
 import app.livedata.Resource
-import app.livedata.newResourceListLiveData
+import app.livedata.LiveDataObserverKt.newResourceListLiveData
 import app.login.LoginConfig
 import app.maintenance.api.RepairerApiImpl
 import app.mvvm.MvvmConfig
@@ -15,7 +14,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 class ParkPointViewModel : BaseTelvivikViewModel() {
     private val pointsLazy: Lazy<MutableLiveData<Resource<List<ParkPointBean>>>> =
-        lazyProvider { newResourceListLiveData() }
+        lazy { newResourceListLiveData() }
 
     val pointsLiveData: MutableLiveData<Resource<List<ParkPointBean>>> by pointsLazy
 
@@ -36,7 +35,7 @@ class ParkPointViewModel : BaseTelvivikViewModel() {
                     List::class.java.newInstance() as List<ParkPointBean>
                 } catch (e: Throwable) {
                     // 接口类型无法直接实例化，调试模式下打印异常
-                    if (MvvmConfig.isDebug()) {
+                    if (MvvmConfig.loggingEnabled) {
                         e.printStackTrace()
                     }
                     null

@@ -8,19 +8,16 @@ import androidx.fragment.app.Fragment
 import app.delegate.ViewModelDelegate
 import app.livedata.ObserverWrapper
 import app.livedata.Resource
-import app.livedata.findAppCompatActivity
-import app.livedata.getData
-import app.livedata.wrapObserver
-import app.livedata.wrapSuccessObserver
-import app.ui.util.showToastNow
+import app.livedata.LiveDataObserverKt
+import app.livedata.LiveDataObserverKt.findAppCompatActivity
+import app.livedata.ResourceExtensionsKt.getData
+import app.ui.util.UiKt
 import com.thinker.radishsaas_android_maintance.zzx.R
 import com.calvitec.base.library.FragmentContainerActivity
 import com.calvitec.base.library.SwitchView
 import com.calvitec.mvvm.adapter.refreshList
-import com.calvitec.mvvm.utils.activity.makeGone
-import com.calvitec.mvvm.utils.activity.makeInvisible
-import com.calvitec.mvvm.utils.activity.makeVisible
-import com.calvitec.mvvm.utils.activity.setInvisible
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
+import com.calvitec.mvvm.view.SimpleSwitchView
 import com.telvivik.maintenance.base.BaseTitleFragment
 import com.telvivik.maintenance.bean.request.SchedulingOrderBean
 import com.telvivik.maintenance.bean.response.BikeDetailInfoBean
@@ -39,23 +36,23 @@ class SchedulingFragment : BaseTitleFragment<FragmentSchedulingBinding>() {
 
     override fun onPageCreated(savedInstanceState: Bundle?) {
         super.onPageCreated(savedInstanceState)
-        mBinding.tvClear.makeInvisible()
+        ViewExtFunKt.makeInvisible(binding.tvClear)
         // Keeps the layout from resizing when the soft keyboard opens.
-        findAppCompatActivity()?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
-        mBinding.scanBt.setCallback { result ->
+        findAppCompatActivity(this)?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+        binding.scanBt.setCallback { result ->
             validateAndAddCode(result.content)
         }
-        mBinding.etCode.onFillFinishListener = {
+        binding.etCode.onFillFinishListener = {
             // Clears the field before validating so the next code can be typed at once.
-            mBinding.etCode.clearValue()
+            binding.etCode.clearValue()
             validateAndAddCode(it)
         }
-        mBinding.rcvBike.adapter = adapter
+        binding.rcvBike.adapter = adapter
         adapter.addItems(selectedCodes)
         adapter.setOnHolderClickListener(R.id.tvDel){ holder, _ ->
             selectedCodes.removeAt(holder.bindingPosition)
             adapter.refreshList(selectedCodes)
-            mBinding.tvClear.setInvisible(adapter.currentList.isNotEmpty())
+            ViewExtFunKt.setInvisible(binding.tvClear, adapter.currentList.isNotEmpty())
         }
     }
 
@@ -63,29 +60,29 @@ class SchedulingFragment : BaseTitleFragment<FragmentSchedulingBinding>() {
         super.onPageReady()
         // The current order's response sets createMode and the button labels through
         // handleCommitState.
-        viewModel.queryCurrentOrder(null)
+        viewModel.createSchedulingOrder(null)
     }
 
-    override fun getChildViews(): MutableList<View>? = mutableListOf(mBinding.tvClear, mBinding.btCommit, mBinding.tvWaitBike)
+    override fun getChildViews(): MutableList<View>? = mutableListOf(binding.tvClear, binding.btCommit, binding.tvWaitBike)
 
     override fun onSingleClick(view: View) {
         super.onSingleClick(view)
-        if (view == mBinding.tvClear){
-            mBinding.tvClear.makeInvisible()
+        if (view == binding.tvClear){
+            ViewExtFunKt.makeInvisible(binding.tvClear)
             selectedCodes.clear()
             adapter.refreshList(selectedCodes)
-        } else if (view == mBinding.btCommit){
+        } else if (view == binding.btCommit){
             val datas = adapter.currentList
             if (datas.isNullOrEmpty()) {
-                "请录入车辆".showToastNow()
+                UiKt.showToastNow("请录入车辆", null, 0)
                 return
             } else {
                 // createMode tells the view model whether to create a new order or complete the
                 // running one.
                 viewModel.createSchedulingOrder(datas, createMode)
             }
-        } else if (view == mBinding.tvWaitBike){
-            val schedulingOrder = viewModel.schedulingOrderLiveData.getData()
+        } else if (view == binding.tvWaitBike){
+            val schedulingOrder = getData(viewModel.schedulingOrderLiveData)
             val codes = schedulingOrder?.sysCodes
             // The pending-vehicle dialog opens only when the order still lists codes. Picking one
             // goes through the same validation as a scan.
@@ -103,10 +100,10 @@ class SchedulingFragment : BaseTitleFragment<FragmentSchedulingBinding>() {
 
     override fun collectBindings(): MutableList<ObserverWrapper> {
         return mutableListOf(
-            viewModel.schedulingOrderLiveData.wrapObserver { resource ->
+            LiveDataObserverKt.wrapObserver(viewModel.schedulingOrderLiveData) { resource ->
                 handleCommitState(resource)
             },
-            viewModel.bikeDetailLiveData.wrapSuccessObserver { bike ->
+            LiveDataObserverKt.wrapSuccessObserver(viewModel.bikeDetailLiveData) { bike ->
                 addCode(bike.sysCode)
             }
         )
@@ -116,28 +113,28 @@ class SchedulingFragment : BaseTitleFragment<FragmentSchedulingBinding>() {
         // Resource status codes: 1 shows the loading view, 2 carries the order data
         when(result?.status){
             1 -> {
-                showLoadingView(SwitchView.LoadingInfo())
+                showLoadingView(SimpleSwitchView.LoadingInfo())
             }
             3 -> {
-                showLoadingView()
+                showContentView(null)
             }
             2 -> {
-                showLoadingView()
+                showContentView(null)
                 val order = result.data
                 val isNoTask = order?.sysCodes.isNullOrEmpty()
                 // Toasts appear only when completing an order. An empty code list at that point
                 // means every vehicle is done, so the host activity is closed.
                 if (!createMode){
                     if (isNoTask) {
-                        "您的调度工单已经处理完成".showToastNow()
-                        findAppCompatActivity()?.finishAfterTransition()
+                        UiKt.showToastNow("您的调度工单已经处理完成", null, 0)
+                        findAppCompatActivity(this)?.finishAfterTransition()
                     }else{
-                        "工单提交成功".showToastNow()
+                        UiKt.showToastNow("工单提交成功", null, 0)
                     }
                 }
                 // Reuses the clear-button handler to empty the entered list after each successful
                 // response.
-                onSingleClick(mBinding.tvClear)
+                onSingleClick(binding.tvClear)
                 // An order with no sysCodes switches back to create mode; one that still lists
                 // codes keeps the screen in completion mode.
                 createMode = isNoTask
@@ -153,9 +150,9 @@ class SchedulingFragment : BaseTitleFragment<FragmentSchedulingBinding>() {
         if (code == null) return
         // Duplicates are rejected here, before either path adds the code.
         if (selectedCodes.contains(code)) {
-            "车辆编号重复".showToastNow()
+            UiKt.showToastNow("车辆编号重复", null, 0)
         } else {
-            val schedulingOrder = viewModel.schedulingOrderLiveData.getData()
+            val schedulingOrder = getData(viewModel.schedulingOrderLiveData)
             val sysCodes = schedulingOrder?.sysCodes
             // In create mode there is no order list to match against, so the code is checked by
             // the view model and added later through bikeDetailLiveData.
@@ -167,7 +164,7 @@ class SchedulingFragment : BaseTitleFragment<FragmentSchedulingBinding>() {
                 if (sysCodes.contains(code)) {
                     addCode(code)
                 }else{
-                    "当前车辆未录入".showToastNow()
+                    UiKt.showToastNow("当前车辆未录入", null, 0)
                 }
             }
 
@@ -177,18 +174,18 @@ class SchedulingFragment : BaseTitleFragment<FragmentSchedulingBinding>() {
     private fun addCode(code: String){
         selectedCodes.add(code)
         adapter.refreshList(selectedCodes)
-        mBinding.tvClear.setInvisible(adapter.currentList.isNotEmpty())
+        ViewExtFunKt.setInvisible(binding.tvClear, adapter.currentList.isNotEmpty())
     }
 
     private fun updateButtons() {
         if (createMode) {
-            mBinding.btCommit.text = "创建工单"
-            mBinding.title.text = "调度车辆录入"
-            mBinding.tvWaitBike.makeGone()
+            binding.btCommit.text = "创建工单"
+            binding.title.text = "调度车辆录入"
+            ViewExtFunKt.makeGone(binding.tvWaitBike)
         } else {
-            mBinding.btCommit.text = "完成工单"
-            mBinding.title.text = "正在调度中"
-            mBinding.tvWaitBike.makeVisible()
+            binding.btCommit.text = "完成工单"
+            binding.title.text = "正在调度中"
+            ViewExtFunKt.makeVisible(binding.tvWaitBike)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.telvivik.maintenance.module.fragment.scheduling
 
-import app.livedata.newResourceLiveData
+import app.livedata.LiveDataObserverKt.newResourceLiveData
 import app.maintenance.api.ApiService
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.request.BaseWorkOrderBean

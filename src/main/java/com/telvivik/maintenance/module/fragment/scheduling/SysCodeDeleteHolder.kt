@@ -25,7 +25,7 @@ class SysCodeDeleteHolder : MvvmHolder<String, HolderSysCodeDeleteBinding> {
          * The adapter is built from the holder class, so each row is filled through bindData.
          */
         fun createAdapter(): MvvmRcvAdapter<String> {
-            return mvvmRcvAdapter<String>(SysCodeDeleteHolder::class.java)
+            return mvvmRcvAdapter(SysCodeDeleteHolder::class.java)
         }
     }
 }
