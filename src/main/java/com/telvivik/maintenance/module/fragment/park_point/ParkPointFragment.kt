@@ -70,8 +70,8 @@ class ParkPointFragment : BaseTitleFragment<FragmentParkPointBinding>(), MapCont
     override fun onLocationChanged(point: MapPoint) = Unit
 
     /**
-     * Draws every fence (its point carries the outline as children and the park as tag) and fits
-     * the camera to the one nearest the current location.
+     * Draws every fence (its point carries the outline as children and the park as tag) and centres
+     * the camera on the one nearest the current location.
      */
     private fun onParkPoint(parks: List<ParkPointBean>) {
         val map = mapFragment ?: return
@@ -92,9 +92,7 @@ class ParkPointFragment : BaseTitleFragment<FragmentParkPointBinding>(), MapCont
             }
         }
         map.drawPolygon(ResourceKt.getResColor(this, R.color.colorTheme88), ResourceKt.getResColor(this, R.color.colorAccent), 4, parkPoints)
-        nearest?.children?.let {
-            map.setMapPoints(it, true, false, null, null, null, ViewExtFunKt.dpToPxInt(104), ViewExtFunKt.dpToPxInt(64))
-        }
+        nearest?.let { map.setCenterPoint(it) }
     }
 
     companion object {
