@@ -59,7 +59,7 @@ public final class PartnerAdEditFragment extends BaseTitleFragment<FragmentPartn
     }
 
     @Override
-    public CharSequence getTitle() {
+    public CharSequence getTitle2() {
         return "合伙人";
     }
 

@@ -44,7 +44,7 @@ public final class PartnerAdFragment extends BaseTitleFragment<FragmentPartnerAd
     }
 
     @Override
-    public CharSequence getTitle() {
+    public CharSequence getTitle2() {
         return "合伙人";
     }
 

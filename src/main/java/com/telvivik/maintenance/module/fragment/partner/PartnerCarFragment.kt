@@ -1,5 +1,7 @@
 package com.telvivik.maintenance.module.fragment.partner
 
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
+import app.livedata.LiveDataObserverKt
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -8,14 +10,11 @@ import androidx.core.content.ContextCompat
 import app.delegate.ViewModelDelegate
 import app.livedata.ObserverWrapper
 import app.livedata.Resource
-import app.livedata.wrapObserver
-import app.livedata.wrapSuccessObserver
+import app.ui.util.UiKt
 import app.mvvm.ui.PagingState
-import app.ui.util.showToast
 import com.calvitec.base.library.FragmentContainerActivity
 import com.calvitec.mvvm.adapter.mvvmConcatAdapter
 import com.calvitec.mvvm.adapter.refreshList
-import com.calvitec.mvvm.utils.activity.setOnSingleClick
 import com.telvivik.maintenance.base.BaseTitleFragment
 import com.telvivik.maintenance.bean.response.PartnerCarBean
 import com.telvivik.maintenance.databinding.FragmentPartnerCarBinding
@@ -41,7 +40,7 @@ class PartnerCarFragment : BaseTitleFragment<FragmentPartnerCarBinding>() {
     private val carAdapter = PartnerCarHolder.createAdapter()
     override fun getTitle2(): CharSequence = "合伙人"
 
-    override fun getTitle(): CharSequence = "我的车辆"
+    override fun getOptionalTitle(): CharSequence = "我的车辆"
 
     private val footerAdapter = FootLoadingHolder.createAdapter()
     /**
@@ -59,7 +58,7 @@ class PartnerCarFragment : BaseTitleFragment<FragmentPartnerCarBinding>() {
         carViewModel.loadCars(keyword)
         carViewModel.fetchCarStatus()
 
-        binding.searchTv.setOnSingleClick {
+        ViewExtFunKt.setOnSingleClick(binding.searchTv, null) {
             // Reset to 0 so the results for the new keyword replace the old list instead of being
             // appended.
             pageNumber = 0
@@ -88,9 +87,9 @@ class PartnerCarFragment : BaseTitleFragment<FragmentPartnerCarBinding>() {
 
     override fun collectBindings(): List<ObserverWrapper> {
         return listOf(
-            carViewModel.pageState.wrapObserver { onCarListChanged(it) },
-            carViewModel.openCloseState.wrapObserver { onStatusChanged(it) },
-            carViewModel.carState.wrapSuccessObserver {
+            LiveDataObserverKt.wrapObserver(carViewModel.pageState) { onCarListChanged(it) },
+            LiveDataObserverKt.wrapObserver(carViewModel.openCloseState) { onStatusChanged(it) },
+            LiveDataObserverKt.wrapSuccessObserver(carViewModel.carState) {
                 binding.allAmountTv.text =
                     "使用中" + it.is_use + "辆 正常" + it.normal + "辆 禁用" + it.disable + "辆" +
                             " 电量预警" + it.alarm + "辆"
@@ -101,16 +100,16 @@ class PartnerCarFragment : BaseTitleFragment<FragmentPartnerCarBinding>() {
     private var selectedPosition: Int = -1
     private var selectedCar: PartnerCarBean? = null
 
-    private fun onCarListChanged(resource: Resource<PagingState<PartnerCarBean>>?) {
+    private fun onCarListChanged(resource: Resource<PagingState<PartnerCarBean, Any>>?) {
         when (resource?.status) {
-            Resource.RUNNING -> {
+            1 -> {
                 if (resource.data == null) {
-                    showLoadingView()
+                    showLoadingView(null)
                 } else {
-                    showLoadingView()
+                    showLoadingView(null)
                 }
             }
-            Resource.SUCCESS -> {
+            2 -> {
                 val pagingState = resource.data
                 // The callback is registered again on every success. Once the list scrolls to the
                 // end, pageNumber becomes 1, so every later page is appended.
@@ -132,8 +131,8 @@ class PartnerCarFragment : BaseTitleFragment<FragmentPartnerCarBinding>() {
                     footerAdapter.refreshList(mutableListOf(false to "已加载完所有数据"))
                 }
             }
-            Resource.ERROR -> {
-                showLoadingView()
+            3 -> {
+                showLoadingView(null)
                 footerAdapter.refreshList(mutableListOf(false to "已加载完所有消息"))
             }
         }
@@ -141,11 +140,11 @@ class PartnerCarFragment : BaseTitleFragment<FragmentPartnerCarBinding>() {
 
     private fun onStatusChanged(resource: Resource<*>?) {
         when (resource?.status) {
-            Resource.RUNNING -> {
-                showProgressDialog()
+            1 -> {
+                showLoadingView(null)
             }
-            Resource.SUCCESS -> {
-                showLoadingView()
+            2 -> {
+                showLoadingView(null)
                 // The local status flips only after the server reports success, without reloading
                 // the list.
                 val isOpen = (selectedCar?.status == 1)
@@ -157,9 +156,9 @@ class PartnerCarFragment : BaseTitleFragment<FragmentPartnerCarBinding>() {
                 // Uses the position and item from the most recent tap.
                 carAdapter.updateItem(selectedPosition, selectedCar!!)
             }
-            Resource.ERROR -> {
-                showLoadingView()
-                showToast("操作失败,请重试")
+            3 -> {
+                showLoadingView(null)
+                UiKt.toast("操作失败,请重试", 0, null)
             }
         }
     }

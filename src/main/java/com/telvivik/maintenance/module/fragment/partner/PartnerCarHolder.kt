@@ -1,14 +1,13 @@
 package com.telvivik.maintenance.module.fragment.partner
 
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
+import app.ui.util.ResourceKt
+import app.common.AppUtils
 import android.view.View
-import app.common.formatTime
-import app.ui.util.getResColor
-import app.ui.util.getResDrawable
 import com.thinker.radishsaas_android_maintance.zzx.R
 import com.calvitec.mvvm.adapter.MvvmHolder
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.mvvmRcvAdapter
-import com.calvitec.mvvm.utils.activity.setTextFrom
 import com.telvivik.maintenance.bean.response.PartnerCarBean
 import com.telvivik.maintenance.databinding.HolderPartnerCarBinding
 
@@ -37,26 +36,26 @@ class PartnerCarHolder : MvvmHolder<PartnerCarBean, HolderPartnerCarBinding> {
     }
 
     override fun bindData(data: PartnerCarBean) {
-        mBinding.title.setTextFrom(data.typeName)
-        mBinding.code.setTextFrom("车辆编号：${data.sysCode}")
-        mBinding.place.setTextFrom("分区名称：${data.regionName ?: "未知"}")
-        mBinding.tvAddress.setTextFrom("分组名称：${data.groupName}")
+        ViewExtFunKt.setTextFrom(mBinding.title, data.typeName)
+        ViewExtFunKt.setTextFrom(mBinding.code, "车辆编号：${data.sysCode}")
+        ViewExtFunKt.setTextFrom(mBinding.place, "分区名称：${data.regionName ?: "未知"}")
+        ViewExtFunKt.setTextFrom(mBinding.tvAddress, "分组名称：${data.groupName}")
         // formatTime can yield null, which is shown as 未知.
-        mBinding.tvTime.setTextFrom("最后行程时间：${formatTime(data.lastTripTime) ?: "未知"}")
+        ViewExtFunKt.setTextFrom(mBinding.tvTime, "最后行程时间：${AppUtils.formatTime(data.lastTripTime, "yyyy-MM-dd HH:mm") ?: "未知"}")
         if (data.tripStatus == true) {
-            mBinding.des.setTextFrom("行程状态：行程中")
+            ViewExtFunKt.setTextFrom(mBinding.des, "行程状态：行程中")
         } else {
-            mBinding.des.setTextFrom("行程状态：未行程")
+            ViewExtFunKt.setTextFrom(mBinding.des, "行程状态：未行程")
         }
         // Any status other than 1, including null, is shown as disabled.
         if (data.status != 1) {
-            mBinding.tvStatus.setTextFrom("已禁用")
-            mBinding.tvStatus.setTextColor(getResColor(R.color.colorText))
-            mBinding.tvStatus.background = getResDrawable(R.drawable.bg_home_cat_normal)
+            ViewExtFunKt.setTextFrom(mBinding.tvStatus, "已禁用")
+            mBinding.tvStatus.setTextColor(ResourceKt.getResColor(this, R.color.colorText))
+            mBinding.tvStatus.background = ResourceKt.getResDrawable(this, R.drawable.bg_home_cat_normal)
         }else {
-            mBinding.tvStatus.setTextFrom("已启用")
-            mBinding.tvStatus.setTextColor(getResColor(R.color.white))
-            mBinding.tvStatus.background = getResDrawable(R.drawable.bg_home_cat_selected)
+            ViewExtFunKt.setTextFrom(mBinding.tvStatus, "已启用")
+            mBinding.tvStatus.setTextColor(ResourceKt.getResColor(this, R.color.white))
+            mBinding.tvStatus.background = ResourceKt.getResDrawable(this, R.drawable.bg_home_cat_selected)
         }
 
         // Set again on each bind, so a recycled holder reports its current item rather than the

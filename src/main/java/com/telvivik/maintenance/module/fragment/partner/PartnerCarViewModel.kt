@@ -2,11 +2,10 @@ package com.telvivik.maintenance.module.fragment.partner
 
 import app.mvvm.MvvmConfig
 import app.livedata.DefaultLiveDataRunnable
-import app.base.core.data.livedata.getData
-import app.base.core.data.livedata.newResourceLiveData
+import app.livedata.ResourceExtensionsKt.getData
+import app.livedata.LiveDataObserverKt.newResourceLiveData
 import app.mvvm.ui.PagingState
-import app.base.core.data.paging.createDefaultPagingState
-import app.base.core.data.runInCoroutineScope
+import app.mvvm.ui.PagingStateKt.createDefaultPagingState
 import app.maintenance.api.RepairerApiImpl
 import app.maintenance.api.StateLiveDataHolder
 import app.login.LoginConfig
@@ -31,17 +30,14 @@ class PartnerCarViewModel : BaseTelvivikViewModel() {
     fun loadCars(sysCode: String) {
         // The request cursor is a createTime derived from the loaded items. With nothing loaded
         // yet, the current time is used instead.
-        val time = pageState.getData()?.currentDatas?.let { it.lastOrNull() }?.createTime ?: System.currentTimeMillis()
+        val time = getData(pageState)?.currentDatas?.let { it.lastOrNull() }?.createTime ?: System.currentTimeMillis()
         // -1 means no page has been loaded, so the first request gets page index 0.
-        val curPage = pageState.getData()?.pageIndex ?: -1
-        runInCoroutineScope(
-            liveData = pageState,
-            loading = true
-            ) {
+        val curPage = getData(pageState)?.pageIndex ?: -1
+        pageState.runInCoroutineScope(runIfSuccess = true) {
             val data = RepairerApiImpl.instance.getVehiclesRelated(sysCode, time)
             val list = data.items
             // 没有现成的分页数据时新建一个再更新
-            (pageState.getData() ?: PagingState<PartnerCarBean, Any>()).apply {
+            (getData(pageState) ?: PagingState<PartnerCarBean, Any>()).apply {
                 // The third argument is true only on the first load (curPage == -1). The fourth is
                 // true only when the response returned at least one item.
                 updatePage(
@@ -58,8 +54,8 @@ class PartnerCarViewModel : BaseTelvivikViewModel() {
 
     //启用或停用车辆
     fun openOrCloseCar(electrombileId:String,status: String) {
-        setState(
-            openCloseState,
+        openCloseState.runInCoroutineScope(
+
             EmptyCoroutineContext,
             CoroutineStart.DEFAULT,
             DefaultLiveDataRunnable,
@@ -71,7 +67,7 @@ class PartnerCarViewModel : BaseTelvivikViewModel() {
             // A null response also takes the failure branch. Throwing lets setState report the
             // error through LoginConfig::handleError after the dialog is shown.
             if (data?.success == true) {
-                return@setState true
+                return@runInCoroutineScope true
             } else {
                 showEarnestMoneyDialog(data?.error)
                 throw LoginConfig.AuthException(data?.errorDescription ?: data?.error)
@@ -81,8 +77,8 @@ class PartnerCarViewModel : BaseTelvivikViewModel() {
 
     //获取车辆实时状态
     fun fetchCarStatus() {
-        setState(
-            carState,
+        carState.runInCoroutineScope(
+
             EmptyCoroutineContext,
             CoroutineStart.DEFAULT,
             DefaultLiveDataRunnable,
@@ -94,10 +90,10 @@ class PartnerCarViewModel : BaseTelvivikViewModel() {
             if (data?.success == true) {
                 // A success with null items still yields a default bean. If creating it fails,
                 // null is returned instead.
-                return@setState data.items ?: try {
+                return@runInCoroutineScope data.items ?: try {
                     PartnerCarBean::class.java.newInstance()
                 } catch (e: Throwable) {
-                    if (MvvmConfig.isDebug()) {
+                    if (MvvmConfig.loggingEnabled) {
                         e.printStackTrace()
                     }
                     null

@@ -41,7 +41,7 @@ public final class PartnerCouponManngerFragment extends BaseTitleFragment<Fragme
     }
 
     @Override
-    public CharSequence getTitle() {
+    public CharSequence getTitle2() {
         return "合伙人";
     }
 

@@ -1,11 +1,11 @@
 package com.telvivik.maintenance.module.fragment.partner
 
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import android.view.View
 import app.common.AppUtils
 import com.calvitec.mvvm.adapter.MvvmHolder
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.mvvmRcvAdapter
-import com.calvitec.mvvm.utils.activity.setTextFrom
 import com.telvivik.maintenance.bean.response.PartnerIncomeBean
 import com.telvivik.maintenance.databinding.HolderPartnerIncomeBinding
 
@@ -28,16 +28,16 @@ class PartnerCrashHolder : MvvmHolder<PartnerIncomeBean, HolderPartnerIncomeBind
             status = "提现失败"
         }
         // Every row is labelled as a withdrawal.
-        mBinding.typeTv.setTextFrom("提现")
+        ViewExtFunKt.setTextFrom(mBinding.typeTv, "提现")
         // A missing amount is shown as "¥ 0".
-        mBinding.moneyTv.setTextFrom("¥ ${data.amount ?: "0"}")
-        mBinding.infoTv.setTextFrom("用户：${data.cashName}\n状态：${status}\n备注：${data.cashRemark}")
-        mBinding.timeTV.setTextFrom("日期：${AppUtils.formatTime(data.createTime)}")
+        ViewExtFunKt.setTextFrom(mBinding.moneyTv, "¥ ${data.amount ?: "0"}")
+        ViewExtFunKt.setTextFrom(mBinding.infoTv, "用户：${data.cashName}\n状态：${status}\n备注：${data.cashRemark}")
+        ViewExtFunKt.setTextFrom(mBinding.timeTV, "日期：${AppUtils.formatTime(data.createTime, "yyyy-MM-dd HH:mm")}")
     }
 
     companion object {
         fun createAdapter(): MvvmRcvAdapter<PartnerIncomeBean> {
-            return mvvmRcvAdapter<PartnerIncomeBean>(PartnerCrashHolder::class.java)
+            return mvvmRcvAdapter(PartnerCrashHolder::class.java)
         }
     }
 }

@@ -53,7 +53,7 @@ public final class PartnerFragment extends BaseTitleFragment<FragmentPartnerBind
     }
 
     @Override
-    public CharSequence getTitle() {
+    public CharSequence getTitle2() {
         return "我的";
     }
 
@@ -82,7 +82,7 @@ public final class PartnerFragment extends BaseTitleFragment<FragmentPartnerBind
             /**
              * Each delivered value replaces the list's adapter rather than updating the old one.
              */
-            public final void bindAdapter(@NotNull MvvmRcvAdapter<PartnerHolder.ItemBean> it) {
+            public final void bindAdapter(@NotNull MvvmRcvAdapter<PartnerHolder.Bean> it) {
                 getBinding().rv.setAdapter(it);
             }
 
@@ -95,6 +95,10 @@ public final class PartnerFragment extends BaseTitleFragment<FragmentPartnerBind
         return CollectionsKt.listOf(LiveDataObserverKt.wrapSuccessObserver(this.getPartnerViewModel().getMenuData(), new AdapterBinder()));
     }
 
+
+    public static void start(AppCompatActivity appCompatActivity) {
+        Companion.start(appCompatActivity);
+    }
 
     public static final class Launcher {
         public final void start(AppCompatActivity appCompatActivity) {

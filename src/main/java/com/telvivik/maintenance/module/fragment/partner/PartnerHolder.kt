@@ -4,12 +4,11 @@ import android.view.View
 import com.calvitec.mvvm.adapter.MvvmHolder
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.mvvmRcvAdapter
-import com.calvitec.mvvm.utils.activity.intDpToPx
-import com.calvitec.mvvm.utils.activity.setOnClick
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.telvivik.maintenance.databinding.HolderPartnerBinding
 import app.login.LoginConfig
-import app.livedata.getData
-import app.ui.util.showToast
+import app.livedata.ResourceExtensionsKt
+import app.ui.util.UiKt
 
 typealias ClickListener = (view:View) -> Unit
 
@@ -21,7 +20,7 @@ class PartnerHolder : MvvmHolder<PartnerHolder.Bean, HolderPartnerBinding> {
         val drawableRes: Int,
         val text: String,
         val lightUi: Boolean = false,
-        val drawablePadding: Int = 2.intDpToPx,
+        val drawablePadding: Int = ViewExtFunKt.intDpToPx(2),
         val click: ClickListener,
     )
 
@@ -34,11 +33,11 @@ class PartnerHolder : MvvmHolder<PartnerHolder.Bean, HolderPartnerBinding> {
          * The item's callback runs only once personal info is loaded; otherwise a toast is shown
          * instead. Before the first bind, dataWhenBind is null and a click does nothing.
          */
-        itemView.setOnClick {
-            if (LoginConfig.personalInfoLiveData.getData() != null) {
+        ViewExtFunKt.setOnSingleClick(itemView, null) {
+            if (ResourceExtensionsKt.getData(LoginConfig.personalInfoLiveData) != null) {
                 dataWhenBind?.click?.invoke(it)
             } else {
-                "暂无用户信息".showToast()
+                UiKt.toast("暂无用户信息", 0, null)
             }
         }
     }

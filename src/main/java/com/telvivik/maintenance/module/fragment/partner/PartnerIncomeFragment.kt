@@ -1,5 +1,8 @@
 package com.telvivik.maintenance.module.fragment.partner
 
+import app.ui.util.ResourceKt
+import app.ui.util.UiKt
+import app.livedata.LiveDataObserverKt
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -8,11 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.delegate.ViewModelDelegate
 import app.livedata.ObserverWrapper
-import app.common.mvvm.data.livedata.findAppCompatActivity
-import app.common.mvvm.data.livedata.wrapObserver
 import app.mvvm.ui.PagingState
-import app.common.mvvm.ui.util.setTextColorResource
-import app.common.mvvm.ui.util.showToast
 import com.codbking.widget.DatePickDialog
 import com.codbking.widget.bean.DateType
 import com.thinker.radishsaas_android_maintance.zzx.R
@@ -146,22 +145,22 @@ class PartnerIncomeFragment : BaseTitleFragment<FragmentPartnerIncomeBinding>() 
 
     override fun collectBindings(): List<ObserverWrapper> {
         return listOf(
-            incomeViewModel.allListLiveData.wrapObserver {
+            LiveDataObserverKt.wrapObserver(incomeViewModel.allListLiveData) {
                 when (it?.status) {
                     1 -> {
-                        hideLoadingView()
+                        showContentView(null)
                     }
                     // This status replaces the footer with the end-of-list row and leaves the
                     // loaded rows in place.
                     3 -> {
-                        showLoadingView()
+                        showLoadingView(null)
                         footAdapter.refreshList(
                             listOf(Pair(false, "已加载完所有消息"))
                         )
                     }
                     2 -> {
-                        showLoadingView()
-                        val pagingState = it?.data as PagingState<PartnerIncomeBean.PayLogsBean>?
+                        showLoadingView(null)
+                        val pagingState = it?.data as PagingState<PartnerIncomeBean.PayLogsBean, Any>?
                         pagingState?.setScrollEndCallback(payLogsAdapter) {
                             // A pageState of 1 makes later pages append. Every filter or date
                             // change resets it to 0, so the next first page replaces the list.
@@ -192,25 +191,25 @@ class PartnerIncomeFragment : BaseTitleFragment<FragmentPartnerIncomeBinding>() 
                     }
                 }
             },
-            incomeViewModel.crashListLiveData.wrapObserver {
+            LiveDataObserverKt.wrapObserver(incomeViewModel.crashListLiveData) {
                 when (it?.status) {
                     1 -> {
                         if(it?.data == null){
-                            showLoadingView()
+                            showLoadingView(null)
                         } else {
-                            showLoadingView()
+                            showLoadingView(null)
                         }
                     }
                     3 -> {
-                        showLoadingView()
+                        showLoadingView(null)
                         footAdapter.refreshList(
                             listOf(Pair(false, "已加载完所有消息"))
                         )
                     }
                     2 -> {
-                        val pagingState = it?.data as PagingState<PartnerIncomeBean>?
+                        val pagingState = it?.data as PagingState<PartnerIncomeBean, Any>?
                         pagingState?.setScrollEndCallback(incomeAdapter) {
-                            incomeViewModel.fetchCrashList()
+                            incomeViewModel.getCrashList()
                         }
                         // The crash list only ever appends. Tag 1 hides the time and type filters,
                         // so nothing here resets it.
@@ -250,7 +249,7 @@ class PartnerIncomeFragment : BaseTitleFragment<FragmentPartnerIncomeBinding>() 
         super.onSingleClick(view)
         when (view) {
             binding.tvStartDate -> {
-                val dialog = DatePickDialog(findAppCompatActivity()).apply {
+                val dialog = DatePickDialog(LiveDataObserverKt.findAppCompatActivity(this)).apply {
                     // The picker offers a range of 5 years, and the chosen date is kept as
                     // yyyy-MM-dd text together with its millis.
                     setYearLimt(5)
@@ -265,7 +264,7 @@ class PartnerIncomeFragment : BaseTitleFragment<FragmentPartnerIncomeBinding>() 
                 dialog.show()
             }
             binding.tvEndDate -> {
-                val dialog = DatePickDialog(findAppCompatActivity()).apply {
+                val dialog = DatePickDialog(LiveDataObserverKt.findAppCompatActivity(this)).apply {
                     setYearLimt(5)
                     setTitle("选择时间") //选择器标题
                     setType(DateType.TYPE_YMD)
@@ -284,13 +283,13 @@ class PartnerIncomeFragment : BaseTitleFragment<FragmentPartnerIncomeBinding>() 
                 typeId = ""
                 pageState = 0
                 binding.allTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
-                binding.allTv.setTextColorResource(R.color.colorViewBackground)
+                ResourceKt.setTextColorResource(binding.allTv, R.color.colorViewBackground)
                 binding.withdrawTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-                binding.withdrawTv.setTextColorResource(R.color.colorText)
+                ResourceKt.setTextColorResource(binding.withdrawTv, R.color.colorText)
                 binding.performanceTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-                binding.performanceTv.setTextColorResource(R.color.colorText)
+                ResourceKt.setTextColorResource(binding.performanceTv, R.color.colorText)
                 binding.replenishmentTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-                binding.replenishmentTv.setTextColorResource(R.color.colorText)
+                ResourceKt.setTextColorResource(binding.replenishmentTv, R.color.colorText)
                 loadData()
             }
             binding.withdrawTv -> {
@@ -298,13 +297,13 @@ class PartnerIncomeFragment : BaseTitleFragment<FragmentPartnerIncomeBinding>() 
                 typeId = "1"
                 pageState = 0
                 binding.withdrawTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
-                binding.withdrawTv.setTextColorResource(R.color.colorViewBackground)
+                ResourceKt.setTextColorResource(binding.withdrawTv, R.color.colorViewBackground)
                 binding.allTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-                binding.allTv.setTextColorResource(R.color.colorText)
+                ResourceKt.setTextColorResource(binding.allTv, R.color.colorText)
                 binding.performanceTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-                binding.performanceTv.setTextColorResource(R.color.colorText)
+                ResourceKt.setTextColorResource(binding.performanceTv, R.color.colorText)
                 binding.replenishmentTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-                binding.replenishmentTv.setTextColorResource(R.color.colorText)
+                ResourceKt.setTextColorResource(binding.replenishmentTv, R.color.colorText)
                 loadData()
             }
             binding.performanceTv -> {
@@ -312,13 +311,13 @@ class PartnerIncomeFragment : BaseTitleFragment<FragmentPartnerIncomeBinding>() 
                 typeId = "2"
                 pageState = 0
                 binding.performanceTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
-                binding.performanceTv.setTextColorResource(R.color.colorViewBackground)
+                ResourceKt.setTextColorResource(binding.performanceTv, R.color.colorViewBackground)
                 binding.withdrawTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-                binding.withdrawTv.setTextColorResource(R.color.colorText)
+                ResourceKt.setTextColorResource(binding.withdrawTv, R.color.colorText)
                 binding.allTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-                binding.allTv.setTextColorResource(R.color.colorText)
+                ResourceKt.setTextColorResource(binding.allTv, R.color.colorText)
                 binding.replenishmentTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-                binding.replenishmentTv.setTextColorResource(R.color.colorText)
+                ResourceKt.setTextColorResource(binding.replenishmentTv, R.color.colorText)
                 loadData()
             }
             binding.replenishmentTv -> {
@@ -328,13 +327,13 @@ class PartnerIncomeFragment : BaseTitleFragment<FragmentPartnerIncomeBinding>() 
                 typeId = ""
                 pageState = 0
                 binding.replenishmentTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
-                binding.replenishmentTv.setTextColorResource(R.color.colorViewBackground)
+                ResourceKt.setTextColorResource(binding.replenishmentTv, R.color.colorViewBackground)
                 binding.withdrawTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-                binding.withdrawTv.setTextColorResource(R.color.colorText)
+                ResourceKt.setTextColorResource(binding.withdrawTv, R.color.colorText)
                 binding.performanceTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-                binding.performanceTv.setTextColorResource(R.color.colorText)
+                ResourceKt.setTextColorResource(binding.performanceTv, R.color.colorText)
                 binding.allTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-                binding.allTv.setTextColorResource(R.color.colorText)
+                ResourceKt.setTextColorResource(binding.allTv, R.color.colorText)
                 loadData()
             }
         }
@@ -348,7 +347,7 @@ class PartnerIncomeFragment : BaseTitleFragment<FragmentPartnerIncomeBinding>() 
             // Both dates are cleared, but the fetch below still runs, now with empty date strings.
             if(startMillis > 0 && (endMillis - startMillis) < 23*60*60*1000){
                 if(tag != 1) {
-                    "结束时间应晚于开始时间至少一天".showToast()
+                    UiKt.toast("结束时间应晚于开始时间至少一天", 0, null)
                     startDate = ""
                     startMillis = 0L
                     binding.tvStartDate.text = startDate
@@ -366,13 +365,13 @@ class PartnerIncomeFragment : BaseTitleFragment<FragmentPartnerIncomeBinding>() 
         when (tag) {
             0 -> {
                 // The tag!! cannot throw here, because this branch only matches when tag is 0.
-                incomeViewModel.fetchAllList(typeStatus,startDate,endDate,tag!!)
+                incomeViewModel.getAllList(typeStatus,startDate,endDate,tag!!)
             }
             1 -> {
-                incomeViewModel.fetchCrashList()
+                incomeViewModel.getCrashList()
             }
             2, 3 -> {
-                incomeViewModel.fetchAllList(typeId,startDate,endDate,tag!!)
+                incomeViewModel.getAllList(typeId,startDate,endDate,tag!!)
             }
         }
     }

@@ -1,13 +1,13 @@
 package com.telvivik.maintenance.module.fragment.partner
 
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
+import app.common.AppUtils
 import android.view.View
 import com.calvitec.mvvm.adapter.MvvmHolder
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.mvvmRcvAdapter
-import com.calvitec.mvvm.utils.activity.setTextFrom
 import com.telvivik.maintenance.bean.response.PartnerIncomeBean.PayLogsBean
 import com.telvivik.maintenance.databinding.HolderPartnerIncomeBinding
-import app.common.formatTime
 
 class PartnerIncomeHolder : MvvmHolder<PayLogsBean, HolderPartnerIncomeBinding> {
 
@@ -36,14 +36,14 @@ class PartnerIncomeHolder : MvvmHolder<PayLogsBean, HolderPartnerIncomeBinding> 
                 type = "骑行"
             }
 
-            mBinding.typeTv.setTextFrom(type)
+            ViewExtFunKt.setTextFrom(mBinding.typeTv, type)
 
             // Null amounts show as "0" rather than "null".
-            mBinding.moneyTv.setTextFrom("返还：¥ ${data.rebate ?: "0"}")
+            ViewExtFunKt.setTextFrom(mBinding.moneyTv, "返还：¥ ${data.rebate ?: "0"}")
 
-            mBinding.infoTv.setTextFrom("余额：${data.origionAmount ?: "0"}\n比例：${data.ratio ?: "0"}")
+            ViewExtFunKt.setTextFrom(mBinding.infoTv, "余额：${data.origionAmount ?: "0"}\n比例：${data.ratio ?: "0"}")
 
-            mBinding.timeTV.setTextFrom("日期：${formatTime(data.createTime)}")
+            ViewExtFunKt.setTextFrom(mBinding.timeTV, "日期：${AppUtils.formatTime(data.createTime, "yyyy-MM-dd HH:mm")}")
 
         } else if (!data.cardId.isNullOrEmpty()) { //购卡记录
 
@@ -63,13 +63,13 @@ class PartnerIncomeHolder : MvvmHolder<PayLogsBean, HolderPartnerIncomeBinding> 
                 mark = "支付宝支付"
             }
 
-            mBinding.typeTv.setTextFrom(data.cardName)
+            ViewExtFunKt.setTextFrom(mBinding.typeTv, data.cardName)
 
-            mBinding.moneyTv.setTextFrom("$status：¥ ${data.cashFee ?: "0"}")
+            ViewExtFunKt.setTextFrom(mBinding.moneyTv, "$status：¥ ${data.cashFee ?: "0"}")
 
-            mBinding.infoTv.setTextFrom("价格：¥ ${data.price ?: "0"}\n备注：${mark}")
+            ViewExtFunKt.setTextFrom(mBinding.infoTv, "价格：¥ ${data.price ?: "0"}\n备注：${mark}")
 
-            mBinding.timeTV.setTextFrom("日期：${formatTime(data.createTime)}")
+            ViewExtFunKt.setTextFrom(mBinding.timeTV, "日期：${AppUtils.formatTime(data.createTime, "yyyy-MM-dd HH:mm")}")
         }
     }
 }

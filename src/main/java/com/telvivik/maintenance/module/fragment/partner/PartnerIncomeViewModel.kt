@@ -1,9 +1,8 @@
 package com.telvivik.maintenance.module.fragment.partner
 
-import app.base.mvvm.ext.livedata.getData
+import app.livedata.ResourceExtensionsKt.getData
 import app.mvvm.ui.PagingState
-import app.base.mvvm.ext.paging.createDefaultPagingState
-import app.base.mvvm.ext.runInCoroutineScope
+import app.mvvm.ui.PagingStateKt.createDefaultPagingState
 import app.maintenance.api.RepairerApiImpl
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.response.BaseZzxBean
@@ -11,11 +10,11 @@ import com.telvivik.maintenance.bean.response.PartnerIncomeBean
 
 class PartnerIncomeViewModel : BaseTelvivikViewModel() {
 
-    val allListLiveData by lazy { createDefaultPagingState<PartnerIncomeBean.PayLogsBean, Any>() }
-    private val rebateLogsLiveData by lazy { createDefaultPagingState<PartnerIncomeBean.PayLogsBean, Any>() }
-    private val vipLogsLiveData by lazy { createDefaultPagingState<PartnerIncomeBean.PayLogsBean, Any>() }
-    private val bikeCardLogsLiveData by lazy { createDefaultPagingState<PartnerIncomeBean.PayLogsBean, Any>() }
-    val crashListLiveData by lazy { createDefaultPagingState<PartnerIncomeBean, Any>() }
+    val allListLiveData by lazy { createDefaultPagingState<PartnerIncomeBean.PayLogsBean>() }
+    private val rebateLogsLiveData by lazy { createDefaultPagingState<PartnerIncomeBean.PayLogsBean>() }
+    private val vipLogsLiveData by lazy { createDefaultPagingState<PartnerIncomeBean.PayLogsBean>() }
+    private val bikeCardLogsLiveData by lazy { createDefaultPagingState<PartnerIncomeBean.PayLogsBean>() }
+    val crashListLiveData by lazy { createDefaultPagingState<PartnerIncomeBean>() }
 
     var typeStatus: String = ""
     var startDate: String = ""
@@ -43,7 +42,7 @@ class PartnerIncomeViewModel : BaseTelvivikViewModel() {
         // first page.
         val lastPage = mPagingState?.pageIndex ?: -1
 
-        runInCoroutineScope(allListLiveData, showLoading = true) {
+        allListLiveData.runInCoroutineScope(runIfSuccess = true) {
             // The rebate records are always requested first; tags 2 and 3 then replace them with their own records
             var rebateRecords: BaseZzxBean<*> = RepairerApiImpl.instance.getRebateRecords(
                 typeStatus, startDate, endDate, lastT
@@ -98,7 +97,7 @@ class PartnerIncomeViewModel : BaseTelvivikViewModel() {
 
         val lastPage = mCrashPagingState?.pageIndex ?: -1
 
-        runInCoroutineScope(crashListLiveData, showLoading = true) {
+        crashListLiveData.runInCoroutineScope(runIfSuccess = true) {
             val records = RepairerApiImpl.instance.getCashLog(lastT.toLong())
             val datas = records.items
             @Suppress("UNCHECKED_CAST")

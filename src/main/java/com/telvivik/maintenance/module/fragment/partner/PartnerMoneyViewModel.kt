@@ -1,9 +1,8 @@
 package com.telvivik.maintenance.module.fragment.partner
 
 import app.livedata.DefaultLiveDataRunnable
-import app.livedata.newResourceLiveData
+import app.livedata.LiveDataObserverKt.newResourceLiveData
 import app.login.LoginConfig
-import app.util.createLazy
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.response.PartnerIncomeBean
 import kotlinx.coroutines.CoroutineStart
@@ -15,7 +14,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 class PartnerMoneyViewModel : BaseTelvivikViewModel() {
 
     /*收益*/
-    val incomeLiveData by createLazy { newResourceLiveData<PartnerIncomeBean>() }
+    val incomeLiveData by lazy { newResourceLiveData<PartnerIncomeBean>() }
 
     /**
      * 我的收益

@@ -26,10 +26,10 @@ import com.telvivik.maintenance.module.fragment.home_map.HomeMapViewModel;
 import app.map.MapController;
 import app.map.MapController.MapListener;
 import app.map.MapController.MapPoint;
-import app.mvvm.base.ui.LoadingView;
+import app.ui.base.BasePageContract;
 import app.livedata.LiveDataObserverKt;
 import app.livedata.ObserverWrapper;
-import app.mvvm.core.data.livedata.Resource;
+import app.livedata.Resource;
 import app.common.AppUtils;
 import app.ui.fragment.FragmentExtKt;
 import app.ui.util.ResourceKt;
@@ -91,17 +91,22 @@ public final class PartnerTravelDetailFragment extends
 
     @Override
     public void onMapClick(MapPoint marker) {
-        MapListener.ListenerDefaults.onMapClickDefault(this, marker);
+        MapListener.DefaultImpls.onMapClick(this, marker);
     }
 
     @Override
     public void onMarkerClick(MapPoint point) {
-        MapListener.ListenerDefaults.onMarkerClickDefault(this, point);
+        MapListener.DefaultImpls.onMarkerClick(this, point);
+    }
+
+    @Override
+    public void onLocationChanged(MapPoint point) {
+        MapListener.DefaultImpls.onLocationChanged(this, point);
     }
 
     @Override
     public void onMapStatusChange() {
-        MapListener.ListenerDefaults.onMapStatusChangeDefault(this);
+        MapListener.DefaultImpls.onMapStatusChange(this);
     }
 
 
@@ -151,7 +156,7 @@ public final class PartnerTravelDetailFragment extends
         super.onPageCreated(savedInstanceState);
         // The detail load drives everything else: the UI, the map and the action button all wait
         // for its result.
-        getDetailViewModel().loadPartnerTravelDetail(getTripId());
+        getDetailViewModel().getPartnerTravelDetail(getTripId());
     }
 
     /**
@@ -163,11 +168,11 @@ public final class PartnerTravelDetailFragment extends
         return CollectionsKt.listOf(LiveDataObserverKt.wrapObserver(getDetailViewModel().getDetailLiveData(),
                         resource -> handleDetailResult(PartnerTravelDetailFragment.this, resource)),
                 LiveDataObserverKt.wrapObserver(getDetailViewModel().getChangeDetailLiveData(),
-                        resource -> handleTripResult(PartnerTravelDetailFragment.this, resource)),
-                LiveDataObserverKt.wrapObserver(getDetailViewModel().getBackDetailLiveData(),
                         resource -> handleFeeResult(PartnerTravelDetailFragment.this, resource)),
+                LiveDataObserverKt.wrapObserver(getDetailViewModel().getBackDetailLiveData(),
+                        resource -> handleRefundResult(PartnerTravelDetailFragment.this, resource)),
                 LiveDataObserverKt.wrapObserver(getDetailViewModel().getFinishDetailLiveData(),
-                        resource -> handleRefundResult(PartnerTravelDetailFragment.this, resource)));
+                        resource -> handleTripResult(PartnerTravelDetailFragment.this, resource)));
     }
 
 
@@ -187,18 +192,18 @@ public final class PartnerTravelDetailFragment extends
 
         if (z) {
 
-            LoadingView.LoadingDefaults.showProgress($this, null, 1, null);
+            BasePageContract.Loader.showLoadingView$default($this, null, 1, null);
 
         } else {
 
             z = status != null && status.intValue() == 3;
             if (z) {
 
-                LoadingView.LoadingDefaults.hideProgress($this, null, 1, null);
+                BasePageContract.Loader.showContentView$default($this, null, 1, null);
             } else {
                 if (status != null && status.intValue() == 2) {
 
-                    LoadingView.LoadingDefaults.hideProgress($this, null, 1, null);
+                    BasePageContract.Loader.showContentView$default($this, null, 1, null);
                     $this.tripDetail = (PartnerTravelDetailBean) resource.getData();
                     $this.updateUi();
                     $this.setupMap();
@@ -222,19 +227,19 @@ public final class PartnerTravelDetailFragment extends
 
         if (z) {
 
-            LoadingView.LoadingDefaults.showProgress($this, null, 1, null);
+            BasePageContract.Loader.showLoadingView$default($this, null, 1, null);
 
         } else {
 
             z = status != null && status.intValue() == 3;
             if (z) {
-                LoadingView.LoadingDefaults.hideProgress($this, null, 1, null);
+                BasePageContract.Loader.showContentView$default($this, null, 1, null);
 
             } else {
                 if (status != null && status.intValue() == 2) {
 
-                    LoadingView.LoadingDefaults.hideProgress($this, null, 1, null);
-                    $this.getDetailViewModel().loadPartnerTravelDetail($this.getTripId());
+                    BasePageContract.Loader.showContentView$default($this, null, 1, null);
+                    $this.getDetailViewModel().getPartnerTravelDetail($this.getTripId());
 
                 }
             }
@@ -256,18 +261,18 @@ public final class PartnerTravelDetailFragment extends
 
         if (z) {
 
-            LoadingView.LoadingDefaults.showProgress($this, null, 1, null);
+            BasePageContract.Loader.showLoadingView$default($this, null, 1, null);
 
         } else {
 
             z = status != null && status.intValue() == 3;
             if (z) {
-                LoadingView.LoadingDefaults.hideProgress($this, null, 1, null);
+                BasePageContract.Loader.showContentView$default($this, null, 1, null);
 
             } else {
                 if (status != null && status.intValue() == 2) {
-                    LoadingView.LoadingDefaults.hideProgress($this, null, 1, null);
-                    $this.getDetailViewModel().loadPartnerTravelDetail($this.getTripId());
+                    BasePageContract.Loader.showContentView$default($this, null, 1, null);
+                    $this.getDetailViewModel().getPartnerTravelDetail($this.getTripId());
                 }
             }
         }
@@ -287,18 +292,18 @@ public final class PartnerTravelDetailFragment extends
 
         if (z) {
 
-            LoadingView.LoadingDefaults.showProgress($this, null, 1, null);
+            BasePageContract.Loader.showLoadingView$default($this, null, 1, null);
 
         } else {
 
             z = status != null && status.intValue() == 3;
             if (z) {
-                LoadingView.LoadingDefaults.hideProgress($this, null, 1, null);
+                BasePageContract.Loader.showContentView$default($this, null, 1, null);
 
             } else {
                 if (status != null && status.intValue() == 2) {
-                    LoadingView.LoadingDefaults.hideProgress($this, null, 1, null);
-                    $this.getDetailViewModel().loadPartnerTravelDetail($this.getTripId());
+                    BasePageContract.Loader.showContentView$default($this, null, 1, null);
+                    $this.getDetailViewModel().getPartnerTravelDetail($this.getTripId());
                 }
             }
         }
@@ -404,7 +409,7 @@ public final class PartnerTravelDetailFragment extends
         BaseTextView baseTextView3 = getBinding().tvTime;
         PartnerTravelDetailBean tripDetail5 = this.tripDetail;
         ViewExtFunKt.setTextFrom(baseTextView3,
-                "创建时间：" + AppUtils.formatTime((tripDetail5 == null ? null : tripDetail5.getCreateTime()),
+                "创建时间：" + AppUtils.formatTimeDefault((tripDetail5 == null ? null : tripDetail5.getCreateTime()),
                         null, 2, null));
 
         PartnerTravelDetailBean partnerTravelDetailBean5 = this.tripDetail;
@@ -538,8 +543,8 @@ public final class PartnerTravelDetailFragment extends
         ViewExtFunKt.makeVisible(getBinding().fgMap);
         // Runs on every successful detail load, and each run adds a new child fragment to fgMap.
         IMapFragment mapFragment = new IMapFragment();
-        FragmentExtKt.addChildFragment(this, getBinding().fgMap.getId(), mapFragment, null, null, 12, null);
-        mapFragment.setHostFragment(this);
+        FragmentExtKt.addFragment(this, getBinding().fgMap.getId(), mapFragment, null, null, 12, null);
+        mapFragment.addListener(this);
     }
 
 
@@ -549,7 +554,7 @@ public final class PartnerTravelDetailFragment extends
      */
     @Override
     public void onMapLoaded() {
-        MapListener.ListenerDefaults.onMapLoadedDefault(this);
+        MapListener.DefaultImpls.onMapLoaded(this);
         boolean isValid = false;
 
         Integer status = tripDetail == null ? null : tripDetail.getStatus();
@@ -578,12 +583,12 @@ public final class PartnerTravelDetailFragment extends
         }
         IMapFragment mapFragment = getMapFragment();
         if (mapFragment != null) {
-            mapFragment.setCenter(mp);
+            mapFragment.setCenterPoint(mp);
         }
         IMapFragment mapFragment2 = getMapFragment();
         if (mapFragment2 != null) {
             // 16.5 is the zoom level used when centering on the end point.
-            mapFragment2.moveCamera(mp, 16.5f);
+            mapFragment2.showMapPoint(mp, 16.5f);
         }
         drawRoute();
     }
@@ -650,7 +655,7 @@ public final class PartnerTravelDetailFragment extends
         IMapFragment mapFragment2 = getMapFragment();
         if (mapFragment2 != null) {
             // The label sits on the first route point, so at least one point is required.
-            mapFragment2.addLabel("里程" + format + " 米", ResourceKt.getResColor(this, R.color.colorAccent), 32, ResourceKt.getResColor(this, R.color.white), 0f, lngList.get(0));
+            mapFragment2.addText("里程" + format + " 米", ResourceKt.getResColor(this, R.color.colorAccent), 32, ResourceKt.getResColor(this, R.color.white), 0f, lngList.get(0));
         }
     }
 
@@ -748,7 +753,7 @@ public final class PartnerTravelDetailFragment extends
         // Empty input sends no request. Non-empty text goes out unparsed, even when it is meant to
         // be an amount.
         if (code.length() == 0) {
-            UiKt.showToast("请先扫描正确的编号", 0, null, 3, null);
+            UiKt.toast("请先扫描正确的编号", 0, null, 3, null);
             return;
         }
 
@@ -786,7 +791,7 @@ public final class PartnerTravelDetailFragment extends
 
 
     @Override
-    public CharSequence getTitleText() {
+    public CharSequence getTitle2() {
         return "合伙人";
     }
 

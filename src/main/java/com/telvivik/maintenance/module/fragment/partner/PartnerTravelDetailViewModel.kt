@@ -2,7 +2,7 @@ package com.telvivik.maintenance.module.fragment.partner
 
 import app.livedata.DefaultLiveDataRunnable
 import app.livedata.Resource
-import app.livedata.newResourceLiveData
+import app.livedata.LiveDataObserverKt.newResourceLiveData
 import app.maintenance.api.RepairerApiImpl
 import app.maintenance.api.StateLiveDataHolder
 import app.login.LoginConfig
@@ -22,12 +22,12 @@ class PartnerTravelDetailViewModel : BaseTelvivikViewModel() {
     /**
      * 详情数据观察者
      */
-    private val detailLiveData by lazy { newResourceLiveData<PartnerTravelDetailBean>() }
+    private val detailState by lazy { newResourceLiveData<PartnerTravelDetailBean>() }
 
     /**
      * 详情数据观察者
      */
-    fun getDetailLiveData(): MutableLiveData<Resource<PartnerTravelDetailBean>> = detailLiveData
+    fun getDetailLiveData(): MutableLiveData<Resource<PartnerTravelDetailBean>> = detailState
 
     /**
      * 加载合作商行程详情
@@ -52,7 +52,7 @@ class PartnerTravelDetailViewModel : BaseTelvivikViewModel() {
                     // request.
                     PartnerTravelDetailBean::class.java.newInstance()
                 } catch (e: Throwable) {
-                    if (MvvmConfig.isDebug()) {
+                    if (MvvmConfig.loggingEnabled) {
                         e.printStackTrace()
                     }
                     // Returning null delivers a successful result with no data rather than an
@@ -73,12 +73,12 @@ class PartnerTravelDetailViewModel : BaseTelvivikViewModel() {
     /**
      * 合作商行程改价观察者
      */
-    private val changeDetailLiveData by lazy { StateLiveDataHolder.getStateLiveData() }
+    private val changeDetailState by lazy { StateLiveDataHolder.getStateLiveData() }
 
     /**
      * 合作商行程改价观察者
      */
-    fun getChangeDetailLiveData(): MutableLiveData<Resource<Boolean>> = changeDetailLiveData
+    fun getChangeDetailLiveData(): MutableLiveData<Resource<Boolean>> = changeDetailState
 
     /**
      * 合作商行程改价
@@ -107,12 +107,12 @@ class PartnerTravelDetailViewModel : BaseTelvivikViewModel() {
     /**
      * 合作商行程返程观察者
      */
-    private val backDetailLiveData by lazy { StateLiveDataHolder.getStateLiveData() }
+    private val backDetailState by lazy { StateLiveDataHolder.getStateLiveData() }
 
     /**
      * 合作商行程返程观察者
      */
-    fun getBackDetailLiveData(): MutableLiveData<Resource<Boolean>> = backDetailLiveData
+    fun getBackDetailLiveData(): MutableLiveData<Resource<Boolean>> = backDetailState
 
     /**
      * 合作商行程返程
@@ -139,12 +139,12 @@ class PartnerTravelDetailViewModel : BaseTelvivikViewModel() {
     /**
      * 合作商行程完成观察者
      */
-    private val finishDetailLiveData by lazy { StateLiveDataHolder.getStateLiveData() }
+    private val finishDetailState by lazy { StateLiveDataHolder.getStateLiveData() }
 
     /**
      * 合作商行程完成观察者
      */
-    fun getFinishDetailLiveData(): MutableLiveData<Resource<Boolean>> = finishDetailLiveData
+    fun getFinishDetailLiveData(): MutableLiveData<Resource<Boolean>> = finishDetailState
 
     /**
      * 合作商行程完成

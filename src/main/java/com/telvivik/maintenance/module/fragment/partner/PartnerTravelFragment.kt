@@ -14,12 +14,12 @@ import com.telvivik.maintenance.databinding.FragmentPartnerTravelBinding
 import com.telvivik.maintenance.module.dialog.simple_list.SimpleListDialog
 import com.telvivik.maintenance.module.fragment.home_order.FootLoadingHolder
 import app.livedata.ObserverWrapper
-import lib.core.tools.data.live.findCompatActivity
-import lib.core.tools.data.live.wrapObserver
-import lib.core.tools.util.view.showToast
+import app.livedata.LiveDataObserverKt.findAppCompatActivity
+import app.livedata.LiveDataObserverKt.wrapObserver
+import app.ui.util.UiKt
 import app.delegate.ViewModelDelegate
-import lib.widget.date.DateSelectDialog
-import lib.widget.date.bean.DateType
+import com.codbking.widget.DatePickDialog
+import com.codbking.widget.bean.DateType
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -41,27 +41,27 @@ class PartnerTravelFragment : BaseTitleFragment<FragmentPartnerTravelBinding>() 
 
     // 0 refreshes the list, 1 appends the next page
     private var pageIndex = 0
-    override fun getTitle(): CharSequence = "合伙人"
+    override fun getTitle2(): CharSequence = "合伙人"
 
     override fun getOptionalTitle(): CharSequence = "行程管理"
 
-    override fun initUi(savedInstanceState: Bundle?) {
-        super.initUi(savedInstanceState)
+    override fun onPageCreated(savedInstanceState: Bundle?) {
+        super.onPageCreated(savedInstanceState)
         binding.rv.setHasFixedSize(true)
         binding.rv.adapter = mvvmConcatAdapter(travelAdapter, footerAdapter)
         travelAdapter.setOnHolderClickListener { h, v ->
-            PartnerTravelDetailFragment.start(this.findCompatActivity(), h.bindingData?.id)
+            PartnerTravelDetailFragment.launcher.start(findAppCompatActivity(this), h.bindingData?.id)
         }
         requestList()
     }
 
-    override fun collectData(): List<ObserverWrapper> {
+    override fun collectBindings(): List<ObserverWrapper> {
         return listOf(wrapObserver(travelViewModel.pages) {
             // 1 = loading, 2 = page loaded, 3 = nothing more to load
             when (it?.status) {
-                1 -> showLoadingView()
+                1 -> showLoadingView(null)
                 2 -> {
-                    showSuccessView()
+                    showContentView(null)
                     // The scroll-end callback is registered again on every loaded page. It sets
                     // pageIndex to 1 so the next result is appended, not swapped in.
                     it.data?.setScrollEndCallback(travelAdapter) {
@@ -86,7 +86,7 @@ class PartnerTravelFragment : BaseTitleFragment<FragmentPartnerTravelBinding>() 
                 // Status 3 brings no rows, so only the footer changes and the rows already shown
                 // stay.
                 3 -> {
-                    showSuccessView()
+                    showContentView(null)
                     footerAdapter.refreshList(mutableListOf(Pair(false, "已加载完所有消息")))
                 }
                 else -> {
@@ -103,25 +103,25 @@ class PartnerTravelFragment : BaseTitleFragment<FragmentPartnerTravelBinding>() 
         super.onSingleClick(view)
         when (view) {
             binding.tvStartDate -> {
-                DateSelectDialog(findCompatActivity()).apply {
-                    setYearLimit(5)
-                    setDialogTitle("选择时间")
+                DatePickDialog(findAppCompatActivity(this)).apply {
+                    setYearLimt(5)
+                    setTitle("选择时间")
                     setType(DateType.TYPE_YMD)
                     setMessageFormat("yyyy-MM-dd")
-                    setOnChangeListener(null)
-                    setOnSureListener {
+                    setOnChangeLisener(null)
+                    setOnSureLisener {
                         onStartDateSelected(it)
                     }
                 }.show()
             }
             binding.tvEndDate -> {
-                DateSelectDialog(findCompatActivity()).apply {
-                    setYearLimit(5)
-                    setDialogTitle("选择时间")
+                DatePickDialog(findAppCompatActivity(this)).apply {
+                    setYearLimt(5)
+                    setTitle("选择时间")
                     setType(DateType.TYPE_YMD)
                     setMessageFormat("yyyy-MM-dd")
-                    setOnChangeListener(null)
-                    setOnSureListener { onEndDateSelected(it) }
+                    setOnChangeLisener(null)
+                    setOnSureLisener { onEndDateSelected(it) }
                 }.show()
             }
             binding.statusTv -> {
@@ -159,7 +159,7 @@ class PartnerTravelFragment : BaseTitleFragment<FragmentPartnerTravelBinding>() 
         // When the end precedes the start, both bounds and their labels are cleared. The request
         // still goes out, without a date range.
         if (endTime < startTime) {
-            "结束时间应晚于开始时间".showToast()
+            UiKt.toast("结束时间应晚于开始时间", 0, null)
             startDate = ""
             startTime = 0L
             binding.tvStartDate.text = startDate
@@ -200,7 +200,7 @@ class PartnerTravelFragment : BaseTitleFragment<FragmentPartnerTravelBinding>() 
         }
     }
 
-    override fun isNeedStateView(): Boolean = true
+    fun isNeedStateView(): Boolean = true
 
     companion object {
         /**

@@ -1,16 +1,15 @@
 package com.telvivik.maintenance.module.fragment.partner
 
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
+import app.ui.util.ResourceKt
+import app.common.AppUtils
 import android.view.View
 import com.thinker.radishsaas_android_maintance.zzx.R
 import com.calvitec.mvvm.adapter.MvvmHolder
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.mvvmRcvAdapter
-import com.calvitec.mvvm.utils.activity.setTextFrom
 import com.telvivik.maintenance.bean.response.PartnerTravelBean
 import com.telvivik.maintenance.databinding.HolderPartnerTravelBinding
-import lib.core.tools.util.formatTime
-import lib.core.tools.util.view.getResColor
-import lib.core.tools.util.view.getResDrawable
 
 /**
  * Renders one trip row: vehicle type, code, phone, order number, distance, duration, price,
@@ -45,41 +44,41 @@ class PartnerTravelHolder : MvvmHolder<PartnerTravelBean, HolderPartnerTravelBin
         }
         // Any tripType other than "bicycle", including null, is shown as the electric vehicle
         // label.
-        mBinding.title.setTextFrom(if (data.tripType == "bicycle") "自行车" else "电动车")
-        mBinding.code.setTextFrom("车辆编号：${data.sysCode}\n手机号码：${data.mobile}")
-        mBinding.des.setTextFrom("订单编号：${data.payOrderCode}")
+        ViewExtFunKt.setTextFrom(mBinding.title, if (data.tripType == "bicycle") "自行车" else "电动车")
+        ViewExtFunKt.setTextFrom(mBinding.code, "车辆编号：${data.sysCode}\n手机号码：${data.mobile}")
+        ViewExtFunKt.setTextFrom(mBinding.des, "订单编号：${data.payOrderCode}")
         // Null distance, ride time or price are displayed as 0 rather than "null".
-        mBinding.place.setTextFrom("骑行距离：${data.distance ?: 0}米\n骑行时长：${data.rideTime ?: 0}分钟")
-        mBinding.tvAddress.setTextFrom("支付价格：${data.price ?: 0}元\n支付方式：$payText")
-        mBinding.tvTime.setTextFrom("创建时间：${formatTime(data.createTime)}")
+        ViewExtFunKt.setTextFrom(mBinding.place, "骑行距离：${data.distance ?: 0}米\n骑行时长：${data.rideTime ?: 0}分钟")
+        ViewExtFunKt.setTextFrom(mBinding.tvAddress, "支付价格：${data.price ?: 0}元\n支付方式：$payText")
+        ViewExtFunKt.setTextFrom(mBinding.tvTime, "创建时间：${AppUtils.formatTime(data.createTime, "yyyy-MM-dd HH:mm")}")
         // Codes 10–40 match the status filter values in PartnerTravelFragment. Any other code, 50
         // included, shows as paid. Codes 10, 30 and 40 get the highlighted badge, and 20 plus the
         // fallback get the normal one.
         when (data.status) {
             40 -> {
-                mBinding.tvStatus.setTextFrom("未支付")
-                mBinding.tvStatus.setTextColor(getResColor(R.color.white))
-                mBinding.tvStatus.setBackground(getResDrawable(R.drawable.bg_home_cat_selected))
+                ViewExtFunKt.setTextFrom(mBinding.tvStatus, "未支付")
+                mBinding.tvStatus.setTextColor(ResourceKt.getResColor(this, R.color.white))
+                mBinding.tvStatus.setBackground(ResourceKt.getResDrawable(this, R.drawable.bg_home_cat_selected))
             }
             30 -> {
-                mBinding.tvStatus.setTextFrom("行驶中")
-                mBinding.tvStatus.setTextColor(getResColor(R.color.white))
-                mBinding.tvStatus.setBackground(getResDrawable(R.drawable.bg_home_cat_selected))
+                ViewExtFunKt.setTextFrom(mBinding.tvStatus, "行驶中")
+                mBinding.tvStatus.setTextColor(ResourceKt.getResColor(this, R.color.white))
+                mBinding.tvStatus.setBackground(ResourceKt.getResDrawable(this, R.drawable.bg_home_cat_selected))
             }
             20 -> {
-                mBinding.tvStatus.setTextFrom("开锁失败")
-                mBinding.tvStatus.setTextColor(getResColor(R.color.colorText))
-                mBinding.tvStatus.setBackground(getResDrawable(R.drawable.bg_home_cat_normal))
+                ViewExtFunKt.setTextFrom(mBinding.tvStatus, "开锁失败")
+                mBinding.tvStatus.setTextColor(ResourceKt.getResColor(this, R.color.colorText))
+                mBinding.tvStatus.setBackground(ResourceKt.getResDrawable(this, R.drawable.bg_home_cat_normal))
             }
             10 -> {
-                mBinding.tvStatus.setTextFrom("开锁中")
-                mBinding.tvStatus.setTextColor(getResColor(R.color.white))
-                mBinding.tvStatus.setBackground(getResDrawable(R.drawable.bg_home_cat_selected))
+                ViewExtFunKt.setTextFrom(mBinding.tvStatus, "开锁中")
+                mBinding.tvStatus.setTextColor(ResourceKt.getResColor(this, R.color.white))
+                mBinding.tvStatus.setBackground(ResourceKt.getResDrawable(this, R.drawable.bg_home_cat_selected))
             }
             else -> {
-                mBinding.tvStatus.setTextFrom("已支付")
-                mBinding.tvStatus.setTextColor(getResColor(R.color.colorText))
-                mBinding.tvStatus.setBackground(getResDrawable(R.drawable.bg_home_cat_normal))
+                ViewExtFunKt.setTextFrom(mBinding.tvStatus, "已支付")
+                mBinding.tvStatus.setTextColor(ResourceKt.getResColor(this, R.color.colorText))
+                mBinding.tvStatus.setBackground(ResourceKt.getResDrawable(this, R.drawable.bg_home_cat_normal))
             }
         }
     }

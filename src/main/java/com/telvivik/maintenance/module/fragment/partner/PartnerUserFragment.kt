@@ -1,5 +1,7 @@
 package com.telvivik.maintenance.module.fragment.partner
 
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
+import app.livedata.LiveDataObserverKt
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -7,13 +9,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.delegate.ViewModelDelegate
 import app.livedata.ObserverWrapper
-import app.livedata.wrapObserver
-import app.ui.util.showToast
+import app.ui.util.UiKt
 import com.calvitec.base.library.FragmentContainerActivity
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.mvvmConcatAdapter
 import com.calvitec.mvvm.adapter.refreshList
-import com.calvitec.mvvm.utils.activity.setOnSingleClick
 import com.telvivik.maintenance.base.BaseTitleFragment
 import com.telvivik.maintenance.bean.response.PartnerUserBean
 import com.telvivik.maintenance.databinding.FragmentPartnerUserBinding
@@ -45,8 +45,8 @@ class PartnerUserFragment : BaseTitleFragment<FragmentPartnerUserBinding>() {
     private var selectedPosition:Int = -1
     private var selectedUser : PartnerUserBean? = null
 
-    override val title2 = "合伙人"
-    override val optionalTitle = "我的用户"
+    override fun getTitle2(): CharSequence = "合伙人"
+    override fun getOptionalTitle(): CharSequence = "我的用户"
 
     override fun onPageCreated(bundle: Bundle?) {
         super.onPageCreated(bundle)
@@ -60,20 +60,20 @@ class PartnerUserFragment : BaseTitleFragment<FragmentPartnerUserBinding>() {
         }
 
         // Initial load with an empty keyword.
-        userViewModel.loadNextPage(searchKeyword)
+        userViewModel.getPartnerUser(searchKeyword)
 
         //首先添加点击搜索按钮的事件处理逻辑
-        binding.searchTv.setOnSingleClick {
+        ViewExtFunKt.setOnSingleClick(binding.searchTv, null) {
 
             // A new search uses refresh mode, so its result replaces the list instead of being
             // appended.
             loadMode = 0
             searchKeyword = binding.searchEt.text.toString()
-            userViewModel.loadNextPage(searchKeyword)
+            userViewModel.getPartnerUser(searchKeyword)
         }
 
         PartnerUserHolder.Factory.setOnTvClickListener(object : PartnerUserHolder.Factory.ClickListener{
-            override fun onClick(itemView:View?,data: PartnerUserBean, pos: Int) {
+            override fun onClick(itemView:View,data: PartnerUserBean, pos: Int) {
                // Kept so the statusData success branch can update this row after the request
                // returns.
                selectedPosition = pos
@@ -87,7 +87,7 @@ class PartnerUserFragment : BaseTitleFragment<FragmentPartnerUserBinding>() {
                                1 -> selectedStatus = 2
                                else -> selectedStatus = 3
                            }
-                      userViewModel.toggleUserStatus(data.uid.toString(),selectedStatus.toString())
+                      userViewModel.openOrCloseUser(data.uid.toString(),selectedStatus.toString())
                   }
                     setItems(arrayListOf("正常","违规","禁用"))
                }
@@ -98,19 +98,19 @@ class PartnerUserFragment : BaseTitleFragment<FragmentPartnerUserBinding>() {
 
     override fun collectBindings(): List<ObserverWrapper>? {
         return listOf(
-            userViewModel.pageData.wrapObserver {
+            LiveDataObserverKt.wrapObserver(userViewModel.pageData) {
                 // 1 加载中，3 失败，2 成功
                 when (it?.status) {
                     1 -> {
                         if (it.data == null) {
-                            showLoadingView()
+                            showLoadingView(null)
                         } else {
-                            showLoadingView()
+                            showLoadingView(null)
                         }
                     }
                     // A failed load shows the end-of-list footer.
                     3 -> {
-                         showLoadingView()
+                         showLoadingView(null)
                         footerAdapter.refreshList(arrayListOf(false to "已加载完所有消息"))
                     }
                     2 -> {
@@ -120,7 +120,7 @@ class PartnerUserFragment : BaseTitleFragment<FragmentPartnerUserBinding>() {
                         // page is appended.
                         pageState?.setScrollEndCallback(userAdapter) {
                             loadMode = 1
-                            userViewModel.loadNextPage(searchKeyword)
+                            userViewModel.getPartnerUser(searchKeyword)
                         }
 
                         // Mode 0 replaces the adapter contents; mode 1 adds the page's items to
@@ -143,17 +143,17 @@ class PartnerUserFragment : BaseTitleFragment<FragmentPartnerUserBinding>() {
                 }
             },
 
-            userViewModel.statusData.wrapObserver {
+            LiveDataObserverKt.wrapObserver(userViewModel.statusData) {
                 when(it?.status){
                     1 ->{
-                        showContentView()
+                        showContentView(null)
                     }
                     3 -> {
-                        showLoadingView()
-                    "操作失败,请重试".showToast()
+                        showLoadingView(null)
+                    UiKt.toast("操作失败,请重试", 0, null)
                     }
                     2 -> {
-                        showLoadingView()
+                        showLoadingView(null)
                         // Uses the user, status and position stored when the row was tapped. The
                         // non-null assertion holds only if a row click set selectedUser before
                         // this result arrived.

@@ -1,13 +1,12 @@
 package com.telvivik.maintenance.module.fragment.partner
 
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
+import app.ui.util.ResourceKt
+import app.common.AppUtils
 import android.view.View
-import app.base.mvvm.util.formatTime
-import app.base.mvvm.util.res.getResColor
-import app.base.mvvm.util.res.getResDrawable
 import com.calvitec.mvvm.adapter.MvvmHolder
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.mvvmRcvAdapter
-import com.calvitec.mvvm.utils.activity.L
 import com.telvivik.maintenance.bean.response.PartnerUserBean
 import com.telvivik.maintenance.databinding.HolderPartnerUserBinding
 
@@ -16,13 +15,13 @@ class PartnerUserHolder : MvvmHolder<PartnerUserBean, HolderPartnerUserBinding> 
     constructor(binding: HolderPartnerUserBinding) : super(binding)
 
     override fun bindData(data: PartnerUserBean) {
-        mBinding.title.L(data.name)
+        ViewExtFunKt.setTextFrom(mBinding.title, data.name)
         // A missing phone number shows a placeholder instead of "null".
-        mBinding.code.L("手机号码: ${data.mobile ?: "未知"}")
-        mBinding.place.L("分区名称:  ${data.regionName}")
-        mBinding.tvAddress.L("分组名称:  ${data.groupName}")
-        mBinding.tvTime.L("创建时间： ${formatTime(data.createTime)}")
-        mBinding.des.L(
+        ViewExtFunKt.setTextFrom(mBinding.code, "手机号码: ${data.mobile ?: "未知"}")
+        ViewExtFunKt.setTextFrom(mBinding.place, "分区名称:  ${data.regionName}")
+        ViewExtFunKt.setTextFrom(mBinding.tvAddress, "分组名称:  ${data.groupName}")
+        ViewExtFunKt.setTextFrom(mBinding.tvTime, "创建时间： ${AppUtils.formatTime(data.createTime, "yyyy-MM-dd HH:mm")}")
+        ViewExtFunKt.setTextFrom(mBinding.des, 
             """
             身份证号：${data.idCard}
             学校名称:  ${data.schoolName}
@@ -34,20 +33,20 @@ class PartnerUserHolder : MvvmHolder<PartnerUserBean, HolderPartnerUserBinding> 
         // Status 1 shows as enabled and 2 as violated; any other value, including unknown codes,
         // falls through to the disabled look.
         if (data.status == 1) {
-            mBinding.tvStatus.L("已启用")
-            mBinding.tvStatus.setTextColor(getResColor(com.thinker.radishsaas_android_maintance.zzx.R.color.white))
+            ViewExtFunKt.setTextFrom(mBinding.tvStatus, "已启用")
+            mBinding.tvStatus.setTextColor(ResourceKt.getResColor(this, com.thinker.radishsaas_android_maintance.zzx.R.color.white))
             mBinding.tvStatus.background =
-                getResDrawable(com.thinker.radishsaas_android_maintance.zzx.R.drawable.bg_home_cat_selected)
+                ResourceKt.getResDrawable(this, com.thinker.radishsaas_android_maintance.zzx.R.drawable.bg_home_cat_selected)
         } else if (data.status == 2) {
-            mBinding.tvStatus.L("已违规")
-            mBinding.tvStatus.setTextColor(getResColor(com.thinker.radishsaas_android_maintance.zzx.R.color.colorText))
+            ViewExtFunKt.setTextFrom(mBinding.tvStatus, "已违规")
+            mBinding.tvStatus.setTextColor(ResourceKt.getResColor(this, com.thinker.radishsaas_android_maintance.zzx.R.color.colorText))
             mBinding.tvStatus.background =
-                getResDrawable(com.thinker.radishsaas_android_maintance.zzx.R.drawable.bg_home_cat_normal)
+                ResourceKt.getResDrawable(this, com.thinker.radishsaas_android_maintance.zzx.R.drawable.bg_home_cat_normal)
         } else {
-            mBinding.tvStatus.L("已禁用")
-            mBinding.tvStatus.setTextColor(getResColor(com.thinker.radishsaas_android_maintance.zzx.R.color.colorText))
+            ViewExtFunKt.setTextFrom(mBinding.tvStatus, "已禁用")
+            mBinding.tvStatus.setTextColor(ResourceKt.getResColor(this, com.thinker.radishsaas_android_maintance.zzx.R.color.colorText))
             mBinding.tvStatus.background =
-                getResDrawable(com.thinker.radishsaas_android_maintance.zzx.R.drawable.bg_home_cat_normal)
+                ResourceKt.getResDrawable(this, com.thinker.radishsaas_android_maintance.zzx.R.drawable.bg_home_cat_normal)
         }
         // The listener is set again on every bind so the click reports this row's current data and
         // position after the holder is recycled.
@@ -64,7 +63,7 @@ class PartnerUserHolder : MvvmHolder<PartnerUserBean, HolderPartnerUserBinding> 
         lateinit var mClickListener: ClickListener
 
         fun createAdapter(): MvvmRcvAdapter<PartnerUserBean> {
-            return mvvmRcvAdapter<PartnerUserBean>(PartnerUserHolder::class.java)
+            return mvvmRcvAdapter(PartnerUserHolder::class.java)
         }
 
         fun setOnTvClickListener(listener: ClickListener) {

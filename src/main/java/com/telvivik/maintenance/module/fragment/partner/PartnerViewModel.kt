@@ -1,13 +1,13 @@
 package com.telvivik.maintenance.module.fragment.partner
 
-import app.mvvm.core.data.livedata.newResourceLiveData
-import app.mvvm.core.data.livedata.postSuccess
+import app.livedata.LiveDataObserverKt.newResourceLiveData
+import app.livedata.ResourceExtensionsKt
 import com.thinker.radishsaas_android_maintance.zzx.R
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.refreshList
-import com.calvitec.mvvm.utils.activity.getActivity
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
-import com.telvivik.maintenance.module.fragment.partner.PartnerHolder.ItemBean
+import com.telvivik.maintenance.module.fragment.partner.PartnerHolder.Bean
 
 class PartnerViewModel : BaseTelvivikViewModel() {
     /**
@@ -15,55 +15,50 @@ class PartnerViewModel : BaseTelvivikViewModel() {
      * exists only once per ViewModel.
      */
     val menuData by lazy {
-        newResourceLiveData<MvvmRcvAdapter<ItemBean>>().apply {
+        newResourceLiveData<MvvmRcvAdapter<Bean>>().apply {
             val adapter = PartnerHolder.createAdapter()
             // List order is the display order. The last two entries share the same icon.
             adapter.refreshList(
                 listOf(
-                    ItemBean(
-                        resId = R.drawable.ic_incomexhdpi,
-                        name = "我的车辆",
-                        enabled = true,
-                        clicker = {
-                            PartnerCarFragment.start(it.getActivity())
+                    Bean(
+                        drawableRes = R.drawable.ic_incomexhdpi,
+                        text = "我的车辆",
+                        click = {
+                            with(PartnerCarFragment) { ViewExtFunKt.getActivity(it).start() }
                         }
                     ),
-                    ItemBean(
-                        resId = R.drawable.ic_tixianxhdpi,
-                        name = "我的用户",
-                        enabled = true,
-                        clicker = {
-                            PartnerUserFragment.start(it.getActivity())
+                    Bean(
+                        drawableRes = R.drawable.ic_tixianxhdpi,
+                        text = "我的用户",
+                        click = {
+                            PartnerUserFragment.start(ViewExtFunKt.getActivity(it))
                         }
                     ),
-                    ItemBean(
-                        resId = R.drawable.ic_myorderxhdpi,
-                        name = "行程管理",
-                        enabled = true,
-                        clicker = {
-                            PartnerTravelFragment.start(it.getActivity())
+                    Bean(
+                        drawableRes = R.drawable.ic_myorderxhdpi,
+                        text = "行程管理",
+                        click = {
+                            PartnerTravelFragment.start(ViewExtFunKt.getActivity(it))
                         }
                     ),
-                    ItemBean(
-                        resId = R.drawable.ic_recordsxhdpi,
-                        name = "营销广告",
-                        enabled = true,
-                        clicker = {
-                            PartnerAdFragment.start(it.getActivity())
+                    Bean(
+                        drawableRes = R.drawable.ic_recordsxhdpi,
+                        text = "营销广告",
+                        click = {
+                            PartnerAdFragment.Companion.start(ViewExtFunKt.getActivity(it))
                         }
-                    ), ItemBean(
-                        resId = R.drawable.ic_recordsxhdpi,
-                        name = "我的收益",
-                        enabled = true,
-                        clicker = {
-                            PartnerMoneyFragment.start(it.getActivity())
+                    ), Bean(
+                        drawableRes = R.drawable.ic_recordsxhdpi,
+                        text = "我的收益",
+                        click = {
+                            PartnerMoneyFragment.start(ViewExtFunKt.getActivity(it))
                         }
                     )
                 )
             )
             // The adapter itself is posted as the success value, so observers receive the filled
             // adapter rather than a plain list.
-            postSuccess(adapter)
+            ResourceExtensionsKt.postSuccess(this, adapter, null, null)
         }
     }
 }
