@@ -10,7 +10,7 @@ class QrViewModel : BaseTelvivikViewModel() {
     val resultLiveData: MutableLiveData<Resource<Boolean>> by lazy(QrLiveDataProvider)
 
     fun getMainQR(sysCode: String, callback: (String) -> Unit) {
-        bindZzxSimpleNetwork(resultLiveData) {
+        resultLiveData.bindZzxSimpleNetwork {
             val reclaim = quickTakeOrderByScan(sysCode)
             // Toast and callback fire only on success; reclaim is still returned either way as the
             // block's result.

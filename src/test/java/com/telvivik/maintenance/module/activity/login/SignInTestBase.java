@@ -10,14 +10,10 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.startup.AppInitializer;
-
-import com.calvitec.MvvmInit;
 
 import com.calvitec.base.library.FragmentContainerActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -28,7 +24,7 @@ import java.util.function.BooleanSupplier;
 import app.login.LoginConfig;
 import app.mvvm.ui.SafeClickListener;
 import standin.backend.BackendServer;
-import standin.backend.TestBackend;
+import com.telvivik.maintenance.TestBackend;
 
 /**
  * Steps of the sign-in tests against the backend stand-in. Each screen is started from the intent
@@ -40,16 +36,9 @@ public abstract class SignInTestBase {
     protected static BackendServer server;
     protected FragmentActivity host;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = TestBackend.get();
-    }
-
     @Before
-    public void signedOut() {
-        // Robolectric creates no content providers, so androidx.startup's provider does not run
-        // the app's initializer at start as a device would: run it as the provider does.
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(MvvmInit.class);
+    public void signedOut() throws Exception {
+        server = TestBackend.server();
         LoginConfig.INSTANCE.saveToken(null);
     }
 
