@@ -8,7 +8,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -27,12 +26,12 @@ import com.calvitec.base.library.FragmentContainerActivity;
 import com.google.gson.JsonObject;
 import com.lorreria.maplibrary.map.impl.baidu.MapImplBaidu;
 import com.telvivik.maintenance.App;
+import com.telvivik.maintenance.TestBackend;
 import com.telvivik.maintenance.bean.response.NearBikeBean;
 import com.telvivik.maintenance.databinding.FragmentBikeDetailBinding;
 import com.telvivik.maintenance.module.activity.search_bike.SearchBikeActivity;
 import com.telvivik.maintenance.module.fragment.bike_detail.BikeDetailFragment;
 
-import org.apache.oltu.oauth2.common.message.types.GrantType;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,11 +45,8 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import app.login.LoginConfig;
 import app.map.baidu.MapPointMarker;
-import app.mvvm.MvvmManager;
 import app.mvvm.ui.SafeClickListener;
-import app.oauth.OAuthHelper;
 import standin.backend.BackendServer;
 
 /**
@@ -61,22 +57,13 @@ import standin.backend.BackendServer;
 @Config(application = App.class)
 public class MapScreensTest {
 
-    /** One stand-in for the process: the app's client keeps the base URL it was first built with. */
-    private static BackendServer server;
+    private BackendServer server;
 
     @Before
     public void signIn() throws Exception {
-        synchronized (MapScreensTest.class) {
-            if (server == null) {
-                server = new BackendServer().start(0);
-                System.setProperty("app.server", server.baseUrl());
-            }
-        }
-        Application app = RuntimeEnvironment.getApplication();
-        if (MvvmManager.getApp() != app) MvvmManager.init(app);
-        LoginConfig.INSTANCE.saveToken(OAuthHelper.INSTANCE.requestToken("repairer-app", "repairer-secret",
-                LoginConfig.INSTANCE.getTokenUrl(), server.accountPhone(), server.accountPassword(), GrantType.PASSWORD));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        server = TestBackend.server();
+        TestBackend.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
