@@ -29,7 +29,10 @@ import com.telvivik.maintenance.App;
 import com.telvivik.maintenance.TestBackend;
 import com.telvivik.maintenance.bean.response.NearBikeBean;
 import com.telvivik.maintenance.databinding.FragmentBikeDetailBinding;
+import com.telvivik.maintenance.databinding.HolderTopOrderBinding;
 import com.telvivik.maintenance.module.activity.search_bike.SearchBikeActivity;
+import com.telvivik.maintenance.module.activity.top_bike.TopBikeActivity;
+import com.telvivik.maintenance.module.fragment.top_map.HolderTopOrder;
 import com.telvivik.maintenance.module.fragment.bike_detail.BikeDetailFragment;
 
 import org.junit.Before;
@@ -120,6 +123,30 @@ public class MapScreensTest {
         assertFalse(server.bike(code).get("isOpen").getAsBoolean());
         assertEquals("车辆已锁定", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("beep", "openBucket", "unlock", "lock"), server.bikeCommands(code));
+    }
+
+    @Test
+    public void theTopMapListsTheBikesAroundAndARowsButtonsReachThatBike() {
+        Bundle args = new Bundle();
+        args.putBoolean("showSearch", false);
+        FragmentActivity activity = open(TopBikeActivity.class, args);
+        TopBikeActivity page = (TopBikeActivity) activity.getSupportFragmentManager().getFragments().get(0);
+        androidx.recyclerview.widget.RecyclerView list = page.getTopMapFragment().getBinding().vLayout;
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        HolderTopOrderBinding row = ((HolderTopOrder) list.findViewHolderForAdapterPosition(0)).getMBinding();
+        String code = row.tvCode.getText().toString().substring(3);
+        assertNotNull(server.bike(code));
+
+        press(row.FindBike, code);
+        press(row.Unlock, code);
+        assertTrue(server.bike(code).get("isOpen").getAsBoolean());
+        press(row.Lock, code);
+        assertFalse(server.bike(code).get("isOpen").getAsBoolean());
+        assertEquals(Arrays.asList("beep", "unlock", "lock"),
+                server.bikeCommands(code).subList(server.bikeCommands(code).size() - 3, server.bikeCommands(code).size()));
     }
 
     @Test
