@@ -17,7 +17,7 @@ import com.telvivik.maintenance.bean.response.ComingRecordBean;
 import com.telvivik.maintenance.bean.response.FeedListBean;
 import com.telvivik.maintenance.bean.response.HomeOrderListBean;
 import com.telvivik.maintenance.bean.response.HomeTopBarBean;
-import com.telvivik.maintenance.bean.response.IncomeListBean.IncomeBean;
+import com.telvivik.maintenance.bean.response.IncomeBean;
 import com.telvivik.maintenance.bean.response.IncomeListBean;
 import com.telvivik.maintenance.bean.response.NearBikeBean;
 import com.telvivik.maintenance.bean.response.OrderTypeListBean;

@@ -3,7 +3,7 @@ package com.telvivik.maintenance.module.fragment.bank_card
 import androidx.lifecycle.MutableLiveData
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import app.livedata.DefaultLiveDataRunnable
-import core.base.mvvm.data.livedata.Resource
+import app.livedata.Resource
 import app.login.LoginConfig
 import app.maintenance.api.RepairerApiImpl
 import app.maintenance.api.StateLiveDataHolder
@@ -15,8 +15,7 @@ class BankCardViewModel : BaseTelvivikViewModel() {
     val resultLiveData: MutableLiveData<Resource<Boolean>> by lazy { StateLiveDataHolder.getStateLiveData() }
 
     fun changeAccount(name: String, phone: String, code: String) {
-        runInCoroutineScope(
-            resultLiveData,
+        resultLiveData.runInCoroutineScope(
             EmptyCoroutineContext,
             CoroutineStart.DEFAULT,
             DefaultLiveDataRunnable,

@@ -2,19 +2,19 @@ package com.telvivik.maintenance.module.fragment.my
 
 import app.login.LoginConfig
 import app.maintenance.api.RepairerApiImpl
-import app.mvvm.MvvmConfig
+import app.mvvm.DebugFlag
 import app.livedata.DefaultLiveDataRunnable
-import app.mvvm.core.viewmodel.livedata.newResourceLiveData
+import app.livedata.LiveDataObserverKt
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
 import com.telvivik.maintenance.bean.response.PayParamsBean
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineStart
 
 class ExtraMoneyViewModel : BaseTelvivikViewModel() {
-    val resultLiveData by lazy { newResourceLiveData<PayParamsBean>() }
+    val resultLiveData by lazy { LiveDataObserverKt.newResourceLiveData<PayParamsBean>() }
 
     fun extraMoneySubmit(amount:Double,remark:String,paymentMark:String){
-        runInCoroutineScope(resultLiveData, EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable, true, true, LoginConfig::handleError){
+        resultLiveData.runInCoroutineScope(EmptyCoroutineContext, CoroutineStart.DEFAULT, DefaultLiveDataRunnable, true, true, LoginConfig::handleError){
             val result = RepairerApiImpl.instance.payReplenishment(amount,remark,paymentMark)
             if(result?.success == true){
                 // Without items a freshly created bean is delivered instead
@@ -23,7 +23,7 @@ class ExtraMoneyViewModel : BaseTelvivikViewModel() {
                     // the stack trace is printed only in debug builds.
                     PayParamsBean::class.java.newInstance()
                 } catch (e: Throwable) {
-                    if (MvvmConfig.isDebug()) {
+                    if (DebugFlag.enabled) {
                         e.printStackTrace()
                     }
                     null

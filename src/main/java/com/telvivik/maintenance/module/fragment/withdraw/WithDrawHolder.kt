@@ -5,7 +5,7 @@ import app.common.AppUtils
 import com.calvitec.mvvm.adapter.MvvmHolder
 import com.calvitec.mvvm.adapter.MvvmRcvAdapter
 import com.calvitec.mvvm.adapter.mvvmRcvAdapter
-import com.calvitec.mvvm.utils.activity.setTextFrom
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.telvivik.maintenance.bean.response.IncomeBean
 import com.telvivik.maintenance.databinding.HolderPartnerIncomeBinding
 
@@ -33,12 +33,12 @@ class WithDrawHolder : MvvmHolder<IncomeBean, HolderPartnerIncomeBinding>
             status = "提现失败"
         }
 
-        mBinding.typeTv.setTextFrom("提现")
+        ViewExtFunKt.setTextFrom(mBinding.typeTv, "提现")
         // A null amount is shown as "¥ 0" rather than left blank.
-        mBinding.moneyTv.setTextFrom("¥ " + (data.amount ?: "0"))
-        mBinding.infoTv.setTextFrom("订单：" + data.withdrawOrderCode + "\n状态：" + status + "\n备注：" + data.withdrawRemark)
+        ViewExtFunKt.setTextFrom(mBinding.moneyTv, "¥ " + (data.amount ?: "0"))
+        ViewExtFunKt.setTextFrom(mBinding.infoTv, "订单：" + data.withdrawOrderCode + "\n状态：" + status + "\n备注：" + data.withdrawRemark)
         // formatTime gets createTime exactly as received, with no null check here.
-        mBinding.timeTV.setTextFrom("日期：" + AppUtils.formatTime(data.createTime))
+        ViewExtFunKt.setTextFrom(mBinding.timeTV, "日期：" + AppUtils.formatTimeDefault(data.createTime, null, 2, null))
     }
     
     companion object Factory

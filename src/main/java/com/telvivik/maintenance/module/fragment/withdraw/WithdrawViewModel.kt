@@ -2,13 +2,13 @@ package com.telvivik.maintenance.module.fragment.withdraw
 
 import androidx.lifecycle.MutableLiveData
 import app.livedata.Resource
-import app.livedata.data
+import app.livedata.ResourceExtensionsKt
 import app.maintenance.api.RepairerApiImpl
 import app.maintenance.api.StateLiveDataHolder
 import app.mvvm.ui.PagingState
-import app.mvvm.ui.createDefaultPagingState
+import app.mvvm.ui.PagingStateKt
 import com.telvivik.maintenance.base.BaseTelvivikViewModel
-import com.telvivik.maintenance.bean.response.IncomeListBean.IncomeBean
+import com.telvivik.maintenance.bean.response.IncomeBean
 
 class WithdrawViewModel : BaseTelvivikViewModel() {
 
@@ -35,7 +35,7 @@ class WithdrawViewModel : BaseTelvivikViewModel() {
      */
     fun findWithdrawPsw(code: CharSequence?, newPsw: CharSequence?) {
         // With no mobile in personalInfo, no request is sent and pswLiveData is not updated.
-        val phone = personalInfo.data?.mobile ?: return
+        val phone = ResourceExtensionsKt.getData(getPersonalInfo())?.mobile ?: return
         val smsCode = code?.toString() ?: return
         val psw = newPsw?.toString() ?: return
         pswLiveData.bindZzxSimpleNetwork {
@@ -67,7 +67,7 @@ class WithdrawViewModel : BaseTelvivikViewModel() {
     }
 
     /** 提现记录 */
-    val incomeLiveData: MutableLiveData<Resource<PagingState<IncomeBean, Any>>> by lazy { createDefaultPagingState() }
+    val incomeLiveData: MutableLiveData<Resource<PagingState<IncomeBean, Any>>> by lazy { PagingStateKt.createDefaultPagingState<IncomeBean>() }
 
     var defaultText = ""
 
@@ -78,14 +78,14 @@ class WithdrawViewModel : BaseTelvivikViewModel() {
         // The cursor is the createTime of the last loaded record; with nothing loaded yet, the
         // current time is used so the first request starts from now.
         val lastTime =
-            incomeLiveData.data?.currentDatas?.lastOrNull()?.createTime ?: System.currentTimeMillis()
+            ResourceExtensionsKt.getData(incomeLiveData)?.currentDatas?.lastOrNull()?.createTime ?: System.currentTimeMillis()
         // -1 means no page has been loaded, so the next page index becomes 0.
-        val lastPage = incomeLiveData.data?.pageIndex ?: -1
+        val lastPage = ResourceExtensionsKt.getData(incomeLiveData)?.pageIndex ?: -1
         incomeLiveData.runInCoroutineScope(runIfSuccess = true) {
             val result = RepairerApiImpl.instance.getWithdrawLog(lastTime)
             val datas = result.items
             @Suppress("UNCHECKED_CAST")
-            val pageHelper = incomeLiveData.data
+            val pageHelper = ResourceExtensionsKt.getData(incomeLiveData)
                 ?: PagingState::class.java.newInstance() as PagingState<IncomeBean, Any>//不为null 则为上次加载的数据
             // The third argument is true only on the first load; the fourth is false once a
             // request returns no items.
