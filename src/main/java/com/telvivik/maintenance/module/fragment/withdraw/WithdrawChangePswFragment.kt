@@ -6,19 +6,18 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import app.livedata.ObserverWrapper
-import app.core.common.data.livedata.Resource
-import app.core.common.data.livedata.findAppCompatActivity
-import app.core.common.data.livedata.getData
-import app.core.common.data.livedata.wrapObserver
-import app.core.common.data.livedata.wrapSuccessObserver
-import app.core.common.util.ext.getResColor
-import app.core.common.util.ext.showToast
-import app.core.delegate.textOf
+import android.view.View
+import androidx.lifecycle.LiveData
+import app.delegate.TextViewDelegateFactory
+import app.delegate.ViewModelDelegate
+import app.livedata.LiveDataObserverKt
+import app.livedata.Resource
+import app.livedata.ResourceExtensionsKt
+import app.ui.util.ResourceKt
+import app.ui.util.UiKt
 import com.thinker.radishsaas_android_maintance.zzx.R
 import com.calvitec.base.library.FragmentContainerActivity
-import com.calvitec.mvvm.utils.activity.makeGone
-import com.calvitec.mvvm.utils.activity.setOnSingleClick
-import com.calvitec.mvvm.utils.activity.setTextFrom
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.calvitec.mvvm.utils.thread.TickTask
 import com.telvivik.maintenance.base.BaseTitleFragment
 import com.telvivik.maintenance.bean.response.PersonalInfoBean
@@ -27,23 +26,21 @@ import com.telvivik.maintenance.module.activity.login.LoginViewModel
 
 class WithdrawChangePswFragment : BaseTitleFragment<FragmentWithdrawChangePswBinding>() 
 {
-    private val withdrawViewModel by mainViewModel<WithdrawViewModel>()
-    private val loginViewModel by mainViewModel<LoginViewModel>()
-    private val newPsw by textOf { mBinding.etNewPsw }
-    private val newPswAgain by textOf { mBinding.etNewPswAgain }
-    private val smsCode by textOf { mBinding.etCode }
-    private val oldPsw by textOf { mBinding.etOldPsw }
+    private val withdrawViewModel by ViewModelDelegate(WithdrawViewModel::class.java, null) { activity }
+    private val loginViewModel by ViewModelDelegate(LoginViewModel::class.java, null) { activity }
+    private val newPsw by TextViewDelegateFactory.create { binding.etNewPsw }
+    private val newPswAgain by TextViewDelegateFactory.create { binding.etNewPswAgain }
+    private val smsCode by TextViewDelegateFactory.create { binding.etCode }
+    private val oldPsw by TextViewDelegateFactory.create { binding.etOldPsw }
 
     // 1: set, 2: retrieve, 3: change the withdraw password
     val type by lazy {
         // Without arguments, type is null: no title suffix and no handler on tvChange.
         arguments?.getInt("type")
     }
-    override val title: CharSequence
-        get() = "提现密码"
+    override fun getTitle2(): CharSequence = "提现密码"
     
-    override val optionalTitle: CharSequence?
-        get() = when (type) {
+    override fun getOptionalTitle(): CharSequence? = when (type) {
             2 -> "找回提现密码"
             3 -> "修改提现密码"
             1 -> "设置提现密码"
@@ -55,9 +52,9 @@ class WithdrawChangePswFragment : BaseTitleFragment<FragmentWithdrawChangePswBin
     override fun collectBindings(): List<ObserverWrapper>
     {
         return listOf(
-            withdrawViewModel.personalInfo.wrapSuccessObserver(::onPersonalInfo),
-            loginViewModel.smsResult.wrapObserver(::onSmsCodeResult),
-            withdrawViewModel.pswLiveData.wrapObserver(::onChangePswResult)
+            LiveDataObserverKt.wrapSuccessObserver(withdrawViewModel.getPersonalInfo()) { it?.let(::onPersonalInfo) },
+            LiveDataObserverKt.wrapObserver(loginViewModel.smsResult, ::onSmsCodeResult),
+            LiveDataObserverKt.wrapObserver(withdrawViewModel.pswLiveData, ::onChangePswResult)
         )
     }
 
@@ -66,13 +63,13 @@ class WithdrawChangePswFragment : BaseTitleFragment<FragmentWithdrawChangePswBin
         // status 1: loading, 3: failed, 2: succeeded
         when(it?.status)
         {
-            1 -> showLoading()
-            3 -> hideLoading()
+            1 -> showLoadingView(null)
+            3 -> showContentView(null)
             2 -> {
-                hideLoading()
+                showContentView(null)
                 "操作成功".showToast()
                 // Close the page only on success; on failure the inputs stay for correction.
-                findAppCompatActivity()?.finishAfterTransition()
+                LiveDataObserverKt.findAppCompatActivity(this)?.finishAfterTransition()
             }
         }
     }
@@ -82,12 +79,12 @@ class WithdrawChangePswFragment : BaseTitleFragment<FragmentWithdrawChangePswBin
         // status 1: loading, 3: failed, 2: succeeded
         when(it?.status)
         {
-            1 -> showLoading()
-            3 -> hideLoading()
+            1 -> showLoadingView(null)
+            3 -> showContentView(null)
             2 -> {
-                hideLoading()
+                showContentView(null)
                 "验证码发送成功".showToast()
-                startCountDown(mBinding.tvGetSmsCode)
+                startCountDown(binding.tvGetSmsCode)
             }
         }
     }
@@ -100,7 +97,7 @@ class WithdrawChangePswFragment : BaseTitleFragment<FragmentWithdrawChangePswBin
         // uses the old password.
         if (type == 1 || type == 2)
         {
-            mBinding.tvChange.setOnSingleClick {
+            binding.tvChange.setOnSingleClick {
                 // Read the field once into a local so the blank check and the request use the same
                 // value.
                 val smsCode = smsCode
@@ -115,7 +112,7 @@ class WithdrawChangePswFragment : BaseTitleFragment<FragmentWithdrawChangePswBin
         }
         else if (type == 3)
         {
-            mBinding.tvChange.setOnSingleClick {
+            binding.tvChange.setOnSingleClick {
                 val oldPsw = oldPsw
                 if (oldPsw.isNullOrBlank())
                 {
@@ -126,10 +123,10 @@ class WithdrawChangePswFragment : BaseTitleFragment<FragmentWithdrawChangePswBin
                 withdrawViewModel.changeWithdrawPsw(oldPsw, newPsw)
             }
         }
-        mBinding.tvGetSmsCode.setOnSingleClick {
+        binding.tvGetSmsCode.setOnSingleClick {
             // The phone number comes from the loaded personal info; before that loads, null is
             // passed.
-            loginViewModel.getSmsCode(withdrawViewModel.personalInfo?.getData()?.mobile)
+            loginViewModel.getSmsCode(ResourceExtensionsKt.getData(withdrawViewModel.getPersonalInfo())?.mobile ?: "")
         }
     }
 
@@ -160,14 +157,14 @@ class WithdrawChangePswFragment : BaseTitleFragment<FragmentWithdrawChangePswBin
         // Set and retrieve hide the old-password field and show the phone that receives the code.
         if (type == 1 || type == 2)
         {
-            mBinding.etOldPsw.makeGone()
-            mBinding.tvPhone.text = "您当前的手机号是：${it.mobile}"
+            binding.etOldPsw.makeGone()
+            binding.tvPhone.text = "您当前的手机号是：${it.mobile}"
         }
         else if (type == 3)
         {
             // Change needs no SMS, so the code row and phone text are hidden.
-            mBinding.ll.makeGone()
-            mBinding.tvPhone.makeGone()
+            binding.ll.makeGone()
+            binding.tvPhone.makeGone()
         }
     }
 
@@ -179,10 +176,10 @@ class WithdrawChangePswFragment : BaseTitleFragment<FragmentWithdrawChangePswBin
         // Keep the original label so it can be restored when the countdown ends.
         val lastText = tv.text
         tv.isEnabled = false
-        tv.setTextColor(getResColor(R.color.colorHintText))
+        tv.setTextColor(ResourceKt.getResColor(this, R.color.colorHintText))
         // Stop any running countdown so two timers never write to the same view.
         tickTask?.release()
-        tickTask = TickTask.startWithLifecycleOwner(this) {
+        tickTask = TickTask.createWithOwner(this) {
             count--
             if (count <= 0)
             {
@@ -192,7 +189,7 @@ class WithdrawChangePswFragment : BaseTitleFragment<FragmentWithdrawChangePswBin
                 tickTask = null
                 tv.text = lastText
                 tv.isEnabled = true
-                tv.setTextColor(getResColor(R.color.colorAccent))
+                tv.setTextColor(ResourceKt.getResColor(this, R.color.colorAccent))
             }
             else
             {
@@ -216,3 +213,8 @@ class WithdrawChangePswFragment : BaseTitleFragment<FragmentWithdrawChangePswBin
         }
     }
 }
+
+private fun CharSequence.showToast() = UiKt.toast(this, 0, null)
+private fun View.makeGone() = ViewExtFunKt.makeGone(this)
+private fun TextView.setTextFrom(text: CharSequence) = ViewExtFunKt.setTextFrom(this, text)
+private fun View.setOnSingleClick(click: (View) -> Unit) = ViewExtFunKt.setOnSingleClick(this, null, click)

@@ -47,7 +47,7 @@ public final class WithdrawPswFragment extends BaseTitleFragment<FragmentWithdra
     }
 
     @Override
-    public CharSequence getTitle() {
+    public CharSequence getTitle2() {
         return "我的";
     }
 
@@ -61,7 +61,7 @@ public final class WithdrawPswFragment extends BaseTitleFragment<FragmentWithdra
         // Only personal info is observed; every successful emission rebuilds the labels and click
         // handlers.
         return CollectionsKt.listOf(
-                LiveDataObserverKt.wrapSuccessObserver(getWithdrawViewModel().getPersonalInfoLiveData(), new Function1<PersonalInfoBean, Unit>() {
+                LiveDataObserverKt.wrapSuccessObserver(getWithdrawViewModel().getPersonalInfo(), new Function1<PersonalInfoBean, Unit>() {
                     @Override
                     public Unit invoke(PersonalInfoBean personalInfoBean) {
                         onPersonInfo(personalInfoBean);
@@ -73,23 +73,23 @@ public final class WithdrawPswFragment extends BaseTitleFragment<FragmentWithdra
 
     public void onPersonInfo(PersonalInfoBean it) {
         // The visibility of the change button follows isWithdrawalPw before either branch runs.
-        ViewExtFunKt.D(getBinding().tvChangeWithdraw, it.isWithdrawalPw());
+        ViewExtFunKt.setGone(getBinding().tvChangeWithdraw, it.isWithdrawalPw());
         // With a password set, tvSetWithdraw becomes the recovery entry (mode 2) and
         // tvChangeWithdraw the change entry (mode 3).
         if (it.isWithdrawalPw()) {
             getBinding().tvHint.setText("您当前已经设置过提现密码");
             getBinding().tvSetWithdraw.setText("找回提现密码");
-            ViewExtFunKt.y(getBinding().tvSetWithdraw, null, new Function1<View, Unit>() {
+            ViewExtFunKt.setOnSingleClick(getBinding().tvSetWithdraw, null, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View it) {
-                    WithdrawChangePswFragment.Companion.launch(LiveDataObserverKt.findAppCompatActivity(WithdrawPswFragment.this), 2);
+                    WithdrawChangePswFragment.Launcher.start(LiveDataObserverKt.findAppCompatActivity(WithdrawPswFragment.this), 2);
                     return Unit.INSTANCE;
                 }
             }, 1, null);
-            ViewExtFunKt.y(getBinding().tvChangeWithdraw, null, new Function1<View, Unit>() {
+            ViewExtFunKt.setOnSingleClick(getBinding().tvChangeWithdraw, null, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View it) {
-                    WithdrawChangePswFragment.Companion.launch(LiveDataObserverKt.findAppCompatActivity(WithdrawPswFragment.this), 3);
+                    WithdrawChangePswFragment.Launcher.start(LiveDataObserverKt.findAppCompatActivity(WithdrawPswFragment.this), 3);
                     return Unit.INSTANCE;
                 }
             }, 1, null);
@@ -98,10 +98,10 @@ public final class WithdrawPswFragment extends BaseTitleFragment<FragmentWithdra
             // WithdrawLauncher uses when it redirects.
             getBinding().tvHint.setText("您当前还未设置提现密码");
             getBinding().tvSetWithdraw.setText("设置提现密码");
-            ViewExtFunKt.y(getBinding().tvSetWithdraw, null, new Function1<View, Unit>() {
+            ViewExtFunKt.setOnSingleClick(getBinding().tvSetWithdraw, null, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View it) {
-                    WithdrawChangePswFragment.Companion.launch(LiveDataObserverKt.findAppCompatActivity(WithdrawPswFragment.this), 1);
+                    WithdrawChangePswFragment.Launcher.start(LiveDataObserverKt.findAppCompatActivity(WithdrawPswFragment.this), 1);
                     return Unit.INSTANCE;
                 }
             }, 1, null);
@@ -116,11 +116,11 @@ public final class WithdrawPswFragment extends BaseTitleFragment<FragmentWithdra
          */
         public final void launch(AppCompatActivity appCompatActivity) {
             final Bundle bundle = null;
-            FragmentContainerActivity.a companion = FragmentContainerActivity.e_4;
+            FragmentContainerActivity.Companion companion = FragmentContainerActivity.Companion;
             final Function1<? super Intent, Unit> function1 = new Function1<Intent, Unit>() {
                 @Override
                 public Unit invoke(Intent it) {
-                    FragmentContainerActivity.a companion = FragmentContainerActivity.e_4;
+                    FragmentContainerActivity.Companion companion = FragmentContainerActivity.Companion;
                     it.putExtra("KEY_FRAGMENT_CLASS_NAME", WithdrawPswFragment.class);
                     if (bundle != null) {
                         it.putExtra("KEY_FRAGMENT_BUNDLE", bundle);
