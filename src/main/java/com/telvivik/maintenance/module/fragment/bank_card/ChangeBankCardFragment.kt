@@ -5,22 +5,19 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.thinker.radishsaas_android_maintance.zzx.R
 import com.calvitec.base.library.FragmentContainerActivity
-import com.calvitec.mvvm.utils.activity.setOnSingleClick
-import com.calvitec.mvvm.utils.activity.setTextFrom
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt
 import com.calvitec.mvvm.utils.thread.TickTask
 import com.telvivik.maintenance.base.BaseTitleFragment
 import com.telvivik.maintenance.databinding.FragmentChangeBankCardBinding
 import com.telvivik.maintenance.module.activity.login.LoginViewModel
 import com.telvivik.maintenance.module.activity.login.SmsCodeActivity
-import core.base.app.ui.loading.hideLoading
-import core.base.app.ui.loading.showLoading
+import android.view.View
+import app.ui.util.UiKt
 import app.delegate.ViewModelDelegate
 import app.livedata.ObserverWrapper
-import core.base.mvvm.data.livedata.Resource
-import core.base.mvvm.data.livedata.wrapObserver
-import core.base.mvvm.data.livedata.wrapSuccessObserver
-import core.base.mvvm.ui.util.getResColor
-import core.base.mvvm.ui.util.showToast
+import app.livedata.LiveDataObserverKt
+import app.livedata.Resource
+import app.ui.util.ResourceKt
 import app.login.LoginConfig
 
 class ChangeBankCardFragment :
@@ -33,34 +30,31 @@ class ChangeBankCardFragment :
                 return
             }
 
-            FragmentContainerActivity.start<ChangeBankCardFragment>(appCompatActivity, null)
+            FragmentContainerActivity.start(appCompatActivity, ChangeBankCardFragment::class.java, null)
         }
     }
 
-    override val pageTitle: CharSequence?
-        get() = "支付宝信息"
+    override fun getTitle2(): CharSequence = "支付宝信息"
 
-    override val optionalTitle: CharSequence?
-        get() = "修改提现的支付宝"
+    override fun getOptionalTitle(): CharSequence? = "修改提现的支付宝"
 
     private val loginViewModel by ViewModelDelegate(LoginViewModel::class.java, null, null)
     private val bankCardViewModel by ViewModelDelegate(BankCardViewModel::class.java, null, null)
 
     override fun collectBindings(): List<ObserverWrapper> {
         return listOf(
-            wrapObserver(loginViewModel.loginResult, ::onSendSmsResult),
-            wrapObserver(bankCardViewModel.resultLiveData, ::onChangeResult),
-            wrapSuccessObserver(LoginConfig.personalInfoLiveData) {
+            LiveDataObserverKt.wrapObserver(loginViewModel.loginResult, ::onSendSmsResult),
+            LiveDataObserverKt.wrapObserver(bankCardViewModel.resultLiveData, ::onChangeResult),
+            LiveDataObserverKt.wrapSuccessObserver(LoginConfig.personalInfoLiveData) {
                 // The current name and phone are shown as hints, so the fields stay empty and the
                 // checks below still require new input.
-                binding.etName.hint = it.name.toString()
-                binding.etPhone.hint = it.mobile.toString()
+                binding.etName.hint = it?.name.toString()
+                binding.etPhone.hint = it?.mobile.toString()
             }
         )
     }
 
-    override val isErrorEnabled: Boolean
-        get() = true
+    override fun isErrorEnabled() = true
 
     override fun onPageCreated(savedInstanceState: Bundle?) {
         super.onPageCreated(savedInstanceState)
@@ -100,13 +94,13 @@ class ChangeBankCardFragment :
         // status 1 shows the loading view, 3 only hides it, 2 is a success
         when (value?.status) {
             1 -> {
-                showLoading()
+                showLoadingView(null)
             }
             3 -> {
-                hideLoading()
+                showContentView(null)
             }
             2 -> {
-                hideLoading()
+                showContentView(null)
                 "信息修改成功".showToast()
 
                 // The phone is read from the field before logging out and is handed to the SMS
@@ -121,13 +115,13 @@ class ChangeBankCardFragment :
         // status 1 shows the loading view, 3 only hides it, 2 is a success
         when (value?.status) {
             1 -> {
-                showLoading()
+                showLoadingView(null)
             }
             3 -> {
-                hideLoading()
+                showContentView(null)
             }
             2 -> {
-                hideLoading()
+                showContentView(null)
                 "验证码发送成功".showToast()
 
                 startCountDown(binding.tvGetSmsCode)
@@ -142,12 +136,12 @@ class ChangeBankCardFragment :
         // the end.
         val lastText = tv.text
         tv.isEnabled = false
-        tv.setTextColor(getResColor(R.color.colorHintText))
+        tv.setTextColor(ResourceKt.getResColor(this, R.color.colorHintText))
 
         // Releasing any running task keeps a second send from starting two countdowns on the same
         // view.
         tickTask?.release()
-        tickTask = TickTask.startWithLifecycleOwner(this) {
+        tickTask = TickTask.createWithOwner(this) {
             // The count drops before it is shown, so the first tick shows 59s and the button comes
             // back once it reaches 0.
             count--
@@ -156,10 +150,14 @@ class ChangeBankCardFragment :
                 tickTask = null
                 tv.text = lastText
                 tv.isEnabled = true
-                tv.setTextColor(getResColor(R.color.colorAccent))
+                tv.setTextColor(ResourceKt.getResColor(this, R.color.colorAccent))
             } else {
                 tv.setTextFrom("${count}s重新获取")
             }
         }
     }
 }
+
+private fun CharSequence.showToast() = UiKt.toast(this, 0, null)
+private fun TextView.setTextFrom(text: CharSequence) = ViewExtFunKt.setTextFrom(this, text)
+private fun View.setOnSingleClick(click: (View) -> Unit) = ViewExtFunKt.setOnSingleClick(this, null, click)
