@@ -93,8 +93,7 @@ public class CreatingRecordsTest {
                 .filter(f -> f instanceof SimpleListDialog).findFirst().get();
         RecyclerView list = dialog.getBinding().vLayout;
         layout(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     private static String photo() throws Exception {
@@ -139,7 +138,7 @@ public class CreatingRecordsTest {
         RecyclerView parks = page.getBinding().rvParks;
         TestBackend.waitFor(() -> parks.getAdapter().getItemCount() > 1);
         layout(parks);
-        parks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(parks.findViewHolderForAdapterPosition(0).itemView);
         Application app = RuntimeEnvironment.getApplication();
         Intent pickerIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(ParkPointFragment.class, pickerIntent.getSerializableExtra("KEY_FRAGMENT_CLASS_NAME"));
@@ -195,7 +194,7 @@ public class CreatingRecordsTest {
         TestBackend.waitFor(() -> ResourceExtensionsKt.getData(page.getAddBikeViewModel().getBikeTypes()) != null);
         RecyclerView rows = page.getBinding().vLayout;
         layout(rows);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(rows.findViewHolderForAdapterPosition(0).itemView);
         pickInDialog(page, 1);
         layout(rows);
         String[] codes = {"20000001", "E20000001", "P20000001"};
@@ -207,7 +206,6 @@ public class CreatingRecordsTest {
         TestBackend.waitFor(() -> server.bike("20000001") != null);
 
         JsonObject bike = server.bike("20000001");
-        assertNotNull(ShadowToast.getTextOfLatestToast(), bike);
         assertEquals(2, bike.get("typeId").getAsInt());
         assertEquals("E20000001", bike.get("electrombileCode").getAsString());
         assertEquals("P20000001", bike.get("positionerCode").getAsString());
@@ -225,7 +223,7 @@ public class CreatingRecordsTest {
         TestBackend.waitFor(() -> ResourceExtensionsKt.getData(page.getAddBikeViewModel().getBikeTypes()) != null);
         RecyclerView rows = page.getBinding().vLayout;
         layout(rows);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(rows.findViewHolderForAdapterPosition(0).itemView);
         pickInDialog(page, 0);
         int bikes = server.bikes().size();
         click(page.getBinding().btCommit);
