@@ -133,7 +133,16 @@ public class CreatingRecordsTest {
     @Test
     public void aPutOutOrderNamesTheFenceChosenOnTheMap() throws Exception {
         // Standing inside 王府井停车点, that fence is chosen for the user; the map picks 东华门停车点 instead.
+        MapController.MapPoint where = ResourceExtensionsKt.getData(MainViewModel.Companion.getPointState());
         MainViewModel.Companion.setPoint(new MapController.MapPoint(39.906, 116.41));
+        try {
+            pickAFenceAndCommit();
+        } finally {
+            MainViewModel.Companion.setPoint(where);
+        }
+    }
+
+    private void pickAFenceAndCommit() throws Exception {
         PutBikeActivity page = open(PutBikeActivity.class);
         RecyclerView parks = page.getBinding().rvParks;
         TestBackend.waitFor(() -> parks.getAdapter().getItemCount() > 1);
