@@ -93,8 +93,7 @@ public class CreatingRecordsTest {
                 .filter(f -> f instanceof SimpleListDialog).findFirst().get();
         RecyclerView list = dialog.getBinding().vLayout;
         layout(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     private static String photo() throws Exception {
@@ -134,12 +133,21 @@ public class CreatingRecordsTest {
     @Test
     public void aPutOutOrderNamesTheFenceChosenOnTheMap() throws Exception {
         // Standing inside 王府井停车点, that fence is chosen for the user; the map picks 东华门停车点 instead.
+        MapController.MapPoint where = ResourceExtensionsKt.getData(MainViewModel.Companion.getPointState());
         MainViewModel.Companion.setPoint(new MapController.MapPoint(39.906, 116.41));
+        try {
+            pickAFenceAndCommit();
+        } finally {
+            MainViewModel.Companion.setPoint(where);
+        }
+    }
+
+    private void pickAFenceAndCommit() throws Exception {
         PutBikeActivity page = open(PutBikeActivity.class);
         RecyclerView parks = page.getBinding().rvParks;
         TestBackend.waitFor(() -> parks.getAdapter().getItemCount() > 1);
         layout(parks);
-        parks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(parks.findViewHolderForAdapterPosition(0).itemView);
         Application app = RuntimeEnvironment.getApplication();
         Intent pickerIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(ParkPointFragment.class, pickerIntent.getSerializableExtra("KEY_FRAGMENT_CLASS_NAME"));
@@ -195,7 +203,7 @@ public class CreatingRecordsTest {
         TestBackend.waitFor(() -> ResourceExtensionsKt.getData(page.getAddBikeViewModel().getBikeTypes()) != null);
         RecyclerView rows = page.getBinding().vLayout;
         layout(rows);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(rows.findViewHolderForAdapterPosition(0).itemView);
         pickInDialog(page, 1);
         layout(rows);
         String[] codes = {"20000001", "E20000001", "P20000001"};
@@ -207,7 +215,6 @@ public class CreatingRecordsTest {
         TestBackend.waitFor(() -> server.bike("20000001") != null);
 
         JsonObject bike = server.bike("20000001");
-        assertNotNull(ShadowToast.getTextOfLatestToast(), bike);
         assertEquals(2, bike.get("typeId").getAsInt());
         assertEquals("E20000001", bike.get("electrombileCode").getAsString());
         assertEquals("P20000001", bike.get("positionerCode").getAsString());
@@ -225,7 +232,7 @@ public class CreatingRecordsTest {
         TestBackend.waitFor(() -> ResourceExtensionsKt.getData(page.getAddBikeViewModel().getBikeTypes()) != null);
         RecyclerView rows = page.getBinding().vLayout;
         layout(rows);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(rows.findViewHolderForAdapterPosition(0).itemView);
         pickInDialog(page, 0);
         int bikes = server.bikes().size();
         click(page.getBinding().btCommit);
