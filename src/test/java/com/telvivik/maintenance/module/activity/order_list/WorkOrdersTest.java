@@ -207,6 +207,37 @@ public class WorkOrdersTest {
     }
 
     @Test
+    public void dealingAnOrderWithADescriptionAndAPhotoMovesItToDone() throws Exception {
+        payDeposit();
+        com.telvivik.maintenance.bean.response.BaseZzxBean<?> detail = (com.telvivik.maintenance.bean.response.BaseZzxBean<?>)
+                BuildersKt.runBlocking(Dispatchers.getIO(),
+                        (scope, continuation) -> RepairerApiImpl.instance.getWorkOrderDetail("4", continuation));
+        android.os.Bundle args = new android.os.Bundle();
+        args.putSerializable("KEY_ORDER", (HomeOrderListBean) detail.getItems());
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentContainerActivity.start(app, com.telvivik.maintenance.module.activity.maintain.MaintainActivity.class, args);
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.telvivik.maintenance.module.activity.maintain.MaintainActivity page =
+                (com.telvivik.maintenance.module.activity.maintain.MaintainActivity) activity.getSupportFragmentManager().getFragments().get(0);
+
+        java.io.File photo = java.io.File.createTempFile("deal", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        page.getBinding().etDes.setText("更换尾灯");
+        page.getBinding().takePhotoView.setPhotos(List.of(
+                new com.telvivik.maintenance.module.fragment.order_check_bike.holder.HolderTakePhoto.PhotoBean(photo.getPath(), false, true)));
+        click(page.getBinding().btCommit);
+        waitFor(activity::isFinishing);
+
+        JsonObject order = server.order("4");
+        assertEquals(30, order.get("status").getAsInt());
+        assertEquals("更换尾灯", order.get("dealRemark").getAsString());
+        assertEquals(1, order.getAsJsonArray("dealImgs").size());
+        assertEquals(2, shadowOf(activity).getResultCode());
+    }
+
+    @Test
     public void anEmptyCodeIsRefused() {
         QrCodeActivity activity = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
         com.telvivik.maintenance.databinding.ActivityQrCodeBinding b = com.telvivik.maintenance.databinding.ActivityQrCodeBinding
