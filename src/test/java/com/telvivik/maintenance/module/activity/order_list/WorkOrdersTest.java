@@ -159,14 +159,14 @@ public class WorkOrdersTest {
         OrderListActivity page = openList(OrderListActivity.Launcher::launchOrderList);
         RecyclerView list = rows(page);
         waitFor(() -> texts(list).contains("车牌松动"));
-        // 维修 (type 1) among the type chips, 待处理 (status 20) among the status chips
+        // 维修 (type 1) among the type chips, 审核拒绝 (status 50) among the status chips
         click(page.getBinding().rcvCat.getChildAt(2));
-        click(page.getBinding().rcvStatus.getChildAt(4));
-        waitFor(() -> !texts(list).contains("刹车异响") && texts(list).contains("尾灯不亮"));
+        click(page.getBinding().rcvStatus.getChildAt(2));
+        waitFor(() -> !texts(list).contains("车牌松动") && texts(list).contains("刹车异响") && !texts(list).contains("尾灯不亮"));
 
         List<String> shown = texts(list);
-        assertTrue(shown.contains("尾灯不亮"));
-        assertFalse(shown.contains("刹车异响"));
+        assertTrue(shown.contains("刹车异响"));
+        assertFalse(shown.contains("尾灯不亮"));
         assertFalse(shown.contains("车牌松动"));
         assertFalse(shown.contains("摆车"));
     }
