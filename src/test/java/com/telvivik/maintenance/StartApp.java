@@ -14,10 +14,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.startup.AppInitializer;
-
-import com.calvitec.MvvmInit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,8 +42,6 @@ public class StartApp {
     public void start() throws Exception {
         BackendServer server = TestBackend.server();
         Application app = RuntimeEnvironment.getApplication();
-        // What androidx.startup's provider does at start on a device (Robolectric creates no providers)
-        AppInitializer.getInstance(app).initializeComponent(MvvmInit.class);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("backend stand-in: " + server.baseUrl() + ", launcher: " + launch.getComponent().getClassName());
         Activity screen;
