@@ -159,14 +159,14 @@ public class WorkOrdersTest {
         OrderListActivity page = openList(OrderListActivity.Launcher::launchOrderList);
         RecyclerView list = rows(page);
         waitFor(() -> texts(list).contains("车牌松动"));
-        // 维修 (type 1) among the type chips, 待处理 (status 20) among the status chips
+        // 维修 (type 1) among the type chips, 审核拒绝 (status 50) among the status chips
         click(page.getBinding().rcvCat.getChildAt(2));
-        click(page.getBinding().rcvStatus.getChildAt(4));
-        waitFor(() -> !texts(list).contains("刹车异响") && texts(list).contains("尾灯不亮"));
+        click(page.getBinding().rcvStatus.getChildAt(2));
+        waitFor(() -> !texts(list).contains("车牌松动") && texts(list).contains("刹车异响") && !texts(list).contains("尾灯不亮"));
 
         List<String> shown = texts(list);
-        assertTrue(shown.contains("尾灯不亮"));
-        assertFalse(shown.contains("刹车异响"));
+        assertTrue(shown.contains("刹车异响"));
+        assertFalse(shown.contains("尾灯不亮"));
         assertFalse(shown.contains("车牌松动"));
         assertFalse(shown.contains("摆车"));
     }
@@ -204,6 +204,37 @@ public class WorkOrdersTest {
         assertEquals(9999, result.getIntExtra("from", 0));
         assertEquals("2", result.getStringExtra("orderId"));
         assertEquals(20, server.order("2").get("status").getAsInt());
+    }
+
+    @Test
+    public void dealingAnOrderWithADescriptionAndAPhotoMovesItToDone() throws Exception {
+        payDeposit();
+        com.telvivik.maintenance.bean.response.BaseZzxBean<?> detail = (com.telvivik.maintenance.bean.response.BaseZzxBean<?>)
+                BuildersKt.runBlocking(Dispatchers.getIO(),
+                        (scope, continuation) -> RepairerApiImpl.instance.getWorkOrderDetail("4", continuation));
+        android.os.Bundle args = new android.os.Bundle();
+        args.putSerializable("KEY_ORDER", (HomeOrderListBean) detail.getItems());
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentContainerActivity.start(app, com.telvivik.maintenance.module.activity.maintain.MaintainActivity.class, args);
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.telvivik.maintenance.module.activity.maintain.MaintainActivity page =
+                (com.telvivik.maintenance.module.activity.maintain.MaintainActivity) activity.getSupportFragmentManager().getFragments().get(0);
+
+        java.io.File photo = java.io.File.createTempFile("deal", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        page.getBinding().etDes.setText("更换尾灯");
+        page.getBinding().takePhotoView.setPhotos(List.of(
+                new com.telvivik.maintenance.module.fragment.order_check_bike.holder.HolderTakePhoto.PhotoBean(photo.getPath(), false, true)));
+        click(page.getBinding().btCommit);
+        waitFor(activity::isFinishing);
+
+        JsonObject order = server.order("4");
+        assertEquals(30, order.get("status").getAsInt());
+        assertEquals("更换尾灯", order.get("dealRemark").getAsString());
+        assertEquals(1, order.getAsJsonArray("dealImgs").size());
+        assertEquals(2, shadowOf(activity).getResultCode());
     }
 
     @Test
