@@ -79,6 +79,8 @@ public class WalletTest {
     @Test
     public void withdrawalPasswordIsSetWithTheSmsCodeThenChanged() throws Exception {
         WithdrawViewModel vm = new WithdrawViewModel();
+        // A reload left running by an earlier test of the process would make updateUserInfo skip.
+        vm.getPersonalInfo().setValue(null);
         assertEquals(2, run(vm.getPersonalInfo(), vm::updateUserInfo));
         String phone = server.accountPhone();
         String code = sms(new LoginViewModel(), phone);
