@@ -35,16 +35,20 @@ import com.telvivik.maintenance.module.activity.top_bike.TopBikeActivity;
 import com.telvivik.maintenance.module.fragment.top_map.HolderTopOrder;
 import com.telvivik.maintenance.module.fragment.bike_detail.BikeDetailFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -61,6 +65,7 @@ import standin.backend.BackendServer;
 public class MapScreensTest {
 
     private BackendServer server;
+    private final List<ActivityController<FragmentContainerActivity>> opened = new ArrayList<>();
 
     @Before
     public void signIn() throws Exception {
@@ -68,6 +73,13 @@ public class MapScreensTest {
         TestBackend.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Destroying the pages stops their refresh timers and location, so nothing of them runs on in later tests. */
+    @After
+    public void closePages() {
+        for (ActivityController<FragmentContainerActivity> page : opened) page.pause().stop().destroy();
+        idle();
     }
 
     @Test
@@ -173,9 +185,11 @@ public class MapScreensTest {
     private FragmentActivity open(Class<? extends Fragment> page, Bundle args) {
         FragmentContainerActivity.start(RuntimeEnvironment.getApplication(), page, args);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
+        ActivityController<FragmentContainerActivity> controller =
+                Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup();
+        opened.add(controller);
         idle();
-        return activity;
+        return controller.get();
     }
 
     // The detail panel of that bike, once its profile is shown
