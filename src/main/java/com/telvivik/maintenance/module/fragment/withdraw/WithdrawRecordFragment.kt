@@ -8,13 +8,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import app.delegate.ViewModelDelegate
 import app.livedata.ObserverWrapper
-import app.common.mvvm.data.livedata.Resource
-import app.common.mvvm.data.livedata.findAppCompatActivity
-import app.common.mvvm.data.livedata.wrapObserver
+import app.livedata.Resource
+import app.livedata.LiveDataObserverKt.findAppCompatActivity
+import app.livedata.LiveDataObserverKt.wrapObserver
 import app.mvvm.ui.PagingState
-import app.common.mvvm.ui.util.setTextColorResource
-import app.widget.datepicker.DatePickerDialog
-import app.widget.datepicker.model.DateType
+import app.ui.util.ResourceKt
+import com.codbking.widget.DatePickDialog as DatePickerDialog
+import com.codbking.widget.bean.DateType
 import com.thinker.radishsaas_android_maintance.zzx.R
 import com.calvitec.base.library.FragmentContainerActivity
 import com.calvitec.mvvm.adapter.mvvmConcatAdapter
@@ -26,6 +26,8 @@ import com.telvivik.maintenance.module.fragment.home_order.FootLoadingHolder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+
+private fun android.widget.TextView.setTextColorResource(res: Int) = ResourceKt.setTextColorResource(this, res)
 
 class WithdrawRecordFragment : BaseTitleFragment<FragmentPartnerIncomeBinding>(){
     private var startTime:Long=0
@@ -47,32 +49,32 @@ class WithdrawRecordFragment : BaseTitleFragment<FragmentPartnerIncomeBinding>()
 
         fun handleState(
             fragment: WithdrawRecordFragment,
-            it: Resource<PagingState<IncomeBean>>?
+            it: Resource<PagingState<IncomeBean, Any>>?
         ) {
             // A null resource or any status other than 1, 2 or 3 leaves the screen unchanged.
             when (it?.status) {
                 // With status 1 the loading view is shown whether or not data is already present.
                 1 -> {
                     if(it?.data==null){
-                        fragment.showLoadingView()
+                        fragment.showLoadingView(null)
                     }else{
-                        fragment.showLoadingView()
+                        fragment.showLoadingView(null)
                     }
                 }
                 // Status 3 shows the loading view and puts the footer in its non-loading state
                 // with the "all loaded" text.
                 3 -> {
-                    fragment.showLoadingView()
+                    fragment.showLoadingView(null)
                     fragment.footerAdapter.refreshList(listOf(false to "已加载完所有消息"))
                 }
                 2 -> {
                     // The scroll-end callback is registered again for every status-2 result and
                     // requests the next load through the view model.
                     it?.data?.setScrollEndCallback(fragment.incomeAdapter) {
-                        fragment.withdrawViewModel.loadWithdrawList()
+                        fragment.withdrawViewModel.getWithDrawList()
                     }
                     // Items are appended and never replaced, so earlier pages stay in the adapter.
-                    fragment.incomeAdapter.addItems(it?.data?.currentDatas)
+                    fragment.incomeAdapter.addItems(it?.data?.getCurrentDatas())
                     // 更新脚布局状态
                     if (it?.data?.hasNextPage == true) {
                         fragment.footerAdapter.refreshList(listOf(true to "正在加载消息"))
@@ -89,25 +91,24 @@ class WithdrawRecordFragment : BaseTitleFragment<FragmentPartnerIncomeBinding>()
     private val incomeAdapter = WithDrawHolder.createAdapter()
     // 作为上拉加载脚布局适配器
     private val footerAdapter = FootLoadingHolder.createAdapter()
-    override val title2: CharSequence
-        get() = "我的"
+    override fun getTitle2(): CharSequence = "我的"
 
-    override val optionalTitle: CharSequence?
-        get() {
+    override fun getOptionalTitle(): CharSequence?
+        {
             return "余额明细"
         }
 
     override fun onPageCreated(savedInstanceState: Bundle?) {
         super.onPageCreated(savedInstanceState)
         // Fixed size lets the RecyclerView skip re-measuring itself when items are appended.
-        mBinding.rv.setHasFixedSize(true)
+        binding.rv.setHasFixedSize(true)
         // The time, type and total-amount rows are hidden on this screen.
-        mBinding.timell.visibility=View.GONE
-        mBinding.typell.visibility=View.GONE
-        mBinding.allAmountll.visibility=View.GONE
+        binding.timell.visibility=View.GONE
+        binding.typell.visibility=View.GONE
+        binding.allAmountll.visibility=View.GONE
 
         //初始化RecyclerView，配置拼接适配器
-        mBinding.rv.adapter = mvvmConcatAdapter(incomeAdapter, footerAdapter)
+        binding.rv.adapter = mvvmConcatAdapter(incomeAdapter, footerAdapter)
         initDates()
         reload()
     }
@@ -133,108 +134,108 @@ class WithdrawRecordFragment : BaseTitleFragment<FragmentPartnerIncomeBinding>()
         // 10*24*60*60 is 864,000, and timeInMillis is in milliseconds, so this pushes the end
         // 864,000 ms (14.4 minutes) past tomorrow at the current clock time.
         endTime=calendar.timeInMillis+(10*24*60*60)
-        mBinding.tvStartDate.text=startDate
-        mBinding.tvEndDate.text=endDate
+        binding.tvStartDate.text=startDate
+        binding.tvEndDate.text=endDate
     }
 
     override fun collectBindings(): List<ObserverWrapper> {
         return listOf(
-            withdrawViewModel._incomeLiveData.wrapObserver {
+            wrapObserver(withdrawViewModel.incomeLiveData) {
                 handleState(this, it)
             }
         )
     }
 
-    override val isErrorEnabled: Boolean
-        get() {
+    override fun isErrorEnabled(): Boolean
+        {
             return true
         }
 
-    override val childViews: List<View>
-        get() {
-            return listOf(mBinding.tvStartDate,mBinding.tvEndDate,mBinding.allTv,mBinding.withdrawTv,mBinding.performanceTv,mBinding.replenishmentTv)
+    override fun getChildViews(): List<View>
+        {
+            return listOf(binding.tvStartDate,binding.tvEndDate,binding.allTv,binding.withdrawTv,binding.performanceTv,binding.replenishmentTv)
         }
 
     override fun onSingleClick(view: View) {
         super.onSingleClick(view)
-        if (view === mBinding.tvStartDate) {
-            val dialog = DatePickerDialog(findAppCompatActivity())
-            dialog.setYearLimit(5)
+        if (view === binding.tvStartDate) {
+            val dialog = DatePickerDialog(findAppCompatActivity(this))
+            dialog.setYearLimt(5)
             dialog.setTitle("选择时间")
             dialog.setType(DateType.TYPE_YMD)
-            dialog.setDateFormat("yyyy-MM-dd")
-            dialog.setOnChangeListener(null)
-            dialog.setOnConfirmListener { date -> onStartDateSelected(date) }
+            dialog.setMessageFormat("yyyy-MM-dd")
+            dialog.setOnChangeLisener(null)
+            dialog.setOnSureLisener { date -> onStartDateSelected(date) }
             dialog.show()
-        } else if (view === mBinding.tvEndDate) {
-            val dialog = DatePickerDialog(findAppCompatActivity())
-            dialog.setYearLimit(5)
+        } else if (view === binding.tvEndDate) {
+            val dialog = DatePickerDialog(findAppCompatActivity(this))
+            dialog.setYearLimt(5)
             dialog.setTitle("选择时间")
             dialog.setType(DateType.TYPE_YMD)
-            dialog.setDateFormat("yyyy-MM-dd")
-            dialog.setOnChangeListener(null)
-            dialog.setOnConfirmListener { date -> onEndDateSelected(date) }
+            dialog.setMessageFormat("yyyy-MM-dd")
+            dialog.setOnChangeLisener(null)
+            dialog.setOnSureLisener { date -> onEndDateSelected(date) }
             dialog.show()
-        } else if (view === mBinding.allTv) {
+        } else if (view === binding.allTv) {
             // Each tab sets its filter values and resets page to 0. It marks itself selected and
             // the other three normal before it reloads.
             this.typeFilter=""
             this.categoryId=""
             this.page=0
-            mBinding.allTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
-            mBinding.allTv.setTextColorResource(R.color.colorViewBackground)
-            mBinding.withdrawTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.withdrawTv.setTextColorResource(R.color.colorText)
-            mBinding.performanceTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.performanceTv.setTextColorResource(R.color.colorText)
-            mBinding.replenishmentTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.replenishmentTv.setTextColorResource(R.color.colorText)
+            binding.allTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
+            binding.allTv.setTextColorResource(R.color.colorViewBackground)
+            binding.withdrawTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            binding.withdrawTv.setTextColorResource(R.color.colorText)
+            binding.performanceTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            binding.performanceTv.setTextColorResource(R.color.colorText)
+            binding.replenishmentTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            binding.replenishmentTv.setTextColorResource(R.color.colorText)
             reload()
-        }else if (view === mBinding.withdrawTv) {
+        }else if (view === binding.withdrawTv) {
             this.typeFilter="trip"
             this.categoryId="1"
             this.page=0
-            mBinding.withdrawTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
-            mBinding.withdrawTv.setTextColorResource(R.color.colorViewBackground)
-            mBinding.allTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.allTv.setTextColorResource(R.color.colorText)
-            mBinding.performanceTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.performanceTv.setTextColorResource(R.color.colorText)
-            mBinding.replenishmentTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.replenishmentTv.setTextColorResource(R.color.colorText)
+            binding.withdrawTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
+            binding.withdrawTv.setTextColorResource(R.color.colorViewBackground)
+            binding.allTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            binding.allTv.setTextColorResource(R.color.colorText)
+            binding.performanceTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            binding.performanceTv.setTextColorResource(R.color.colorText)
+            binding.replenishmentTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            binding.replenishmentTv.setTextColorResource(R.color.colorText)
             reload()
-        }else if (view === mBinding.performanceTv) {
+        }else if (view === binding.performanceTv) {
             this.typeFilter="vip"
             this.categoryId="2"
             this.page=0
-            mBinding.performanceTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
-            mBinding.performanceTv.setTextColorResource(R.color.colorViewBackground)
-            mBinding.withdrawTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.withdrawTv.setTextColorResource(R.color.colorText)
-            mBinding.allTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.allTv.setTextColorResource(R.color.colorText)
-            mBinding.replenishmentTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.replenishmentTv.setTextColorResource(R.color.colorText)
+            binding.performanceTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
+            binding.performanceTv.setTextColorResource(R.color.colorViewBackground)
+            binding.withdrawTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            binding.withdrawTv.setTextColorResource(R.color.colorText)
+            binding.allTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            binding.allTv.setTextColorResource(R.color.colorText)
+            binding.replenishmentTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            binding.replenishmentTv.setTextColorResource(R.color.colorText)
             reload()
-        }else if (view === mBinding.replenishmentTv) {
+        }else if (view === binding.replenishmentTv) {
             this.typeFilter="bike_card"
             this.categoryId=""
             this.page=0
-            mBinding.replenishmentTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
-            mBinding.replenishmentTv.setTextColorResource(R.color.colorViewBackground)
-            mBinding.withdrawTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.withdrawTv.setTextColorResource(R.color.colorText)
-            mBinding.performanceTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.performanceTv.setTextColorResource(R.color.colorText)
-            mBinding.allTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
-            mBinding.allTv.setTextColorResource(R.color.colorText)
+            binding.replenishmentTv.setBackgroundResource(R.drawable.bg_home_cat_selected)
+            binding.replenishmentTv.setTextColorResource(R.color.colorViewBackground)
+            binding.withdrawTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            binding.withdrawTv.setTextColorResource(R.color.colorText)
+            binding.performanceTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            binding.performanceTv.setTextColorResource(R.color.colorText)
+            binding.allTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
+            binding.allTv.setTextColorResource(R.color.colorText)
             reload()
         }
     }
 
     //加载数据源
     fun reload(){
-        withdrawViewModel.loadWithdrawList()
+        withdrawViewModel.getWithDrawList()
     }
 
     fun onStartDateSelected(date: Date){
@@ -242,7 +243,7 @@ class WithdrawRecordFragment : BaseTitleFragment<FragmentPartnerIncomeBinding>()
         val sd = SimpleDateFormat("yyyy-MM-dd")
         startDate=sd.format(date)
         startTime=date.time
-        mBinding.tvStartDate.text=startDate
+        binding.tvStartDate.text=startDate
         // initDates fills both ends before any dialog can open, so after onPageCreated this check
         // always passes. A zero or empty end would mean no end date has been chosen yet.
         if (endDate.isNotEmpty()&&endTime!=0L){//加载数据
@@ -256,7 +257,7 @@ class WithdrawRecordFragment : BaseTitleFragment<FragmentPartnerIncomeBinding>()
         val sd = SimpleDateFormat("yyyy-MM-dd")
         endDate=sd.format(date)
         endTime=date.time
-        mBinding.tvEndDate.text=endDate
+        binding.tvEndDate.text=endDate
         // This mirrors onStartDateSelected: it reloads only once a start date exists.
         if (startDate.isNotEmpty()&&startTime!=0L){
             this.page=0
