@@ -30,7 +30,7 @@ import app.login.LoginConfig;
 import app.ui.base.BasePageContract;
 import app.ui.util.ResourceKt;
 import app.ui.util.SpanBean;
-import app.ui.util.ToastKt;
+import app.ui.util.UiKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -65,7 +65,7 @@ public final class WithdrawFragment extends BaseTitleFragment<FragmentWithdrawBi
     }
 
     @Override
-    public CharSequence getTitle() {
+    public CharSequence getTitle2() {
         return "提现";
     }
 
@@ -91,7 +91,7 @@ public final class WithdrawFragment extends BaseTitleFragment<FragmentWithdrawBi
         // recordMenuItem is null until the menu has been created; super is called whether or not
         // this item matched.
         if (Objects.equals(item, recordMenuItem)) {
-            WithdrawRecordFragment.launcher.launch(LiveDataObserverKt.findAppCompatActivity(this));
+            WithdrawRecordFragment.Companion.start(LiveDataObserverKt.findAppCompatActivity(this));
         }
         return super.onOptionsItemSelected(item);
     }
@@ -102,7 +102,7 @@ public final class WithdrawFragment extends BaseTitleFragment<FragmentWithdrawBi
         // Two observers are returned: personal info fills the name, phone and balance hint, and
         // the withdraw result drives loading and the success dialog.
         return CollectionsKt.listOf(
-                LiveDataObserverKt.wrapSuccessObserver(getWithdrawViewModel().getPersonalInfoLiveData(), new Function1<PersonalInfoBean, Unit>() {
+                LiveDataObserverKt.wrapSuccessObserver(getWithdrawViewModel().getPersonalInfo(), new Function1<PersonalInfoBean, Unit>() {
                     @Override
                     public Unit invoke(PersonalInfoBean personalInfoBean) {
                         bindInfo(personalInfoBean);
@@ -115,9 +115,9 @@ public final class WithdrawFragment extends BaseTitleFragment<FragmentWithdrawBi
 
                         // The balance is formatted once, so the hint text and the value copied by
                         // "全部提现" are the same string.
-                        final String unwithdrawnBalance = AppUtils.formatMoney(it.getUnwithdrawnBalance(), null, 1, null);
+                        final String unwithdrawnBalance = AppUtils.formatDoubleDefault(it.getUnwithdrawnBalance(), null, 1, null);
                         BaseTextView tvHint = WithdrawFragment.this.getBinding().tvHint;
-                        ViewExtFunKt.M(tvHint, CollectionsKt.mutableListOf(
+                        ViewExtFunKt.setTextFromSpanBean(tvHint, CollectionsKt.mutableListOf(
                                 new SpanBean("您当前可提现金额 ¥" + unwithdrawnBalance + "，", null, null, null, null, null, null, null, null, null, null, 2046, null),
                                 new SpanBean("全部提现", ResourceKt.getResColor(WithdrawFragment.this, com.thinker.radishsaas_android_maintance.zzx.R.color.colorAccent), null, new Function1<View, Unit>() {
                                     @Override
@@ -142,11 +142,11 @@ public final class WithdrawFragment extends BaseTitleFragment<FragmentWithdrawBi
         // unchanged.
         final Integer status = data == null ? null : data.getStatus();
         if (status != null && status == 1) {
-            BasePageContract.DefaultImpls.showLoading(this, null, 1, null);
+            showLoadingView(null);
         } else if (status != null && status == 3) {
-            BasePageContract.DefaultImpls.hideLoading(this, null, 1, null);
+            showContentView(null);
         } else if (status != null && status == 2) {
-            BasePageContract.DefaultImpls.hideLoading(this, null, 1, null);
+            showContentView(null);
             // Only status 2 opens the dialog; loading is hidden first so the spinner is not left
             // under it.
             SimpleTextMessageDialog.Companion.show(this, new Function1<SimpleTextMessageDialog, Unit>() {
@@ -164,7 +164,7 @@ public final class WithdrawFragment extends BaseTitleFragment<FragmentWithdrawBi
                     // The amount is read from etMoney when the result arrives, not from the value
                     // passed to startWithdraw, so it shows whatever the field holds at that
                     // moment.
-                    $this$simpleTextMessageDialog.setMessage("您已成功提现¥" + AppUtils.formatAmount(String.valueOf(WithdrawFragment.this.getBinding().etMoney.getText()), null, 1, null));
+                    $this$simpleTextMessageDialog.setMessage("您已成功提现¥" + AppUtils.formatStringDefault(String.valueOf(WithdrawFragment.this.getBinding().etMoney.getText()), null, 1, null));
                     $this$simpleTextMessageDialog.setCancelClickListener(new Function1<View, Unit>() {
                         @Override
                         public Unit invoke(View it) {
@@ -196,25 +196,25 @@ public final class WithdrawFragment extends BaseTitleFragment<FragmentWithdrawBi
     @Override
     public void onPageCreated(Bundle savedInstanceState) {
         super.onPageCreated(savedInstanceState);
-        ViewExtFunKt.y(getBinding().btCommit, null, new Function1<View, Unit>() {
+        ViewExtFunKt.setOnSingleClick(getBinding().btCommit, null, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 final String psw = String.valueOf(getBinding().etPsw.getText());
                 // The password is checked before the amount, so with both blank only the password
                 // toast appears.
                 if (StringsKt.isBlank(psw)) {
-                    ToastKt.showToastText("请输入提现密码", 0, null, 3, null);
+                    UiKt.toast("请输入提现密码", 0, null, 3, null);
                     return Unit.INSTANCE;
                 }
                 final String moneyStr = String.valueOf(getBinding().etMoney.getText());
                 if (StringsKt.isBlank(moneyStr)) {
-                    ToastKt.showToastText("请输入提现金额", 0, null, 3, null);
+                    UiKt.toast("请输入提现金额", 0, null, 3, null);
                     return Unit.INSTANCE;
                 }
                 // moneyStr is non-blank here; it is parsed as entered, with no rounding to cents.
                 final double money = Double.parseDouble(moneyStr);
-                final PersonalInfoBean bean = ResourceExtensionsKt.getResData(
-                        WithdrawFragment.this.getWithdrawViewModel().getPersonalInfoLiveData()
+                final PersonalInfoBean bean = ResourceExtensionsKt.getData(
+                        WithdrawFragment.this.getWithdrawViewModel().getPersonalInfo()
                 );
                 // Until personal info has loaded, the balance counts as 0, so any positive amount
                 // is rejected.
@@ -225,7 +225,7 @@ public final class WithdrawFragment extends BaseTitleFragment<FragmentWithdrawBi
                 // The check is strictly less-than: with a balance of 100.0, 100.0 passes and 100.5
                 // is rejected.
                 if (unwithdrawnBalance < money) {
-                    ToastKt.showToastText("提现金额超过最大值", 0, null, 3, null);
+                    UiKt.toast("提现金额超过最大值", 0, null, 3, null);
                     return Unit.INSTANCE;
                 }
                 // The request is sent only after both fields are non-blank and the amount is
@@ -254,16 +254,16 @@ public final class WithdrawFragment extends BaseTitleFragment<FragmentWithdrawBi
             // Without a withdrawal password this screen is skipped and the set-password flow opens
             // instead, using mode 1, the same value the "设置提现密码" button passes.
             if (!withdrawalPwdSet) {
-                WithdrawChangePswFragment.Companion.launch($this$launch, 1);
+                WithdrawChangePswFragment.Launcher.start($this$launch, 1);
                 return;
             }
             final Bundle bundle = null;
-            FragmentContainerActivity.a companion = FragmentContainerActivity.e_4;
+            FragmentContainerActivity.Companion companion = FragmentContainerActivity.Companion;
             Activity activity = $this$launch;
             final Function1<? super Intent, Unit> function1 = new Function1<Intent, Unit>() {
                 @Override
                 public Unit invoke(Intent it) {
-                    FragmentContainerActivity.a companion = FragmentContainerActivity.e_4;
+                    FragmentContainerActivity.Companion companion = FragmentContainerActivity.Companion;
                     it.putExtra("KEY_FRAGMENT_CLASS_NAME", WithdrawFragment.class);
                     if (bundle != null) {
                         it.putExtra("KEY_FRAGMENT_BUNDLE", bundle);
