@@ -119,25 +119,25 @@ public final class ExtraMoney extends BaseTitleFragment<FragmentExtraMoneyBindin
             PayListener.DefaultImpls.success(this, iPay);
             // Reloads the withdraw data whose observer redraws the balance hint after a successful
             // payment.
-            getWithdrawViewModel().refresh();
-            UiKt.showToast("支付成功",0,null,3,null);
+            getWithdrawViewModel().updateUserInfo();
+            UiKt.toast("支付成功",0,null,3,null);
         }
 
         @Override
         public void faile(IPay iPay) {
             PayListener.DefaultImpls.faile(this, iPay);
-            UiKt.showToast("支付失败",0,null,3,null);
+            UiKt.toast("支付失败",0,null,3,null);
         }
 
         @Override
         public void cancel(IPay iPay) {
             PayListener.DefaultImpls.cancel(this, iPay);
-            UiKt.showToast("支付取消",0,null,3,null);
+            UiKt.toast("支付取消",0,null,3,null);
         }
     };
 
     @Override
-    public CharSequence getTitle() {
+    public CharSequence getTitle2() {
         return "我的";
     }
 
@@ -165,7 +165,7 @@ public final class ExtraMoney extends BaseTitleFragment<FragmentExtraMoneyBindin
         return CollectionsKt.listOf(new ObserverWrapper[]{
                 LiveDataObserverKt.wrapObserver(getExtraMoneyViewModel().getResultLiveData(),
                         resource -> handleCommitResult(extraMoney, resource)),
-                LiveDataObserverKt.wrapSuccessObserver(getWithdrawViewModel().getWithdrawListLiveData(), new Function1() {
+                LiveDataObserverKt.wrapSuccessObserver(getWithdrawViewModel().getPersonalInfo(), new Function1() {
                     @Override
                     public Object invoke(Object o) {
                         onInfoLoaded
@@ -176,7 +176,7 @@ public final class ExtraMoney extends BaseTitleFragment<FragmentExtraMoneyBindin
                     // is charged through Alipay or WeChat.
                     public final void onInfoLoaded(PersonalInfoBean it) {
                         String unwithdrawnBalance = AppUtils.
-                                formatMoney$default(it.getUnwithdrawnBalance(), null, 1, null);
+                                formatDoubleDefault(it.getUnwithdrawnBalance(), null, 1, null);
 
                         ViewExtFunKt.setTextFromSpanBean(((FragmentExtraMoneyBinding) ExtraMoney.this.getBinding()).tvHint, CollectionsKt.mutableListOf(new SpanBean[]{new SpanBean("您当前余额 ¥" + unwithdrawnBalance + "，超出部分需要从支付宝或微信扣除", null, null, null, null, null, null, null, null, null, null, 2046, null)}));
 
@@ -192,15 +192,15 @@ public final class ExtraMoney extends BaseTitleFragment<FragmentExtraMoneyBindin
     public static final void handleCommitResult(ExtraMoney extraMoney, Resource resource){
         Integer status = resource==null?null:resource.getStatus();
         if (status != null && status.intValue() == 1) {
-            BasePageContract.Loader.hideLoadingView(extraMoney, null, 1, null);
+            BasePageContract.Loader.showContentView$default(extraMoney, null, 1, null);
         }else if (status != null && status.intValue() == 3) {
-            BasePageContract.Loader.showLoadingView(extraMoney, null, 1, null);
-            UiKt.showToast("提交失败",0,null,3,null);
+            BasePageContract.Loader.showLoadingView$default(extraMoney, null, 1, null);
+            UiKt.toast("提交失败",0,null,3,null);
         }else if(status != null && status.intValue() == 2){
-            BasePageContract.Loader.showLoadingView(extraMoney, null, 1, null);
+            BasePageContract.Loader.showLoadingView$default(extraMoney, null, 1, null);
             // Inputs are cleared on success so the same amount and description are not left in the
             // form for a repeat submit.
-            UiKt.showToast("提交成功",0,null,3,null);
+            UiKt.toast("提交成功",0,null,3,null);
             ((FragmentExtraMoneyBinding) extraMoney.getBinding()).amountEt.setText("");
             ((FragmentExtraMoneyBinding) extraMoney.getBinding()).descEt.setText("");
 
@@ -299,11 +299,11 @@ public final class ExtraMoney extends BaseTitleFragment<FragmentExtraMoneyBindin
             amount = 0;
         }
         if(amount<=0){
-            UiKt.showToast("请先正确的补款金额",0,null,3,null);
+            UiKt.toast("请先正确的补款金额",0,null,3,null);
             return;
         }
         String desc= String.valueOf(((FragmentExtraMoneyBinding) getBinding()).descEt.getText());
-        getExtraMoneyViewModel().submitExtraMoney(amount, desc,payType);
+        getExtraMoneyViewModel().extraMoneySubmit(amount, desc,payType);
     }
 
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
 import app.livedata.LiveDataObserverKt.newResourceLiveData
-import app.livedata.ResourceExtensionsKt.postSuccess
+import app.livedata.ResourceExtensionsKt
 import app.login.LoginConfig
 import app.mvvm.MvvmConfig
 import com.thinker.radishsaas_android_maintance.zzx.R
@@ -61,7 +61,7 @@ class MenuViewModel : BaseTelvivikViewModel() {
             }.also {
                 // The adapter is filled before it is posted. So the first value any observer gets
                 // already holds every item.
-                postSuccess(it)
+                ResourceExtensionsKt.postSuccess(this, it, null, null)
             }
         }
     }
@@ -89,7 +89,7 @@ class MenuViewModel : BaseTelvivikViewModel() {
                     )
                 )
             }.also {
-                postSuccess(it)
+                ResourceExtensionsKt.postSuccess(this, it, null, null)
             }
         }
     }
@@ -140,7 +140,7 @@ class MenuViewModel : BaseTelvivikViewModel() {
                     )
                 )
             }.also {
-                postSuccess(it)
+                ResourceExtensionsKt.postSuccess(this, it, null, null)
             }
         }
     }
