@@ -73,7 +73,7 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
         menuViewModel = new ViewModelDelegate<>(MenuViewModel.class, factory, ownerCall);
         // This is the persisted flag for showing the withdrawn and unwithdrawn amounts. It
         // defaults to true, so amounts stay visible until the user first hides them.
-        enableInComingSee = PreferenceDelegateFactory.preference("enableInComingSee", true);
+        enableInComingSee = PreferenceDelegateFactory.create("enableInComingSee", true);
     }
 
     public final boolean getEnableInComingSee() {
@@ -115,17 +115,17 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
     public List<ObserverWrapper> collectBindings() {
         return CollectionsKt.listOf(new ObserverWrapper[]{
                 LiveDataObserverKt.wrapSuccessObserver(getMainViewModel().getPersonalInfo(), new PersonalDataHandler(this)),
-                LiveDataObserverKt.wrapSuccessObserver(getMenuViewModel().getM1(), (Function1) it -> {
+                LiveDataObserverKt.wrapSuccessObserver(getMenuViewModel().getMyIncomeMenu(), (Function1) it -> {
                     // Each menu result replaces the whole adapter of its list. M1, M2 and M3 feed
                     // rcvMenu1, rcvMenu2 and rcvMenu3 respectively.
                     getBinding().rcvMenu1.setAdapter((MvvmRcvAdapter) it);
                     return Unit.INSTANCE;
                 }),
-                LiveDataObserverKt.wrapSuccessObserver(getMenuViewModel().getM2(), (Function1) it -> {
+                LiveDataObserverKt.wrapSuccessObserver(getMenuViewModel().getWalletMenu(), (Function1) it -> {
                     getBinding().rcvMenu2.setAdapter((MvvmRcvAdapter) it);
                     return Unit.INSTANCE;
                 }),
-                LiveDataObserverKt.wrapSuccessObserver(getMenuViewModel().getM3(), (Function1) it -> {
+                LiveDataObserverKt.wrapSuccessObserver(getMenuViewModel().getToolMenu(), (Function1) it -> {
                     getBinding().rcvMenu3.setAdapter((MvvmRcvAdapter) it);
                     return Unit.INSTANCE;
                 })
