@@ -3,20 +3,20 @@ package com.telvivik.maintenance.module.fragment.home
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.common.formatAmount
-import app.livedata.findAppCompatActivity
-import app.livedata.getData
-import app.livedata.postRefresh
-import app.livedata.wrapSuccessObserver
+import app.common.AppUtils
+import app.livedata.LiveDataObserverKt.findAppCompatActivity
+import app.livedata.ResourceExtensionsKt.getData
+import app.livedata.ResourceExtensionsKt.postSuccess
+import app.livedata.LiveDataObserverKt.wrapSuccessObserver
 import app.login.LoginConfig
 import app.ui.util.SpanBean
-import app.ui.util.getResColor
-import app.ui.util.getResString
+import app.ui.util.ResourceKt.getResColor
+import app.ui.util.ResourceKt.getResString
 import com.bumptech.glide.Glide
 import com.thinker.radishsaas_android_maintance.zzx.R
-import com.calvitec.mvvm.utils.activity.setTextFrom
-import com.calvitec.mvvm.utils.activity.setTextFromSpanBean
-import com.lorreria.maplibrary.map.IMap
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt.setTextFrom
+import com.calvitec.mvvm.utils.activity.ViewExtFunKt.setTextFromSpanBean
+import app.map.MapController
 import com.telvivik.maintenance.bean.response.HomeTopBarBean
 import com.telvivik.maintenance.bean.response.PersonalInfoBean
 import com.telvivik.maintenance.databinding.FragmentHomeBinding
@@ -46,17 +46,17 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>() {
                 null -> {
                     // A null or blank path both clear the view, which cancels any pending load and
                     // drops the previous user's image.
-                    Glide.with(mBinding.ivHead).clear(mBinding.ivHead)
+                    Glide.with(binding.ivHead).clear(binding.ivHead)
                 }
                 else -> {
                     if (it.isBlank()) {
-                        Glide.with(mBinding.ivHead).clear(mBinding.ivHead)
+                        Glide.with(binding.ivHead).clear(binding.ivHead)
                     } else {
-                        Glide.with(mBinding.ivHead)
+                        Glide.with(binding.ivHead)
                             .asDrawable()
                             .load(it)
                             .placeholder(R.drawable.portrait)
-                            .into(mBinding.ivHead)
+                            .into(binding.ivHead)
                     }
                 }
             }
@@ -67,22 +67,22 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>() {
         // Status "2" means a disabled account. The dialog it opens can only end by exiting the
         // app.
         if (bean.status == "2") { // 账号已被禁用
-            SimpleTextMessageDialog.show(findAppCompatActivity(), DisabledAccountDialogConfigurer)
+            SimpleTextMessageDialog.show(findAppCompatActivity(this), DisabledAccountDialogConfigurer)
         }
     }
 
 
-    private fun onMyLocation(point: IMap.MapPoint) {
+    private fun onMyLocation(point: MapController.MapPoint) {
         // Without an address, the previous text stays.
         val address = point.address ?: return
         address.run {
             // Uses the most specific level available: district, then city, then province, then
             // country, then the default string.
-            mBinding.tvAddress.setTextFrom(
+            setTextFrom(binding.tvAddress,
                 district
                     ?: city
                     ?: province
-                    ?: country ?: getResString(R.string.default_location)
+                    ?: country ?: getResString(this@HomeFragment, R.string.default_location)
             )
         }
     }
@@ -92,8 +92,8 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>() {
 
     }
 
-    override fun initData() {
-        super.initData()
+    override fun onPageReady() {
+        super.onPageReady()
         // Draws the counters before any data arrives, with 0 pending orders and amounts formatted
         // from null.
         onHomeTopBar(null)
@@ -108,19 +108,19 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>() {
      * Keep this list in step with the branches of onSingleClick.
      */
     override fun getChildViews(): List<View> = listOf(
-        mBinding.tvMaintain,
-        mBinding.tvPutBike,
-        mBinding.tvCheckBike,
-        mBinding.tvDispatch,
-        mBinding.tvOrderList,
-        mBinding.tvAddBike,
-        mBinding.etSearch,
-        mBinding.ivHead,
-        mBinding.tvWaitOrders,
-        mBinding.tvWaitDeal,
-        mBinding.tvAskForLeave,
-        mBinding.ivMessage,
-        mBinding.tvAddress
+        binding.tvMaintain,
+        binding.tvPutBike,
+        binding.tvCheckBike,
+        binding.tvDispatch,
+        binding.tvOrderList,
+        binding.tvAddBike,
+        binding.etSearch,
+        binding.ivHead,
+        binding.tvWaitOrders,
+        binding.tvWaitDeal,
+        binding.tvAskForLeave,
+        binding.ivMessage,
+        binding.tvAddress
     )
 
 
@@ -128,55 +128,55 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>() {
         super.onSingleClick(view)
         when (view) {
 
-            mBinding.tvMaintain -> OrderListActivity.startMaintenanceList(findAppCompatActivity())
-            mBinding.tvCheckBike -> CheckBikeActivity.start(findAppCompatActivity())
-            mBinding.tvPutBike -> PutBikeActivity.start(findAppCompatActivity())
+            binding.tvMaintain -> OrderListActivity.launchMaintain(findAppCompatActivity(this))
+            binding.tvCheckBike -> CheckBikeActivity.start(findAppCompatActivity(this))
+            binding.tvPutBike -> PutBikeActivity.start(findAppCompatActivity(this))
 
-            mBinding.tvDispatch -> SchedulingFragment.start(this)
-            mBinding.tvOrderList -> OrderListActivity.startOrderList(findAppCompatActivity())
-            mBinding.tvAddBike -> RankListFragment.start(findAppCompatActivity())
+            binding.tvDispatch -> SchedulingFragment.start(this)
+            binding.tvOrderList -> OrderListActivity.launchOrderList(findAppCompatActivity(this))
+            binding.tvAddBike -> RankListFragment.start(findAppCompatActivity(this))
 
-            mBinding.etSearch ->TopBikeActivity.launch(findAppCompatActivity())
+            binding.etSearch ->TopBikeActivity.launch(findAppCompatActivity(this))
 
-            mBinding.ivHead -> mainViewModel.integerState.postRefresh(1)
+            binding.ivHead -> postSuccess(mainViewModel.integerState, 1, null, null)
 
-            mBinding.tvWaitOrders -> OrderListActivity.startWaitOrders(findAppCompatActivity())
-            mBinding.tvWaitDeal -> OrderListActivity.startWaitDeal(findAppCompatActivity())
+            binding.tvWaitOrders -> OrderListActivity.launchWaitDeal(findAppCompatActivity(this))
+            binding.tvWaitDeal -> OrderListActivity.launchWaitSettlement(findAppCompatActivity(this))
             // Today's income may be null if myTopBarState has not been loaded yet.
-            mBinding.tvAskForLeave -> Attendance.start(findAppCompatActivity(), mainViewModel.myTopBarState.getData()?.todayIncome)
+            binding.tvAskForLeave -> Attendance.start(findAppCompatActivity(this), getData(mainViewModel.myTopBarState)?.todayIncome)
 
-            mBinding.ivMessage -> PushMessageFragment.start(findAppCompatActivity())
+            binding.ivMessage -> PushMessageFragment.start(findAppCompatActivity(this))
 
             // Opens the same screen as the search box, but with the flag false.
-            mBinding.tvAddress-> TopBikeActivity.launch(findAppCompatActivity(), false)
+            binding.tvAddress-> TopBikeActivity.launch(findAppCompatActivity(this), false)
         }
     }
 
 
     private fun onHomeTopBar(bean: HomeTopBarBean?) {
-        mBinding.tvWaitOrders.setTextFromSpanBean(
+        setTextFromSpanBean(binding.tvWaitOrders,
             mutableListOf(
-                SpanBean(text = "${bean?.pendingWorkOrderNum ?: 0}", textColor = getResColor(R.color.colorText), textSize = 15),
-                SpanBean(text = "\n${getResString(R.string.wait_deal)}")
+                SpanBean("${bean?.pendingWorkOrderNum ?: 0}", getResColor(this, R.color.colorText), 15, null, null, null, null, null, null, null, null),
+                SpanBean("\n${getResString(this, R.string.wait_deal)}", null, null, null, null, null, null, null, null, null, null)
             )
         )
-        mBinding.tvWaitDeal.setTextFromSpanBean(
+        setTextFromSpanBean(binding.tvWaitDeal,
             mutableListOf(
-                SpanBean(text = "￥${bean?.amountToBeSettled.formatAmount()}", textColor = getResColor(R.color.colorText), textSize = 12),
-                SpanBean(text = "\n${getResString(R.string.wait_settlement)}")
+                SpanBean("￥${AppUtils.formatDoubleDefault(bean?.amountToBeSettled, null, 1, null)}", getResColor(this, R.color.colorText), 12, null, null, null, null, null, null, null, null),
+                SpanBean("\n${getResString(this, R.string.wait_settlement)}", null, null, null, null, null, null, null, null, null, null)
             )
         )
 
-        mBinding.tvAskForLeave.setTextFromSpanBean(
+        setTextFromSpanBean(binding.tvAskForLeave,
             mutableListOf(
                 SpanBean(
-                    text = if (userStatus == "3") {
+                    if (userStatus == "3") {
                         "请假"
                     } else {
-                        "￥${bean?.thisMonthIncome.formatAmount()}"
-                    }, textColor = getResColor(R.color.colorText), textSize = 12
+                        "￥${AppUtils.formatDoubleDefault(bean?.thisMonthIncome, null, 1, null)}"
+                    }, getResColor(this, R.color.colorText), 12, null, null, null, null, null, null, null, null
                 ),
-                SpanBean(text = "\n考勤打卡")
+                SpanBean("\n考勤打卡", null, null, null, null, null, null, null, null, null, null)
             )
         )
     }
@@ -186,13 +186,13 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>() {
      * homeTopBarState come from this instance.
      */
     override fun collectBindings() = listOf(
-        MainViewModel.pointState.wrapSuccessObserver(::onMyLocation),
-        mainViewModel.personalInfo.wrapSuccessObserver(::onPersonalInfo),
-        mainViewModel.homeTopBarState.wrapSuccessObserver(::onHomeTopBar),
-        MainViewModel.stringState.wrapSuccessObserver(::onGotWeather)
+        wrapSuccessObserver(MainViewModel.pointState, ::onMyLocation),
+        wrapSuccessObserver(mainViewModel.getPersonalInfo(), ::onPersonalInfo),
+        wrapSuccessObserver(mainViewModel.homeTopBarState, ::onHomeTopBar),
+        wrapSuccessObserver(MainViewModel.stringState, ::onGotWeather)
     )
 
     private fun onGotWeather(weather: String?) {
-        mBinding.tvWeather.setTextFrom(weather)
+        setTextFrom(binding.tvWeather, weather)
     }
 }
