@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.baidu.mapapi.model.LatLng;
@@ -42,12 +43,12 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
-import app.map.MapListener;
-import app.map.MapPoint;
-import lib.mvvm.app.loading.LoadingHost;
+import app.map.MapController.MapListener;
+import app.map.MapController.MapPoint;
+import app.ui.base.BasePageContract;
 import app.livedata.LiveDataObserverKt;
 import app.livedata.ObserverWrapper;
-import lib.mvvm.core.data.livedata.Resource;
+import app.livedata.Resource;
 import app.livedata.ResourceExtensionsKt;
 import app.common.AppUtils;
 import app.ui.fragment.FragmentExtKt;
@@ -117,6 +118,11 @@ public final class MaintainInfoFragment extends BaseBindingFragment<FragmentMain
     }
 
     @Override
+    public void onLocationChanged(MapPoint point) {
+        MapListener.DefaultImpls.onLocationChanged(this, point);
+    }
+
+    @Override
     public void onMapStatusChange() {
         MapListener.DefaultImpls.onMapStatusChange(this);
     }
@@ -130,31 +136,27 @@ public final class MaintainInfoFragment extends BaseBindingFragment<FragmentMain
     public List<ObserverWrapper> collectBindings() {
         MaintainInfoFragment p = this;
         return CollectionsKt.listOf(new ObserverWrapper[]{
-                LiveDataObserverKt.wrapObserver(getMaintainInfoViewModel().getOrderDetailData(), new Function1<Resource<HomeOrderListBean>, Unit>() {
+                LiveDataObserverKt.wrapObserver(getMaintainInfoViewModel().getOrderDetailData(), new Observer<Resource<HomeOrderListBean>>() {
                     @Override
-                    public Unit invoke(Resource<HomeOrderListBean> resource) {
+                    public void onChanged(Resource<HomeOrderListBean> resource) {
                         p.onGrabStateChanged(resource);
-                        return Unit.INSTANCE;
                     }
-                }), LiveDataObserverKt.wrapObserver(getHomeOrderViewModel().getCheckFlow(), new Function1<Resource<Boolean>, Unit>() {
+                }), LiveDataObserverKt.wrapObserver(getHomeOrderViewModel().getCheckFlow(), new Observer<Resource<Boolean>>() {
                     @Override
-                    public Unit invoke(Resource<Boolean> resource) {
+                    public void onChanged(Resource<Boolean> resource) {
                         p.onTakeOrderResult(resource);
-                        return Unit.INSTANCE;
                     }
                 }),
-                LiveDataObserverKt.wrapObserver(getMaintainInfoViewModel().getCommitResultData(), new Function1<Resource<Boolean>, Unit>() {
+                LiveDataObserverKt.wrapObserver(getMaintainInfoViewModel().getCommitResultData(), new Observer<Resource<Boolean>>() {
                     @Override
-                    public Unit invoke(Resource<Boolean> resource) {
+                    public void onChanged(Resource<Boolean> resource) {
                         p.onDealResult(resource);
-                        return Unit.INSTANCE;
                     }
                 }),
-                LiveDataObserverKt.wrapObserver(getMaintainInfoViewModel().getOrderDetailByIdData(), new Function1<Resource<HomeOrderListBean>, Unit>() {
+                LiveDataObserverKt.wrapObserver(getMaintainInfoViewModel().getOrderDetailByIdData(), new Observer<Resource<HomeOrderListBean>>() {
                     @Override
-                    public Unit invoke(Resource<HomeOrderListBean> resource) {
+                    public void onChanged(Resource<HomeOrderListBean> resource) {
                         p.onQrOrderResult(resource);
-                        return Unit.INSTANCE;
                     }
                 })
         });
@@ -257,18 +259,18 @@ public final class MaintainInfoFragment extends BaseBindingFragment<FragmentMain
         Integer status = value == null ? null : value.getStatus();
         if (status != null) {
             if (status == 1) {
-                LoadingHost.DefaultImpls.showLoading(this, null, 1, null);
+                BasePageContract.Loader.showLoadingView$default(this, null, 1, null);
             } else if (status == 3) {
-                LoadingHost.DefaultImpls.dismissLoading(this, null, 1, null);
+                BasePageContract.Loader.showContentView$default(this, null, 1, null);
             } else if (status == 2) {
-                LoadingHost.DefaultImpls.dismissLoading(this, null, 1, null);
+                BasePageContract.Loader.showContentView$default(this, null, 1, null);
                 // On success both action buttons are hidden and only the deal detail stays. The
                 // toast says the order completes automatically once the battery value updates.
                 ViewExtFunKt.makeGone(this.getBinding().btGrabAnOrder);
                 ViewExtFunKt.makeGone(this.getBinding().btDealOrder);
                 ViewExtFunKt.makeVisible(this.getBinding().tvDealDetail);
-                UiKt.showToast("处理成功，电量值更新后自动完成工单！", 0, null, 3, null);
-                OrderListActivity.Companion.start(LiveDataObserverKt.findAppCompatActivity(this));
+                UiKt.toast("处理成功，电量值更新后自动完成工单！", 0, null, 3, null);
+                OrderListActivity.Launcher.launchOrderList(LiveDataObserverKt.findAppCompatActivity(this));
             }
         }
 
@@ -299,7 +301,7 @@ public final class MaintainInfoFragment extends BaseBindingFragment<FragmentMain
         Integer status = state == null ? null : state.getStatus();
         if (status != null) {
             if (status == 1) {
-                this.showLoadingInfo(new SwitchView.LoadingInfo(null, true, false, 5, null));
+                this.showLoadingView(new SwitchView.LoadingBean(null, true, false, 5, null));
             } else if (status == 3) {
                 // The error view shows the state message and a "重试" action that reloads the order
                 // detail.
@@ -317,7 +319,7 @@ public final class MaintainInfoFragment extends BaseBindingFragment<FragmentMain
                 Object data = state.getData();
                 Intrinsics.checkNotNull(data);
                 this.showOrderInfo((HomeOrderListBean) data);
-                LoadingHost.DefaultImpls.dismissLoading(this, null, 1, null);
+                BasePageContract.Loader.showContentView$default(this, null, 1, null);
             }
         }
 
@@ -327,7 +329,7 @@ public final class MaintainInfoFragment extends BaseBindingFragment<FragmentMain
         Integer status = state == null ? null : state.getStatus();
         if (status != null) {
             if (status == 1) {
-                this.showLoadingInfo(new SwitchView.LoadingInfo(null, true, false, 5, null));
+                this.showLoadingView(new SwitchView.LoadingBean(null, true, false, 5, null));
             } else if (status == 3) {
                 this.setSwitchListener(new SwitchView.EmptyInfo(state.getMessage(), null, "重试", new Function1<View, Unit>() {
                     @Override
@@ -342,7 +344,7 @@ public final class MaintainInfoFragment extends BaseBindingFragment<FragmentMain
                 Object data = state.getData();
                 Intrinsics.checkNotNull(data);
                 this.showOrderInfo((HomeOrderListBean) data);
-                LoadingHost.DefaultImpls.dismissLoading(this, null, 1, null);
+                BasePageContract.Loader.showContentView$default(this, null, 1, null);
                 // Same result handling as a successful grab: the order in orderDetailData is set
                 // to status 20 in place and returned to the calling activity with result code 2
                 // under KEY_ORDER_INFO. This runs after showOrderInfo, so the button visibility
@@ -374,7 +376,7 @@ public final class MaintainInfoFragment extends BaseBindingFragment<FragmentMain
     public final void showOrderInfo(HomeOrderListBean bean) {
         this.initMap(bean);
         FragmentMaintainInfoBinding binding = this.getBinding();
-        ViewExtFunKt.setTextFrom(binding.title, Intrinsics.stringPlus(OrderListActivity.Companion.getTypeTitle(bean.getType()), "工单详情"));
+        ViewExtFunKt.setTextFrom(binding.title, Intrinsics.stringPlus(OrderListActivity.Launcher.getTypeText(bean.getType()), "工单详情"));
         // Button state comes from currentOrderData's status, not from the bean being shown. 10
         // shows only the grab button, 20 shows only the deal button and opens the bike detail, and
         // any other value or null shows only the deal detail.
@@ -409,7 +411,7 @@ public final class MaintainInfoFragment extends BaseBindingFragment<FragmentMain
 
         ViewExtFunKt.setGone(binding.tvExceptionHandling, bean.isExceptionHandling());
         // 8388613 is Gravity.END
-        ViewExtFunKt.setDrawable(this.getBinding().tvExceptionHandling, bean.isExceptionHandling() ? R.drawable.ic_chosenxhdpi : R.drawable.ic_choosexhdpi, 8388613, 0, 4, null);
+        ViewExtFunKt.setIconRes$default(this.getBinding().tvExceptionHandling, bean.isExceptionHandling() ? R.drawable.ic_chosenxhdpi : R.drawable.ic_choosexhdpi, 8388613, 0, 4, null);
         BaseTextView tvWorkDesServer = binding.tvWorkDesServer;
         String auditRemark = bean.getAuditRemark();
         ViewExtFunKt.setGone(tvWorkDesServer, !(auditRemark == null || StringsKt.isBlank(auditRemark)));
@@ -469,7 +471,7 @@ public final class MaintainInfoFragment extends BaseBindingFragment<FragmentMain
         // A new 8dp rounded background is built on every call.
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(ResourceKt.getResColor(this, R.color.colorLightViewBackground));
-        drawable.setCornerRadius(ViewExtFunKt.dip(8.0F));
+        drawable.setCornerRadius(ViewExtFunKt.dpToPxFloat(8.0F));
         tvAddress.setBackground(drawable);
         ViewExtFunKt.setTextFrom(this.getBinding().tvAddress, address);
     }
@@ -482,8 +484,8 @@ public final class MaintainInfoFragment extends BaseBindingFragment<FragmentMain
         if (bikeLat != null && !Intrinsics.areEqual(bikeLat, 0.0) && bikeLng != null && !Intrinsics.areEqual(bikeLng, 0.0)) {
             ViewExtFunKt.makeVisible(this.getBinding().fgMap);
             IMapFragment map = new IMapFragment();
-            FragmentExtKt.addChildFragment(this, this.getBinding().fgMap.getId(), map, null, null, 12, null);
-            map.setHostFragment(this);
+            FragmentExtKt.addFragment(this, this.getBinding().fgMap.getId(), map, null, null, 12, null);
+            map.addListener(this);
         } else {
             ViewExtFunKt.makeInvisible(this.getBinding().fgMap);
         }
@@ -527,12 +529,12 @@ public final class MaintainInfoFragment extends BaseBindingFragment<FragmentMain
                 ViewExtFunKt.setTextFrom(this.getBinding().btGrabAnOrder, "正在抢单中...");
                 this.getBinding().btGrabAnOrder.setEnabled(false);
             } else if (status == 3) {
-                LoadingHost.DefaultImpls.dismissLoading(this, null, 1, null);
+                BasePageContract.Loader.showContentView$default(this, null, 1, null);
                 ViewExtFunKt.setTextFrom(this.getBinding().btGrabAnOrder, "抢单");
                 this.getBinding().btGrabAnOrder.setEnabled(true);
             } else if (status == 2) {
-                LoadingHost.DefaultImpls.dismissLoading(this, null, 1, null);
-                UiKt.showToast("您已抢单成功", 0, null, 3, null);
+                BasePageContract.Loader.showContentView$default(this, null, 1, null);
+                UiKt.toast("您已抢单成功", 0, null, 3, null);
                 // The order in orderDetailData is mutated to status 20 and returned with result
                 // code 2 under KEY_ORDER_INFO.
                 HomeOrderListBean userOrder = (HomeOrderListBean) ResourceExtensionsKt.getData(this.getMaintainInfoViewModel().getOrderDetailData());
@@ -570,7 +572,7 @@ public final class MaintainInfoFragment extends BaseBindingFragment<FragmentMain
             Intrinsics.checkNotNullExpressionValue(lng, "bikeLng");
             double longitude = lng;
             MapPoint bikePoint = new MapPoint(latitude, longitude);
-            bikePoint.setZIndex(HomeMapViewModel.Companion.defaultZIndex(null));
+            bikePoint.setZIndex(HomeMapViewModel.Companion.getBatteryIconRes(null));
             IMapFragment mapFragment = this.getMapFragment();
             if (mapFragment != null) {
                 mapFragment.addMarker(bikePoint);
@@ -579,7 +581,7 @@ public final class MaintainInfoFragment extends BaseBindingFragment<FragmentMain
             mapFragment = this.getMapFragment();
             if (mapFragment != null) {
                 // Centres the map on the bike at zoom 16.5.
-                mapFragment.moveTo(bikePoint, 16.5F);
+                mapFragment.showMapPoint(bikePoint, 16.5F);
             }
 
             // Type 4 orders show the dispatch trajectory
@@ -676,7 +678,7 @@ public final class MaintainInfoFragment extends BaseBindingFragment<FragmentMain
             if (mapFragment == null) {
                 continue;
             }
-            mapFragment.drawLabel("里程" + rangeText + " 米", ResourceKt.getResColor(this, R.color.colorAccent), 32,
+            mapFragment.addText("里程" + rangeText + " 米", ResourceKt.getResColor(this, R.color.colorAccent), 32,
                     ResourceKt.getResColor(this, R.color.white), 0.0F, points.get(0));
         }
 
