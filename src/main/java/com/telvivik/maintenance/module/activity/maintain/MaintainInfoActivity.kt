@@ -13,6 +13,7 @@ import com.calvitec.base.library.FragmentContainerActivity
 import com.telvivik.maintenance.base.BaseTitleFragment
 import com.telvivik.maintenance.bean.response.HomeOrderListBean
 import com.telvivik.maintenance.databinding.ActivityMaintainInfoBinding
+import com.telvivik.maintenance.module.fragment.maintain.MaintainInfoFragment
 
 /**
  * 工单详情: hosts MaintainInfoFragment and owns the MaintainInfoViewModel it shares. Opened with a
@@ -28,13 +29,8 @@ class MaintainInfoActivity : BaseTitleFragment<ActivityMaintainInfoBinding>() {
     override fun onPageCreated(savedInstanceState: Bundle?) {
         super.onPageCreated(savedInstanceState)
         if (savedInstanceState == null) {
-            // Named, not referenced: MaintainInfoFragment waits for the map screens to build.
-            val fragment = childFragmentManager.fragmentFactory.instantiate(
-                requireContext().classLoader,
-                "com.telvivik.maintenance.module.fragment.maintain.MaintainInfoFragment"
-            )
             childFragmentManager.beginTransaction()
-                .replace(binding.fgMaintainInfo.id, fragment)
+                .replace(binding.fgMaintainInfo.id, MaintainInfoFragment())
                 .commitNow()
         }
         val order = arguments?.getSerializable(KEY_ORDER) as? HomeOrderListBean

@@ -189,10 +189,15 @@ public class WorkOrdersTest {
     }
 
     @Test
-    public void aScannedCodeTakesItsOrderAndHandsBackItsId() throws Exception {
+    public void aScannedCodeTakesItsOrderAndOpensItsDetail() throws Exception {
         payDeposit();
-        ActivityController<QrCodeActivity> controller = Robolectric.buildActivity(QrCodeActivity.class).setup();
-        QrCodeActivity activity = controller.get();
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentContainerActivity.start(app, com.telvivik.maintenance.module.activity.main.MainActivity.class);
+        FragmentContainerActivity main = Robolectric.buildActivity(FragmentContainerActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        click(main.findViewById(com.thinker.radishsaas_android_maintance.zzx.R.id.scanBarcode));
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        QrCodeActivity activity = Robolectric.buildActivity(QrCodeActivity.class, scan).setup().get();
         com.telvivik.maintenance.databinding.ActivityQrCodeBinding b = com.telvivik.maintenance.databinding.ActivityQrCodeBinding
                 .bind(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         b.etCode.setText("10000003");
@@ -204,6 +209,17 @@ public class WorkOrdersTest {
         assertEquals(9999, result.getIntExtra("from", 0));
         assertEquals("2", result.getStringExtra("orderId"));
         assertEquals(20, server.order("2").get("status").getAsInt());
+
+        shadowOf(main).receiveResult(scan, shadowOf(activity).getResultCode(), result);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.telvivik.maintenance.module.activity.maintain.MaintainInfoActivity.class, opened.getSerializableExtra("KEY_FRAGMENT_CLASS_NAME"));
+        FragmentContainerActivity detail = Robolectric.buildActivity(FragmentContainerActivity.class, opened).setup().get();
+        com.telvivik.maintenance.module.fragment.maintain.MaintainInfoFragment info = (com.telvivik.maintenance.module.fragment.maintain.MaintainInfoFragment)
+                detail.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        waitFor(() -> info.getCurrentOrder() != null);
+        assertEquals("车辆编号  10000003", info.getBinding().tvSysCode.getText().toString());
+        assertEquals("月度检修", info.getBinding().tvWorkDes.getText().toString());
+        assertTrue(info.getBinding().getRoot().isShown());
     }
 
     @Test
