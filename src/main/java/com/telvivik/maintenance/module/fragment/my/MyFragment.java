@@ -197,10 +197,10 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
      */
     public final void previewAvatar() {
         PersonalInfoBean bean = ResourceExtensionsKt.getData(getMainViewModel().getPersonalInfo());
-        // Nothing happens until personal data has loaded and includes an avatar path.
+        // Nothing happens until personal data has loaded; without an avatar the preview shows the
+        // placeholder and still offers to choose one.
         if (bean != null) {
             String url = bean.getHeadImgPath();
-            if (url != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", url);
                 Function2<Integer, Intent, Unit> onResult = (resultCode, resultData) -> {
@@ -217,7 +217,6 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
                 intent.putExtra("KEY_FRAGMENT_CLASS_NAME", PreviewAvatarFragment.class);
                 intent.putExtra("KEY_FRAGMENT_BUNDLE", bundle);
                 getNavigateForResultHelper().launch(intent, options, onResult);
-            }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.telvivik.maintenance.module.fragment.my;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -105,6 +106,55 @@ public class MyTabTest {
             }
         }
         return null;
+    }
+
+    private static MyFragment myTab() throws Exception {
+        Fragment main = open(com.telvivik.maintenance.module.activity.main.MainActivity.class);
+        click(findText(main.getView(), "我的"));
+        for (Fragment f : main.getParentFragmentManager().getFragments()) if (f instanceof MyFragment) return (MyFragment) f;
+        throw new AssertionError("no 我的 tab");
+    }
+
+    @Test
+    public void theTabShowsTheStandInsNameAndBalances() throws Exception {
+        MyFragment tab = myTab();
+        com.telvivik.maintenance.databinding.FragmentMyBinding b = tab.getBinding();
+        waitFor(() -> b.tvName.getText().toString().startsWith("张师傅"));
+        assertEquals("张师傅\n北京市东城区", b.tvName.getText().toString());
+        assertEquals("已提现\n¥1200.00", b.tvInComing.getText().toString());
+        assertEquals("未提现\n¥320.50", b.tvOutComing.getText().toString());
+        assertEquals(1200 / 1520.5, b.comingProgress.getProportion(), 1e-4);
+        click(b.tvInComingCase);
+        assertEquals("未提现\n****", b.tvOutComing.getText().toString());
+        assertEquals(false, tab.getEnableInComingSee());
+        assertEquals(4, b.rcvMenu1.getAdapter().getItemCount());
+        assertEquals(5, b.rcvMenu2.getAdapter().getItemCount());
+        assertEquals(10, b.rcvMenu3.getAdapter().getItemCount());
+        click(b.tvInComingCase);
+    }
+
+    @Test
+    public void aChangedAvatarIsShownAfterUpload() throws Exception {
+        MyFragment tab = myTab();
+        waitFor(() -> tab.getBinding().tvName.getText().length() > 0);
+        click(tab.getBinding().ivHead);
+        Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentContainerActivity page = Robolectric.buildActivity(FragmentContainerActivity.class, preview).setup().get();
+        click(((PreviewAvatarFragment) page.getSupportFragmentManager().getFragments().get(0)).getBinding().tvSwitchAvatar);
+        shadowOf(tab.requireActivity()).receiveResult(preview, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        File photo = File.createTempFile("avatar", ".jpg");
+        Files.write(photo.toPath(), new byte[]{4, 5, 6});
+        com.luck.picture.lib.entity.LocalMedia chosen = new com.luck.picture.lib.entity.LocalMedia();
+        chosen.setRealPath(photo.getPath());
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(List.of(chosen));
+        waitFor(() -> server.account().get("headImgPath").isJsonPrimitive());
+
+        String url = server.account().get("headImgPath").getAsString();
+        assertArrayEquals(new byte[]{4, 5, 6}, server.uploadedFile(url));
+        waitFor(() -> String.valueOf(tab.getBinding().ivHead.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).contains("[model=" + url + ","));
+        assertTrue(String.valueOf(tab.getBinding().ivHead.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).contains("[model=" + url + ","));
     }
 
     @Test
