@@ -131,6 +131,7 @@ public class MyTabTest {
         assertEquals(5, b.rcvMenu2.getAdapter().getItemCount());
         assertEquals(10, b.rcvMenu3.getAdapter().getItemCount());
         click(b.tvInComingCase);
+        assertEquals("未提现\n¥320.50", b.tvOutComing.getText().toString());
     }
 
     @Test
@@ -144,17 +145,22 @@ public class MyTabTest {
         shadowOf(tab.requireActivity()).receiveResult(preview, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertEquals(com.luck.picture.lib.PictureSelectorActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         File photo = File.createTempFile("avatar", ".jpg");
         Files.write(photo.toPath(), new byte[]{4, 5, 6});
         com.luck.picture.lib.entity.LocalMedia chosen = new com.luck.picture.lib.entity.LocalMedia();
         chosen.setRealPath(photo.getPath());
+        Object before = server.account().get("headImgPath");
         com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(List.of(chosen));
-        waitFor(() -> server.account().get("headImgPath").isJsonPrimitive());
+        waitFor(() -> !server.account().get("headImgPath").equals(before));
 
         String url = server.account().get("headImgPath").getAsString();
         assertArrayEquals(new byte[]{4, 5, 6}, server.uploadedFile(url));
-        waitFor(() -> String.valueOf(tab.getBinding().ivHead.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).contains("[model=" + url + ","));
-        assertTrue(String.valueOf(tab.getBinding().ivHead.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).contains("[model=" + url + ","));
+        java.util.function.Supplier<String> shown = () ->
+                String.valueOf(tab.getBinding().ivHead.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
+        waitFor(() -> shown.get().contains("[model=" + url + ","));
+        assertTrue(shown.get(), shown.get().contains("[model=" + url + ","));
     }
 
     @Test
