@@ -510,12 +510,25 @@ final class BackendApi {
         p.addProperty("status", c.paid ? "2" : "1");
         p.addProperty("createTime", c.time);
         add("payments", p);
-        if (!c.paid) throw new ApiError("PAYMENT_UNPAID", "支付未完成");
-        // Paid through the billing stand-in already: no client-side pay parameters to launch.
+        // The pay parameters the app hands to the Alipay or WeChat SDK; "status" says whether the
+        // billing stand-in took the money ("2") or the order waits unpaid ("1").
         JsonObject items = new JsonObject();
         items.addProperty("orderCode", code);
         items.addProperty("amount", amount);
-        items.addProperty("status", "2");
+        items.addProperty("status", c.paid ? "2" : "1");
+        if ("wx_app".equals(paymentMark)) {
+            JsonObject wx = new JsonObject();
+            wx.addProperty("appId", "wxstandin");
+            wx.addProperty("partnerId", "standin");
+            wx.addProperty("prepayId", code);
+            wx.addProperty("nonceStr", code("N"));
+            wx.addProperty("package", "Sign=WXPay");
+            wx.addProperty("sign", "standin");
+            wx.addProperty("timeStamp", String.valueOf(c.time / 1000));
+            items.add("weiXinPaymet", wx);
+        } else {
+            items.addProperty("alipaPpaySignature", "app_id=standin&out_trade_no=" + code + "&total_amount=" + amount + "&sign=standin");
+        }
         return items;
     }
 
@@ -889,14 +902,14 @@ final class BackendApi {
             if (depositPaid()) throw fail("保证金已缴纳");
             double amount = d(account(), "needEarnestMoney") - d(account(), "earnestMoney");
             JsonObject items = payOrder("margin", amount, q(r, "paymentMark"));
-            account().addProperty("earnestMoney", d(account(), "needEarnestMoney"));
+            if ("2".equals(s(items, "status"))) account().addProperty("earnestMoney", d(account(), "needEarnestMoney"));
             return items;
         });
         post("api/repairer/money/replenishment", r -> {
             Double amount = qd(r, "amount");
             if (amount == null || amount <= 0) throw fail("补款金额有误");
             JsonObject items = payOrder("replenishment", amount, q(r, "paymentMark"));
-            moneyLog("replenishment", amount, q(r, "remark") == null ? "补款" : q(r, "remark"));
+            if ("2".equals(s(items, "status"))) moneyLog("replenishment", amount, q(r, "remark") == null ? "补款" : q(r, "remark"));
             return items;
         });
         post("api/repairer/money/margin_refund", r -> {

@@ -11,9 +11,18 @@ import app.livedata.ObserverWrapper
 import app.login.LoginConfig
 import app.ui.util.UiKt
 import com.calvitec.base.library.FragmentContainerActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.pay.library.IPay
+import com.pay.library.PayHelper
+import com.pay.library.PayListener
+import com.pay.library.aliPay.AliPay
+import com.pay.library.wxpay.WeiXinPay
+import com.tencent.mm.opensdk.modelpay.PayReq
 import com.telvivik.maintenance.base.BaseTitleFragment
+import com.telvivik.maintenance.bean.response.PayParamsBean
 import com.telvivik.maintenance.bean.response.PersonalInfoBean
 import com.telvivik.maintenance.databinding.FragmentMarginPayBinding
+import com.telvivik.maintenance.databinding.FragmentSelectPayBinding
 
 /**
  * 保证金: shows the deposit that is asked for and the one paid, and pays it (or asks for it back
@@ -48,18 +57,56 @@ class MarginPayFragment : BaseTitleFragment<FragmentMarginPayBinding>() {
     override fun onSingleClick(view: View) {
         super.onSingleClick(view)
         if (view == binding.btCommit) {
-            if (paid) viewModel.refundDeposit() else viewModel.startPay("alipay_app")
+            if (paid) viewModel.refundDeposit() else selectPay()
         }
+    }
+
+    /** The user picks Alipay or WeChat; the server then answers with that way's pay parameters. */
+    private fun selectPay() {
+        val dialog = BottomSheetDialog(requireContext())
+        val select = FragmentSelectPayBinding.inflate(layoutInflater)
+        select.tvMoney.text = "应缴：¥${LoginConfig.personalInfo?.earnestMoneyNum ?: 0}"
+        select.btAliPay.setOnClickListener { dialog.dismiss(); viewModel.startPay("alipay_app") }
+        select.btWxPay.setOnClickListener { dialog.dismiss(); viewModel.startPay("wx_app") }
+        dialog.setContentView(select.root)
+        dialog.show()
+    }
+
+    private val payListener = object : PayListener {
+        override fun success(iPay: IPay) {
+            UiKt.toast("支付成功", 0, null)
+            viewModel.updateUserInfo()
+        }
+
+        override fun faile(iPay: IPay) = UiKt.toast("支付失败", 0, null)
+
+        override fun cancel(iPay: IPay) = UiKt.toast("支付取消", 0, null)
+    }
+
+    /** Hands the server's pay parameters to the pay app, as ExtraMoney does. */
+    private fun pay(params: PayParamsBean?) {
+        val host = activity ?: return
+        val aliSign = params?.alipaPpaySignature
+        val wx = params?.weiXinPaymet
+        val iPay: IPay = when {
+            !aliSign.isNullOrBlank() -> AliPay(aliSign, host)
+            wx != null -> WeiXinPay(host, PayReq().apply {
+                appId = wx.appId; partnerId = wx.partnerId; prepayId = wx.prepayId; nonceStr = wx.nonceStr
+                packageValue = wx.package1; sign = wx.sign; timeStamp = wx.timeStamp
+            })
+            else -> {
+                viewModel.updateUserInfo()
+                return
+            }
+        }
+        PayHelper(iPay).startPay(payListener)
     }
 
     override fun collectBindings(): List<ObserverWrapper> = listOf(
         LiveDataObserverKt.wrapSuccessObserver(viewModel.getPersonalInfo()) { showInfo(it) },
-        LiveDataObserverKt.wrapSuccessObserver(viewModel.getPayLiveData()) {
-            // The payment itself is finished in the pay app; the deposit shows as paid once the
-            // server reports it in the personal info.
-            UiKt.toast("请在支付应用中完成支付", 0, null)
-            viewModel.updateUserInfo()
-        }
+        // The payment itself is finished in the pay app; the deposit shows as paid once the
+        // server reports it in the personal info.
+        LiveDataObserverKt.wrapSuccessObserver(viewModel.getPayLiveData()) { pay(it) }
     )
 
     private fun showInfo(info: PersonalInfoBean?) {

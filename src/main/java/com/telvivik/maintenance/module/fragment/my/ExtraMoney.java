@@ -192,12 +192,12 @@ public final class ExtraMoney extends BaseTitleFragment<FragmentExtraMoneyBindin
     public static final void handleCommitResult(ExtraMoney extraMoney, Resource resource){
         Integer status = resource==null?null:resource.getStatus();
         if (status != null && status.intValue() == 1) {
-            BasePageContract.Loader.showContentView$default(extraMoney, null, 1, null);
-        }else if (status != null && status.intValue() == 3) {
             BasePageContract.Loader.showLoadingView$default(extraMoney, null, 1, null);
+        }else if (status != null && status.intValue() == 3) {
+            BasePageContract.Loader.showContentView$default(extraMoney, null, 1, null);
             UiKt.toast("提交失败",0,null,3,null);
         }else if(status != null && status.intValue() == 2){
-            BasePageContract.Loader.showLoadingView$default(extraMoney, null, 1, null);
+            BasePageContract.Loader.showContentView$default(extraMoney, null, 1, null);
             // Inputs are cleared on success so the same amount and description are not left in the
             // form for a repeat submit.
             UiKt.toast("提交成功",0,null,3,null);
