@@ -153,11 +153,11 @@ public class WalletTest {
         assertEquals("张三", server.account().get("actualName").getAsString());
     }
 
-    /** Commits on the deposit page, picks Alipay and waits for the pay app's answer. */
-    private static void payWithAlipay(MarginPayFragment page, String answer) throws InterruptedException {
+    /** Commits on the deposit page, picks a way to pay (btAliPay, btWxPay) and waits for the pay app's answer. */
+    private static void pay(MarginPayFragment page, int way, String answer) throws InterruptedException {
         ShadowToast.reset();
         click(page.getBinding().btCommit);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btAliPay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(way).performClick();
         TestBackend.waitFor(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(answer, ShadowToast.getTextOfLatestToast());
     }
@@ -173,7 +173,8 @@ public class WalletTest {
             return Unit.INSTANCE;
         };
 
-        payWithAlipay(page, "支付失败");
+        pay(page, R.id.btWxPay, "支付失败");
+        pay(page, R.id.btAliPay, "支付失败");
         assertFalse(server.depositPaid());
         assertEquals(3, run(qr.getResultLiveData(), () -> qr.getMainQR("10000004", onTaken)));
         assertTrue(taken.isEmpty());
@@ -187,7 +188,7 @@ public class WalletTest {
         PayTask.setNextPaymentPaid(true);
         server.setPaymentsSucceed(true);
         try {
-            payWithAlipay(page, "支付成功");
+            pay(page, R.id.btAliPay, "支付成功");
         } finally {
             server.setPaymentsSucceed(false);
         }
