@@ -12,16 +12,18 @@ public final class MvvmConfig {
 
     public static final MvvmConfig instance;
     public static long delayMillis;
-    public static boolean prettyPrint;
-    public static boolean logJson;
+    public static boolean screenAdaptation;
+    public static boolean adaptOtherActivities;
     public static int designWidth;
     public static boolean loggingEnabled;
-    public static boolean cacheEnabled;
+    public static boolean screenAdaptationByWidth;
     public static boolean releaseMode;
     public static boolean crashReporting;
+    public static boolean enableCert;
+    public static boolean enableCookieJar;
     public static CookieJar cookieJar;
-    public static int retryCount;
-    public static boolean autoRetry;
+    public static int cacheSize;
+    public static boolean enableScaleFont;
     public static boolean showNetworkLog;
 
     public static String languageTag;
@@ -32,20 +34,20 @@ public final class MvvmConfig {
         return delayMillis;
     }
 
-    public final boolean getPrettyPrint() {
-        return prettyPrint;
+    public final boolean getScreenAdaptation() {
+        return screenAdaptation;
     }
 
-    public final boolean getLogJson() {
-        return logJson;
+    public final boolean getAdaptOtherActivities() {
+        return adaptOtherActivities;
     }
 
     public final int getDesignWidth() {
         return designWidth;
     }
 
-    public final boolean getCacheEnabled() {
-        return cacheEnabled;
+    public final boolean getScreenAdaptationByWidth() {
+        return screenAdaptationByWidth;
     }
 
     public final boolean getLoggingEnabled() {
@@ -68,16 +70,24 @@ public final class MvvmConfig {
         return crashReporting;
     }
 
+    public final boolean getEnableCert() {
+        return enableCert;
+    }
+
+    public final boolean getEnableCookieJar() {
+        return enableCookieJar;
+    }
+
     public final CookieJar getCookieJar() {
         return cookieJar;
     }
 
-    public final int getRetryCount() {
-        return retryCount;
+    public final int getCacheSize() {
+        return cacheSize;
     }
 
-    public final boolean getAutoRetry() {
-        return autoRetry;
+    public final boolean getEnableScaleFont() {
+        return enableScaleFont;
     }
 
     public final float getScale() {
@@ -99,13 +109,13 @@ public final class MvvmConfig {
 
         delayMillis = 300L;
 
-        prettyPrint = true;
+        screenAdaptation = true;
 
-        logJson = true;
+        adaptOtherActivities = true;
 
         designWidth = 360;
 
-        cacheEnabled = true;
+        screenAdaptationByWidth = true;
 
         // Captured once at class load, so a later change of the default locale is not reflected
         // here.

@@ -133,9 +133,9 @@ public final class MvvmManager {
     public static final void configureActivity(Activity activity) {
         AdapterHolder adapterHolder = AdapterHolder.INSTANCE;
         MvvmConfig mvvmConfig = MvvmConfig.instance;
-        // True only when prettyPrint and logJson are both on and the activity is not an
-        // MvvmActivity; both are on by default.
-        adapterHolder.applyToActivity(activity, mvvmConfig.getPrettyPrint() && mvvmConfig.getLogJson() && !(activity instanceof MvvmActivity));
+        // True only when screenAdaptation and adaptOtherActivities are both on and the activity is
+        // not an MvvmActivity; both are on by default.
+        adapterHolder.applyToActivity(activity, mvvmConfig.getScreenAdaptation() && mvvmConfig.getAdaptOtherActivities() && !(activity instanceof MvvmActivity));
     }
 
     /**
@@ -160,7 +160,7 @@ public final class MvvmManager {
         // Hands AppBackgroundRun to the process-wide lifecycle.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(AppBackgroundRun.INSTANCE);
         application.registerActivityLifecycleCallbacks(new ActivityTracker());
-        if (mvvmConfig.getShowNetworkLog()) {
+        if (mvvmConfig.getCrashReporting()) {
             Thread.setDefaultUncaughtExceptionHandler(CrashHandler.INSTANCE);
         }
     }

@@ -37,7 +37,7 @@ public class OkHttpClientFactory {
      */
     public static OkHttpClient.Builder createDefaultClientBuilder() {
         MvvmConfig mvvmConfig = MvvmConfig.instance;
-        return createClientBuilder(mvvmConfig.getReleaseMode(), mvvmConfig.getCrashReporting(), mvvmConfig.getRetryCount());
+        return createClientBuilder(mvvmConfig.getEnableCert(), mvvmConfig.getEnableCookieJar(), mvvmConfig.getCacheSize());
     }
 
     /**

@@ -157,7 +157,7 @@ public final class ScreenAdapter {
     public ScreenAdapter(boolean enableScaleFontBySystem, boolean screenAdaptationByWidth, int screenAdaptationUiDp, float scaledDensityScaleFactor, int mask, DefaultConstructorMarker marker) {
         // Each set mask bit replaces one argument with the MvvmConfig value: 1 enableScaleFont, 2
         // byWidth, 4 designUiDp, 8 scaleFactor.
-        this((mask & 1) != 0 ? MvvmConfig.instance.getAutoRetry() : enableScaleFontBySystem, (mask & 2) != 0 ? MvvmConfig.instance.getCacheEnabled() : screenAdaptationByWidth, (mask & 4) != 0 ? MvvmConfig.instance.getDesignWidth() : screenAdaptationUiDp, (mask & 8) != 0 ? MvvmConfig.instance.getScale() : scaledDensityScaleFactor);
+        this((mask & 1) != 0 ? MvvmConfig.instance.getEnableScaleFont() : enableScaleFontBySystem, (mask & 2) != 0 ? MvvmConfig.instance.getScreenAdaptationByWidth() : screenAdaptationByWidth, (mask & 4) != 0 ? MvvmConfig.instance.getDesignWidth() : screenAdaptationUiDp, (mask & 8) != 0 ? MvvmConfig.instance.getScale() : scaledDensityScaleFactor);
     }
 
     public ScreenAdapter() {

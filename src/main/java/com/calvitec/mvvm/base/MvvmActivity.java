@@ -177,8 +177,8 @@ public abstract class MvvmActivity extends AppCompatActivity implements MvvmPage
     }
 
     public void applyResourceConfig(Resources resources) {
-        // Scaling is applied only when prettyPrint is on and shouldAdjustScale returns true.
-        AdapterHolder.INSTANCE.applyToResources(resources, MvvmConfig.instance.getPrettyPrint() && shouldAdjustScale());
+        // Scaling is applied only when screenAdaptation is on and shouldAdjustScale returns true.
+        AdapterHolder.INSTANCE.applyToResources(resources, MvvmConfig.instance.getScreenAdaptation() && shouldAdjustScale());
     }
 
     @Override
