@@ -960,7 +960,7 @@ final class BackendApi {
             JsonObject u = find("partnerUsers", "uid", need(r, "userId"));
             if (u == null) throw fail("用户不存在");
             String status = need(r, "status");
-            if (!"1".equals(status) && !"2".equals(status)) throw fail("状态有误");
+            if (!"1".equals(status) && !"2".equals(status) && !"3".equals(status)) throw fail("状态有误");
             u.addProperty("status", Integer.parseInt(status));
             return null;
         });
