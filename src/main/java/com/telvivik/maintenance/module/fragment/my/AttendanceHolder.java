@@ -43,7 +43,7 @@ public final class AttendanceHolder extends MvvmHolder<ParkPointBean, HolderPark
             ViewExtFunKt.makeVisible(getMBinding().tvSelectPark);
             getMBinding().tvSelectPark.setText("名称：" + park.getName() + "\n地址：" + park.getLocationAddress()+"\n有效期剩余："+remainder+"分钟");
         } else {
-            String selectedId = selectedPark == null ? null : selectedPark.getId();
+            Integer selectedId = selectedPark == null ? null : selectedPark.getId();
             if (Intrinsics.areEqual(selectedId, park.getId())) {
                 ViewExtFunKt.makeGone(getMBinding().tvSelectPark);
                 ViewExtFunKt.makeVisible(getMBinding().tvSelectPark2);
