@@ -279,7 +279,8 @@ public final class MaintainInfoFragment extends BaseBindingFragment<FragmentMain
     public final void openMaintainActivity() {
         // Forwards MaintainActivity's result code and data to the host activity, then finishes it,
         // so the host's caller receives that result. Both lookups are null-checked.
-        MaintainActivity.Companion.launch(this, (HomeOrderListBean) ResourceExtensionsKt.getData(this.getMaintainInfoViewModel().getOrderDetailData()), new Function2<Integer, Intent, Unit>() {
+        // An order opened by id (after a scan) is only in orderDetailByIdData, as for battery orders.
+        MaintainActivity.Companion.launch(this, getOrderDetail() != null ? getOrderDetail() : getCurrentOrder(), new Function2<Integer, Intent, Unit>() {
             @Override
             public Unit invoke(Integer resultCode, Intent data) {
                 Activity activity = LiveDataObserverKt.findAppCompatActivity(MaintainInfoFragment.this);

@@ -220,6 +220,10 @@ public class WorkOrdersTest {
         assertEquals("车辆编号  10000003", info.getBinding().tvSysCode.getText().toString());
         assertEquals("月度检修", info.getBinding().tvWorkDes.getText().toString());
         assertTrue(info.getBinding().getRoot().isShown());
+
+        click(info.getBinding().btDealOrder);
+        Intent form = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals("2", ((HomeOrderListBean) form.getBundleExtra("KEY_FRAGMENT_BUNDLE").getSerializable("KEY_ORDER")).getOrderId());
     }
 
     @Test
