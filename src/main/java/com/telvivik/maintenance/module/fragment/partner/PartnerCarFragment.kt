@@ -62,6 +62,7 @@ class PartnerCarFragment : BaseTitleFragment<FragmentPartnerCarBinding>() {
             // Reset to 0 so the results for the new keyword replace the old list instead of being
             // appended.
             pageNumber = 0
+            carViewModel.pageState.value = null
             keyword = binding.searchEt.text.toString()
             carViewModel.loadCars(keyword)
 

@@ -173,6 +173,8 @@ class PartnerTravelFragment : BaseTitleFragment<FragmentPartnerTravelBinding>() 
         // whatever is typed at that moment.
         codeText = binding.coeEt.text.toString()
         phoneText = binding.phoneEt.text.toString()
+        // A new search or filter (pageIndex 0) starts paging afresh.
+        if (pageIndex == 0) travelViewModel.pages.value = null
         travelViewModel.getPartnerTravel(codeText, phoneText, statusFilter, startDate, endDate)
     }
 

@@ -68,6 +68,7 @@ class PartnerUserFragment : BaseTitleFragment<FragmentPartnerUserBinding>() {
             // A new search uses refresh mode, so its result replaces the list instead of being
             // appended.
             loadMode = 0
+            userViewModel.pageData.value = null
             searchKeyword = binding.searchEt.text.toString()
             userViewModel.getPartnerUser(searchKeyword)
         }

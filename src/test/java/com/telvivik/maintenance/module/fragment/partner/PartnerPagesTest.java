@@ -93,6 +93,21 @@ public class PartnerPagesTest {
     }
 
     @Test
+    public void aUserSearchAfterTheFirstPageShowsTheMatchingUser() throws Exception {
+        PartnerUserFragment page = open(PartnerUserFragment.class, null);
+        androidx.recyclerview.widget.ConcatAdapter rows = (androidx.recyclerview.widget.ConcatAdapter) page.getBinding().rv.getAdapter();
+        com.calvitec.mvvm.adapter.MvvmRcvAdapter<?> users = (com.calvitec.mvvm.adapter.MvvmRcvAdapter<?>) rows.getAdapters().get(0);
+        TestBackend.waitFor(() -> users.getItemCount() == 2);
+        assertEquals(2, users.getItemCount());
+
+        page.getBinding().searchEt.setText("139002");
+        click(page.getBinding().searchTv);
+        TestBackend.waitFor(() -> users.getItemCount() == 1);
+        assertEquals(1, users.getItemCount());
+        assertEquals("3002", String.valueOf(((com.telvivik.maintenance.bean.response.PartnerUserBean) users.getCurrentList().get(0)).getUid()));
+    }
+
+    @Test
     public void aUsersStatusChanges() throws Exception {
         PartnerUserViewModel vm = new PartnerUserViewModel();
         vm.openOrCloseUser("3001", "2");
