@@ -560,7 +560,7 @@ public final class MaintainInfoFragment extends BaseBindingFragment<FragmentMain
     @Override
     public void onMapLoaded() {
         MapListener.DefaultImpls.onMapLoaded(this);
-        HomeOrderListBean it = this.getOrderDetail();
+        HomeOrderListBean it = this.getOrderDetail() != null ? this.getOrderDetail() : this.getCurrentOrder();
         if (it != null) {
             Double lat = this.getBikeLat(it);
             Double lng = this.getBikeLng(it);

@@ -189,6 +189,7 @@ public class WorkOrdersTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void aScannedCodeTakesItsOrderAndOpensItsDetail() throws Exception {
         payDeposit();
         Application app = RuntimeEnvironment.getApplication();
@@ -220,6 +221,9 @@ public class WorkOrdersTest {
         assertEquals("车辆编号  10000003", info.getBinding().tvSysCode.getText().toString());
         assertEquals("月度检修", info.getBinding().tvWorkDes.getText().toString());
         assertTrue(info.getBinding().getRoot().isShown());
+        waitFor(() -> info.getMapFragment() != null && info.getMapFragment().mapImpl.getBaiduMap().getOverlays().stream()
+                .anyMatch(o -> o instanceof com.baidu.mapapi.map.Marker));
+        assertTrue(info.getMapFragment().mapImpl.getBaiduMap().getOverlays().stream().anyMatch(o -> o instanceof com.baidu.mapapi.map.Marker));
 
         click(info.getBinding().btDealOrder);
         Intent form = shadowOf(detail).getNextStartedActivityForResult().intent;
