@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvitec.base.library.FragmentContainerActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.telvivik.maintenance.App;
 import com.telvivik.maintenance.bean.response.HomeOrderListBean;
 import com.telvivik.maintenance.module.activity.qrcode.QrCodeActivity;
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,16 +38,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.livedata.Resource;
-import app.login.LoginConfig;
 import app.maintenance.api.RepairerApiImpl;
-import app.mvvm.MvvmManager;
-import app.oauth.OAuthHelper;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import com.telvivik.maintenance.TestBackend;
 import standin.backend.BackendServer;
 
 /** Work orders against the backend stand-in: grab list, order lists, scan to take. */
@@ -61,23 +53,8 @@ public class WorkOrdersTest {
 
     @Before
     public void setUp() throws Exception {
-        synchronized (WorkOrdersTest.class) {
-            if (server == null) {
-                server = new BackendServer().start(0);
-                System.setProperty("app.server", server.baseUrl());
-            }
-        }
-        Application app = RuntimeEnvironment.getApplication();
-        if (MvvmManager.getApp() != app) MvvmManager.init(app);
-        FormBody body = new FormBody.Builder()
-                .add("grant_type", "password").add("client_id", "repairer-app").add("client_secret", "repairer-secret")
-                .add("username", server.accountPhone()).add("password", server.accountPassword()).build();
-        try (Response reply = new OkHttpClient().newCall(
-                new Request.Builder().url(LoginConfig.INSTANCE.getTokenUrl()).post(body).build()).execute()) {
-            JsonObject json = JsonParser.parseString(reply.body().string()).getAsJsonObject();
-            LoginConfig.INSTANCE.saveToken(new OAuthHelper.OAuthToken(json.get("access_token").getAsString(), null,
-                    json.get("token_type").getAsString(), null, null));
-        }
+        server = TestBackend.server();
+        TestBackend.signIn();
     }
 
     /** The deposit is paid the way the app pays it, with the billing stand-in accepting the charge. */
@@ -90,12 +67,7 @@ public class WorkOrdersTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.waitFor(done);
     }
 
     private static void click(View view) {

@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 
 import com.calvitec.base.library.FragmentContainerActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.telvivik.maintenance.App;
 import com.telvivik.maintenance.module.fragment.batteryinout.BatteryInOut;
 import com.telvivik.maintenance.module.fragment.calendar.CalendarFragment;
@@ -38,15 +37,9 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.login.LoginConfig;
 import app.map.MapController;
 import com.telvivik.maintenance.module.activity.main.MainViewModel;
-import app.mvvm.MvvmManager;
-import app.oauth.OAuthHelper;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import com.telvivik.maintenance.TestBackend;
 import standin.backend.BackendServer;
 
 /** The "我的" tab's tools against the backend stand-in. */
@@ -58,18 +51,8 @@ public class MyTabTest {
 
     @Before
     public void setUp() throws Exception {
-        server = com.telvivik.maintenance.TestBackend.server();
-        Application app = RuntimeEnvironment.getApplication();
-        if (MvvmManager.getApp() != app) MvvmManager.init(app);
-        FormBody body = new FormBody.Builder()
-                .add("grant_type", "password").add("client_id", "repairer-app").add("client_secret", "repairer-secret")
-                .add("username", server.accountPhone()).add("password", server.accountPassword()).build();
-        try (Response reply = new OkHttpClient().newCall(
-                new Request.Builder().url(LoginConfig.INSTANCE.getTokenUrl()).post(body).build()).execute()) {
-            JsonObject json = JsonParser.parseString(reply.body().string()).getAsJsonObject();
-            LoginConfig.INSTANCE.saveToken(new OAuthHelper.OAuthToken(json.get("access_token").getAsString(), null,
-                    json.get("token_type").getAsString(), null, null));
-        }
+        server = TestBackend.server();
+        TestBackend.signIn();
     }
 
     private static <F extends Fragment> F open(Class<F> cls) {
@@ -83,12 +66,7 @@ public class MyTabTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.waitFor(done);
     }
 
     /** Page clicks share one throttle (SafeClickListener.ClickTimer); a test taps as a user would, one at a time. */
