@@ -161,7 +161,7 @@ public final class MvvmManager {
         ProcessLifecycleOwner.get().getLifecycle().addObserver(AppBackgroundRun.INSTANCE);
         application.registerActivityLifecycleCallbacks(new ActivityTracker());
         if (mvvmConfig.getCrashReporting()) {
-            Thread.setDefaultUncaughtExceptionHandler(CrashHandler.INSTANCE);
+            CrashHandler.INSTANCE.install();
         }
     }
 

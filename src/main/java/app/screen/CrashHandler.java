@@ -12,14 +12,23 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     
     public static final CrashHandler INSTANCE = new CrashHandler();
-    
+
+    /** The handler that was in place before this one was installed. */
+    private Thread.UncaughtExceptionHandler defaultHandler;
+
+    /** Installs this handler, keeping the one it replaces for the non-release path. */
+    public void install() {
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(this);
+    }
+
     @Override
     public void uncaughtException(Thread t, Throwable e) {
         Intrinsics.checkNotNullParameter(t, "t");
         Intrinsics.checkNotNullParameter(e, "e");
         // 如果不是发布版本，使用系统默认处理方式
         if (!MvvmConfig.instance.getReleaseMode()) {
-            final Thread.UncaughtExceptionHandler uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+            final Thread.UncaughtExceptionHandler uncaughtExceptionHandler = defaultHandler;
             // With no default handler set, the exception is dropped and this method just returns.
             if (uncaughtExceptionHandler != null) {
                 uncaughtExceptionHandler.uncaughtException(t, e);

@@ -91,7 +91,7 @@ class BikeDetailViewModel : BaseTelvivikViewModel() {
         ) {
             RepairerApiImpl.instance.openBucket(sysCode).run {
                 if (success == true) {
-                    UiKt.showToastNow("寻车铃指令发送成功", null, 0)
+                    UiKt.showToastNow("坐垫锁指令发送成功", null, 0)
                     success
                 } else {
                     showEarnestMoneyDialog(error)

@@ -83,6 +83,7 @@ class ComingRecordFragment : BaseTitleFragment<FragmentComingRecordBinding>() {
                 }
             }
             2 ->{
+                showContentView(null)
                 val await = it?.data
                 await?.setScrollEndCallback(comingRecordAdapter){
                     comingRecordViewModel.loadComingRecord()
@@ -95,7 +96,7 @@ class ComingRecordFragment : BaseTitleFragment<FragmentComingRecordBinding>() {
                 else footAdapter.refreshList(mutableListOf(false to "已加载完所有数据"))
             }
             3 ->{
-                showLoadingView(null)
+                showContentView(null)
                 footAdapter.refreshList(mutableListOf(false to "已加载完所有消息"))
             }
         }
@@ -111,6 +112,7 @@ class ComingRecordFragment : BaseTitleFragment<FragmentComingRecordBinding>() {
                 }
             }
             2 ->{
+                showContentView(null)
                 val await = it?.data
                 // Registered again on every success. Setting currentTab to 0 before the load makes
                 // the next page append. For example, tapping battery sets 1 and page one replaces
@@ -132,7 +134,7 @@ class ComingRecordFragment : BaseTitleFragment<FragmentComingRecordBinding>() {
             // On failure the footer shows its end state (false) so it no longer shows the loading
             // row.
             3 ->{
-                showLoadingView(null)
+                showContentView(null)
                 footAdapter.refreshList(mutableListOf(false to "已加载完所有消息"))
             }
         }
@@ -148,6 +150,7 @@ class ComingRecordFragment : BaseTitleFragment<FragmentComingRecordBinding>() {
                 }
             }
             2 ->{
+                showContentView(null)
                 val await = it?.data
                 await?.setScrollEndCallback(partsAdapter){
                     currentTab = 0
@@ -162,7 +165,7 @@ class ComingRecordFragment : BaseTitleFragment<FragmentComingRecordBinding>() {
                 else footAdapter.refreshList(mutableListOf(false to "已加载完所有数据"))
             }
             3 ->{
-                showLoadingView(null)
+                showContentView(null)
                 footAdapter.refreshList(mutableListOf(false to "已加载完所有消息"))
             }
         }
@@ -178,6 +181,7 @@ class ComingRecordFragment : BaseTitleFragment<FragmentComingRecordBinding>() {
                 }
             }
             2 ->{
+                showContentView(null)
                 val await = it?.data
                 await?.setScrollEndCallback(otherAdapter){
                     currentTab = 0
@@ -192,7 +196,7 @@ class ComingRecordFragment : BaseTitleFragment<FragmentComingRecordBinding>() {
                 else footAdapter.refreshList(mutableListOf(false to "已加载完所有数据"))
             }
             3 ->{
-                showLoadingView(null)
+                showContentView(null)
                 footAdapter.refreshList(mutableListOf(false to "已加载完所有消息"))
             }
         }

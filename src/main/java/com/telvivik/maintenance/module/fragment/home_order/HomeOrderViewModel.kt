@@ -170,10 +170,10 @@ class HomeOrderViewModel : BaseTelvivikViewModel() {
             val isFirstPage = index == 0
             // 判断是否有下一页：如果当前页数据不为空，认为有下一页
             val hasNextPage = items.isNotEmpty()
-            // Types 3 and 4 use the first raw item's dateTime, others its createTime, both taken
-            // before grouping and passed to updatePage.
+            // Types 3 and 4 use the last raw item's dateTime, others its createTime, both taken
+            // before grouping and passed to updatePage as the next page's cursor.
             val updateTime =
-                if (isSpecialOrderType()) result.items?.firstOrNull()?.dateTime else result.items?.firstOrNull()?.createTime?.toLong()
+                if (isSpecialOrderType()) result.items?.lastOrNull()?.dateTime else result.items?.lastOrNull()?.createTime?.toLong()
 
             (getData(pageHelperFlow) ?: PagingState<Any, Any>()).apply {
                 updatePage(

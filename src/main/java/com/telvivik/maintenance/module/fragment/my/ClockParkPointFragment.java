@@ -98,6 +98,8 @@ public final class ClockParkPointFragment extends BaseTitleFragment<FragmentPark
         IMapFragment listenerFragment = getMapFragment();
         if (listenerFragment != null) {
             listenerFragment.addListener(this);
+            // The fence outline given to setMapPoints only fits the camera: its corners are no bikes to cluster.
+            listenerFragment.mapImpl.clusterEnabled = false;
         }
     }
 
@@ -206,9 +208,9 @@ public final class ClockParkPointFragment extends BaseTitleFragment<FragmentPark
                     firstPark = parkPoint;
                 }
                 parkPoints.add(parkPoint);
-                mapFragment.drawPolygon(fillColor, strokeColor, 4, parkPoint.getChildren());
             }
             // All parks are drawn in one call after the loop.
+            mapFragment.drawPolygon(fillColor, strokeColor, 4, parkPoints);
         }
         if (firstPark != null) {
             MapPoint nearestPoint = (MapPoint) firstPark;

@@ -13,10 +13,10 @@ class FeedBackViewModel : BaseTelvivikViewModel() {
 
     fun getFeedBackList() {
 
-        // The cursor is the createTime of the first item held. With no items yet, it is the
+        // The cursor is the createTime of the last item held. With no items yet, it is the
         // current time.
         val lastTime = ResourceExtensionsKt.getData(pageLiveData)?.let {
-            it.currentDatas?.firstOrNull()
+            it.currentDatas?.lastOrNull()
         }?.createTime?:System.currentTimeMillis()
 
         val pageIndex = ResourceExtensionsKt.getData(pageLiveData)?.pageIndex ?: -1

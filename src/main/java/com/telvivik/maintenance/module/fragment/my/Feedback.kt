@@ -45,7 +45,7 @@ class Feedback : BaseTitleFragment<FragmentFeedbackBinding>() {
                     showLoadingView(null)
                 }
                 3 -> {
-                    showLoadingView(null)
+                    showContentView(null)
                     // Status 3 replaces the footer with one end row that has false as its first
                     // value.
                     footerAdapter.refreshList(
@@ -55,6 +55,7 @@ class Feedback : BaseTitleFragment<FragmentFeedbackBinding>() {
                     )
                 }
                 2 -> {
+                    showContentView(null)
                     // Set again for every page, so reaching the end of feedAdapter calls
                     // loadFeedList for the next page.
                     it.data?.setScrollEndCallback(feedAdapter) {

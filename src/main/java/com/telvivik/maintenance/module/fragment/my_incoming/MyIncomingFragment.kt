@@ -100,6 +100,7 @@ class MyIncomingFragment : BaseTitleFragment<FragmentMyIncomingBinding>() {
     private fun handleIncomeResult(result: Resource<*>?) {
         when (result?.status) {
             2 -> { // success
+                showContentView(null)
                 val pagingState = result.data as PagingState<IncomeListBean.IncomeBean, Any>?
 
                 pagingState?.setScrollEndCallback(incomeAdapter) {
@@ -130,7 +131,7 @@ class MyIncomingFragment : BaseTitleFragment<FragmentMyIncomingBinding>() {
                 if (result.data == null) showLoadingView(null) else showLoadingView(null)
             }
             3 -> { // empty
-                showLoadingView(null)
+                showContentView(null)
                 footerAdapter.refreshList(listOf(false to "已加载完所有消息"))
             }
         }

@@ -111,6 +111,7 @@ class PartnerCarFragment : BaseTitleFragment<FragmentPartnerCarBinding>() {
                 }
             }
             2 -> {
+                showContentView(null)
                 val pagingState = resource.data
                 // The callback is registered again on every success. Once the list scrolls to the
                 // end, pageNumber becomes 1, so every later page is appended.
@@ -133,7 +134,7 @@ class PartnerCarFragment : BaseTitleFragment<FragmentPartnerCarBinding>() {
                 }
             }
             3 -> {
-                showLoadingView(null)
+                showContentView(null)
                 footerAdapter.refreshList(mutableListOf(false to "已加载完所有消息"))
             }
         }
@@ -145,7 +146,7 @@ class PartnerCarFragment : BaseTitleFragment<FragmentPartnerCarBinding>() {
                 showLoadingView(null)
             }
             2 -> {
-                showLoadingView(null)
+                showContentView(null)
                 // The local status flips only after the server reports success, without reloading
                 // the list.
                 val isOpen = (selectedCar?.status == 1)
@@ -158,7 +159,7 @@ class PartnerCarFragment : BaseTitleFragment<FragmentPartnerCarBinding>() {
                 carAdapter.updateItem(selectedPosition, selectedCar!!)
             }
             3 -> {
-                showLoadingView(null)
+                showContentView(null)
                 UiKt.toast("操作失败,请重试", 0, null)
             }
         }

@@ -148,18 +148,18 @@ class PartnerIncomeFragment : BaseTitleFragment<FragmentPartnerIncomeBinding>() 
             LiveDataObserverKt.wrapObserver(incomeViewModel.allListLiveData) {
                 when (it?.status) {
                     1 -> {
-                        showContentView(null)
+                        showLoadingView(null)
                     }
                     // This status replaces the footer with the end-of-list row and leaves the
                     // loaded rows in place.
                     3 -> {
-                        showLoadingView(null)
+                        showContentView(null)
                         footAdapter.refreshList(
                             listOf(Pair(false, "已加载完所有消息"))
                         )
                     }
                     2 -> {
-                        showLoadingView(null)
+                        showContentView(null)
                         val pagingState = it?.data as PagingState<PartnerIncomeBean.PayLogsBean, Any>?
                         pagingState?.setScrollEndCallback(payLogsAdapter) {
                             // A pageState of 1 makes later pages append. Every filter or date
@@ -201,12 +201,13 @@ class PartnerIncomeFragment : BaseTitleFragment<FragmentPartnerIncomeBinding>() 
                         }
                     }
                     3 -> {
-                        showLoadingView(null)
+                        showContentView(null)
                         footAdapter.refreshList(
                             listOf(Pair(false, "已加载完所有消息"))
                         )
                     }
                     2 -> {
+                        showContentView(null)
                         val pagingState = it?.data as PagingState<PartnerIncomeBean, Any>?
                         pagingState?.setScrollEndCallback(incomeAdapter) {
                             incomeViewModel.getCrashList()

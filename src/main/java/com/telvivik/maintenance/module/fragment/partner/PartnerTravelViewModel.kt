@@ -17,10 +17,10 @@ class PartnerTravelViewModel : BaseTelvivikViewModel() {
             by pagesLazy
 
     fun getPartnerTravel(sysCode:String,mobile:String,status:String,startDate:String,endDate:String) {
-        // Paging cursor: the createTime of the first loaded item, or the current time when nothing
+        // Paging cursor: the createTime of the last loaded item, or the current time when nothing
         // is loaded yet.
         val lastTime: Long =
-            getData(pages)?.currentDatas?.firstOrNull()?.createTime ?: System.currentTimeMillis()
+            getData(pages)?.currentDatas?.lastOrNull()?.createTime ?: System.currentTimeMillis()
         // -1 means no page is loaded, so the next request becomes page 0 and is flagged as the
         // first page.
         val lastPageIndex: Int = getData(pages)?.pageIndex ?: -1

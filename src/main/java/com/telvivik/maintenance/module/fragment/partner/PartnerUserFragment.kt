@@ -111,10 +111,11 @@ class PartnerUserFragment : BaseTitleFragment<FragmentPartnerUserBinding>() {
                     }
                     // A failed load shows the end-of-list footer.
                     3 -> {
-                         showLoadingView(null)
+                         showContentView(null)
                         footerAdapter.refreshList(arrayListOf(false to "已加载完所有消息"))
                     }
                     2 -> {
+                        showContentView(null)
                         val pageState = it.data
 
                         // Reaching the end of the list switches to load-more mode, so the next
@@ -147,14 +148,14 @@ class PartnerUserFragment : BaseTitleFragment<FragmentPartnerUserBinding>() {
             LiveDataObserverKt.wrapObserver(userViewModel.statusData) {
                 when(it?.status){
                     1 ->{
-                        showContentView(null)
+                        showLoadingView(null)
                     }
                     3 -> {
-                        showLoadingView(null)
+                        showContentView(null)
                     UiKt.toast("操作失败,请重试", 0, null)
                     }
                     2 -> {
-                        showLoadingView(null)
+                        showContentView(null)
                         // Uses the user, status and position stored when the row was tapped. The
                         // non-null assertion holds only if a row click set selectedUser before
                         // this result arrived.

@@ -58,15 +58,16 @@ class PushMessageFragment : BaseTitleFragment<FragmentPushMessageBinding>() {
                 }
             }
 
-            // This status also shows the loading view, and it sets the footer to the finished
+            // The load ended or failed: the list stays usable, and the footer shows the finished
             // message with its flag false.
             3 -> {
-                showLoadingView(SimpleSwitchView.LoadingInfo())
+                showContentView(null)
                 footerAdapter.refreshList(listOf(false to "已加载完所有消息"))
             }
 
             // success
             2 -> {
+                showContentView(null)
                 val data = resource?.data
                 // Reaching the end of the list requests the next page through the same loadMessage
                 // path used for the first page.

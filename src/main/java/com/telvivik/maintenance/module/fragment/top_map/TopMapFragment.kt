@@ -239,7 +239,7 @@ class TopMapFragment : BaseMainFragment<FragmentTopMapBinding>(), MapListener, H
                     2 -> {
                         BasePageContract.Loader.showContentView(this, null)
                         UiKt.toast("您已抢单成功", 0, null)
-                        topMapViewModel.requestNearBike(currentLatLng!!.longitude, currentLatLng!!.latitude)
+                        topMapViewModel.requestNearBike(currentLatLng!!.longitude, currentLatLng!!.latitude, true)
                     }
                     else -> BasePageContract.Loader.showContentView(this, null)
                 }

@@ -61,13 +61,14 @@ class WithdrawRecordFragment : BaseTitleFragment<FragmentPartnerIncomeBinding>()
                         fragment.showLoadingView(null)
                     }
                 }
-                // Status 3 shows the loading view and puts the footer in its non-loading state
-                // with the "all loaded" text.
+                // Status 3 (ended or failed) leaves the list usable and puts the footer in its
+                // non-loading state with the "all loaded" text.
                 3 -> {
-                    fragment.showLoadingView(null)
+                    fragment.showContentView(null)
                     fragment.footerAdapter.refreshList(listOf(false to "已加载完所有消息"))
                 }
                 2 -> {
+                    fragment.showContentView(null)
                     // The scroll-end callback is registered again for every status-2 result and
                     // requests the next load through the view model.
                     it?.data?.setScrollEndCallback(fragment.incomeAdapter) {

@@ -57,15 +57,6 @@ public class WorkOrdersTest {
         TestBackend.signIn();
     }
 
-    /** The deposit is paid the way the app pays it, with the billing stand-in accepting the charge. */
-    private static void payDeposit() throws Exception {
-        if (server.depositPaid()) return;
-        server.setPaymentsSucceed(true);
-        BuildersKt.runBlocking(Dispatchers.getIO(),
-                (scope, continuation) -> RepairerApiImpl.instance.payMarginDeposit("alipay_app", continuation));
-        assertTrue(server.depositPaid());
-    }
-
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         TestBackend.waitFor(done);
     }
@@ -144,8 +135,19 @@ public class WorkOrdersTest {
     }
 
     @Test
+    public void pagingToTheEndOfAnOrderListShowsEachOrderOnce() throws Exception {
+        OrderListActivity page = openList(OrderListActivity.Launcher::launchOrderList);
+        RecyclerView list = rows(page);
+        waitFor(() -> texts(list).contains("已加载完所有数据"));
+        List<String> shown = texts(list);
+        for (String desc : new String[]{"尾灯不亮", "车牌松动", "刹车异响"}) {
+            assertEquals(desc, 1, java.util.Collections.frequency(shown, desc));
+        }
+    }
+
+    @Test
     public void aGrabbedOrderLeavesTheGrabListAndAppearsUnderItsStatus() throws Exception {
-        payDeposit();
+        TestBackend.payDeposit();
         HomeOrderViewModel viewModel = new HomeOrderViewModel();
         assertTrue(grabList(viewModel).contains("1"));
 
@@ -163,7 +165,7 @@ public class WorkOrdersTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void aScannedCodeTakesItsOrderAndOpensItsDetail() throws Exception {
-        payDeposit();
+        TestBackend.payDeposit();
         Application app = RuntimeEnvironment.getApplication();
         FragmentContainerActivity.start(app, com.telvivik.maintenance.module.activity.main.MainActivity.class);
         FragmentContainerActivity main = Robolectric.buildActivity(FragmentContainerActivity.class,
@@ -204,7 +206,7 @@ public class WorkOrdersTest {
 
     @Test
     public void dealingAnOrderWithADescriptionAndAPhotoMovesItToDone() throws Exception {
-        payDeposit();
+        TestBackend.payDeposit();
         com.telvivik.maintenance.bean.response.BaseZzxBean<?> detail = (com.telvivik.maintenance.bean.response.BaseZzxBean<?>)
                 BuildersKt.runBlocking(Dispatchers.getIO(),
                         (scope, continuation) -> RepairerApiImpl.instance.getWorkOrderDetail("4", continuation));

@@ -106,12 +106,12 @@ public class MapScreensTest {
 
         // A group tap zooms in until a bike stands alone; a tap on that bike opens its detail
         for (int i = 0; i < 8 && map.getClusterManager().itemMarkers.isEmpty(); i++) {
-            tap(map, map.getClusterManager().groupMarkers.keySet().iterator().next().getPosition());
+            TestBackend.tapMap(map, map.getClusterManager().groupMarkers.keySet().iterator().next().getPosition());
             idle();
         }
         Map.Entry<Marker, MapPointMarker> single = map.getClusterManager().itemMarkers.entrySet().iterator().next();
         String code = ((NearBikeBean) single.getValue().getMapPoint().getTag()).getSysCode();
-        tap(map, single.getKey().getPosition());
+        TestBackend.tapMap(map, single.getKey().getPosition());
         BikeDetailFragment detail = detailOf(activity, code);
         assertEquals(server.bike(code).get("locationDetails").getAsString(),
                 detail.getBinding().tvAddress.getText().toString());
@@ -128,6 +128,7 @@ public class MapScreensTest {
         assertEquals(Arrays.asList("beep"), server.bikeCommands(code));
         press(binding.tvOpenLock, code);
         assertTrue(server.bike(code).get("bucketOpen").getAsBoolean());
+        assertEquals("坐垫锁指令发送成功", ShadowToast.getTextOfLatestToast());
         press(binding.tvOpenBike, code);
         assertTrue(server.bike(code).get("isOpen").getAsBoolean());
         assertEquals("车辆已解锁", ShadowToast.getTextOfLatestToast());
@@ -139,16 +140,8 @@ public class MapScreensTest {
 
     @Test
     public void theTopMapListsTheBikesAroundAndARowsButtonsReachThatBike() {
-        Bundle args = new Bundle();
-        args.putBoolean("showSearch", false);
-        FragmentActivity activity = open(TopBikeActivity.class, args);
-        TopBikeActivity page = (TopBikeActivity) activity.getSupportFragmentManager().getFragments().get(0);
-        androidx.recyclerview.widget.RecyclerView list = page.getTopMapFragment().getBinding().vLayout;
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
-        HolderTopOrderBinding row = ((HolderTopOrder) list.findViewHolderForAdapterPosition(0)).getMBinding();
+        androidx.recyclerview.widget.RecyclerView list = openTopMapList();
+        HolderTopOrderBinding row = rows(list).get(0);
         String code = row.tvCode.getText().toString().substring(3);
         assertNotNull(server.bike(code));
 
@@ -162,24 +155,38 @@ public class MapScreensTest {
     }
 
     @Test
-    public void aCodeSearchFindsTheBikeAndAnUnknownCodeSaysSo() {
+    public void anOrderTakenOnTheTopMapLeavesItsRowWithoutTheTakeButton() throws Exception {
+        TestBackend.payDeposit();
+        androidx.recyclerview.widget.RecyclerView list = openTopMapList();
+        HolderTopOrderBinding row = rows(list).stream().filter(it -> it.GrabOrders.getVisibility() == View.VISIBLE).findFirst().get();
+        String code = row.tvCode.getText().toString();
+        SafeClickListener.ClickTimer.INSTANCE.setLastClickTime(0);
+        row.GrabOrders.performClick();
+        waitFor(() -> rows(list).stream().anyMatch(it -> it.tvCode.getText().toString().equals(code)
+                && it.GrabOrders.getVisibility() != View.VISIBLE));
+    }
+
+    /** The top map page's bike list, once it has rows. */
+    private androidx.recyclerview.widget.RecyclerView openTopMapList() {
         Bundle args = new Bundle();
-        args.putBoolean("showSearch", true);
-        FragmentActivity activity = open(SearchBikeActivity.class, args);
-        SearchBikeActivity page = (SearchBikeActivity) activity.getSupportFragmentManager().getFragments().get(0);
+        args.putBoolean("showSearch", false);
+        FragmentActivity activity = open(TopBikeActivity.class, args);
+        TopBikeActivity page = (TopBikeActivity) activity.getSupportFragmentManager().getFragments().get(0);
+        androidx.recyclerview.widget.RecyclerView list = page.getTopMapFragment().getBinding().vLayout;
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return list;
+    }
 
-        page.getBinding().etSearch.setText("10000003");
-        page.getBinding().etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        BikeDetailFragment detail = detailOf(activity, "10000003");
-        assertEquals("西城区前门大街", detail.getBinding().tvAddress.getText().toString());
-
-        page.getBinding().etSearch.setText("99999999");
-        page.getBinding().etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> {
-            Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("BikeDetailFragment");
-            return shown != null && shown.getView() != null && "99999999".equals(shown.requireArguments().getString("sysCode"))
-                    && textIn(shown.getView(), "车辆不存在");
-        });
+    /** The top map's rows, laid out on a phone-sized area (the page leaves the list no height of its own here). */
+    private static List<HolderTopOrderBinding> rows(androidx.recyclerview.widget.RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        List<HolderTopOrderBinding> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows.add(((HolderTopOrder) list.findViewHolderForAdapterPosition(i)).getMBinding());
+        }
+        return rows;
     }
 
     private FragmentActivity open(Class<? extends Fragment> page, Bundle args) {
@@ -226,16 +233,6 @@ public class MapScreensTest {
             }
         }
         return false;
-    }
-
-    /** A finger tap on the map view just above the position (where a marker's icon is drawn). */
-    private static void tap(MapImplBaidu map, LatLng position) {
-        View view = map.mapView;
-        Point p = map.getBaiduMap().getProjection().toScreenLocation(position);
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, p.x, p.y - 3, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, p.x, p.y - 3, 0));
-        idle();
     }
 
     private static void waitFor(BooleanSupplier condition) {

@@ -235,4 +235,28 @@ public class MyTabTest {
         assertEquals(0, clocksAfterTappingClockIn(31.23, 121.47));
         assertEquals("请选择一个电子围栏", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aFenceChosenOnTheMapIsTheOneClockedIn() throws Exception {
+        // Opened far from every fence, nothing is chosen; then the user walks in and picks the fence by hand.
+        MainViewModel.Companion.setPoint(new MapController.MapPoint(31.23, 121.47));
+        Attendance attendance = open(Attendance.class);
+        waitFor(() -> attendance.getBinding().rvParks.getChildCount() > 0);
+        MainViewModel.Companion.setPoint(new MapController.MapPoint(39.905, 116.40));
+        click(attendance.getBinding().rvParks.getChildAt(0));
+        Intent chooser = shadowOf(attendance.requireActivity()).getNextStartedActivityForResult().intent;
+        FragmentContainerActivity page = Robolectric.buildActivity(FragmentContainerActivity.class, chooser).setup().get();
+        ClockParkPointFragment fences = (ClockParkPointFragment) page.getSupportFragmentManager().getFragments().get(0);
+        com.lorreria.maplibrary.map.impl.baidu.MapImplBaidu map = fences.getMapFragment().mapImpl;
+        waitFor(() -> !map.getOverlayMap().isEmpty());
+        TestBackend.tapMap(map, new com.baidu.mapapi.model.LatLng(39.905, 116.40));
+        assertTrue(page.isFinishing());
+        shadowOf(attendance.requireActivity()).receiveResult(chooser, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int before = server.list("clocks").size();
+        attendance.getBinding().clockSubmit.performClick();
+        waitFor(() -> server.list("clocks").size() > before);
+        assertEquals(11, server.list("clocks").get(before).get("fenceId").getAsInt());
+    }
 }

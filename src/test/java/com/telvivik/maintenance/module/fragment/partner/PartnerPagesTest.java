@@ -101,7 +101,7 @@ public class PartnerPagesTest {
         assertEquals(2, users.getItemCount());
 
         page.getBinding().searchEt.setText("139002");
-        click(page.getBinding().searchTv);
+        TestBackend.tap(page.getBinding().searchTv);
         TestBackend.waitFor(() -> users.getItemCount() == 1);
         assertEquals(1, users.getItemCount());
         assertEquals("3002", String.valueOf(((com.telvivik.maintenance.bean.response.PartnerUserBean) users.getCurrentList().get(0)).getUid()));
