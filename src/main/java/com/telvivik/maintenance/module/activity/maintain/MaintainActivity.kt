@@ -41,7 +41,6 @@ class MaintainActivity : BaseTitleFragment<ActivityMaintainBinding>() {
         ViewExtFunKt.setTextFrom(binding.tvType, OrderListActivity.getTypeText(order?.type))
         ViewExtFunKt.setTextFrom(binding.tvNum, "车辆编号: " + (order?.sysCode ?: ""))
         ViewExtFunKt.setTextFrom(binding.tvPrice, "￥" + (order?.price ?: 0.0))
-        binding.takePhotoView.setPhotos(null)
         showExceptionHandling()
     }
 
