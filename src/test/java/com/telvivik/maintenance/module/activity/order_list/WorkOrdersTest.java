@@ -202,8 +202,21 @@ public class WorkOrdersTest {
         assertEquals("2", ((HomeOrderListBean) form.getBundleExtra("KEY_FRAGMENT_BUNDLE").getSerializable("KEY_ORDER")).getOrderId());
     }
 
+    /** A real touch (down and up dispatched to the window) on the middle of view. */
+    private static void tap(View view) {
+        app.mvvm.ui.SafeClickListener.ClickTimer.lastClickTime = 0;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void dealingAnOrderWithADescriptionAndAPhotoMovesItToDone() throws Exception {
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void dealingAnOrderWithADescriptionAndAPhotoFromTheCameraMovesItToDone() throws Exception {
         payDeposit();
         com.telvivik.maintenance.bean.response.BaseZzxBean<?> detail = (com.telvivik.maintenance.bean.response.BaseZzxBean<?>)
                 BuildersKt.runBlocking(Dispatchers.getIO(),
@@ -217,19 +230,36 @@ public class WorkOrdersTest {
         shadowOf(Looper.getMainLooper()).idle();
         com.telvivik.maintenance.module.activity.maintain.MaintainActivity page =
                 (com.telvivik.maintenance.module.activity.maintain.MaintainActivity) activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView strip = page.getBinding().takePhotoView;
+        assertEquals(1, strip.getAdapter().getItemCount());
 
-        java.io.File photo = java.io.File.createTempFile("deal", ".jpg");
-        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        // The camera stand-in hands back this picture, taken upright.
+        java.io.File shot = java.io.File.createTempFile("shot", ".jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(30, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", shot);
+        System.setProperty(standin.camera.CameraActivity.IMAGE_PROPERTY, shot.getPath());
+        // Granted as on a phone where the app has asked before.
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(strip.getChildAt(0));
+        Intent pickerIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.luck.picture.lib.PictureSelectorCameraEmptyActivity.class.getName(), pickerIntent.getComponent().getClassName());
+        android.app.Activity picker = Robolectric.buildActivity(com.luck.picture.lib.PictureSelectorCameraEmptyActivity.class, pickerIntent).setup().get();
+        org.robolectric.shadows.ShadowActivity.IntentForResult capture = shadowOf(picker).getNextStartedActivityForResult();
+        standin.camera.CameraActivity camera = Robolectric.buildActivity(standin.camera.CameraActivity.class, new Intent(capture.intent)).setup().get();
+        shadowOf(picker).receiveResult(capture.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        waitFor(() -> strip.getAdapter().getItemCount() == 2);
+        assertEquals(2, strip.getAdapter().getItemCount());
+
         page.getBinding().etDes.setText("更换尾灯");
-        page.getBinding().takePhotoView.setPhotos(List.of(
-                new com.telvivik.maintenance.module.fragment.order_check_bike.holder.HolderTakePhoto.PhotoBean(photo.getPath(), false, true)));
-        click(page.getBinding().btCommit);
+        tap(page.getBinding().btCommit);
         waitFor(activity::isFinishing);
 
         JsonObject order = server.order("4");
         assertEquals(30, order.get("status").getAsInt());
         assertEquals("更换尾灯", order.get("dealRemark").getAsString());
         assertEquals(1, order.getAsJsonArray("dealImgs").size());
+        // The upright shot, redrawn upright by the strip.
+        assertEquals(1920, javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(
+                server.uploadedFile(order.getAsJsonArray("dealImgs").get(0).getAsString()))).getHeight());
         assertEquals(2, shadowOf(activity).getResultCode());
     }
 
