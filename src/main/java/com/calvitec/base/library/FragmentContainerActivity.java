@@ -60,6 +60,14 @@ public class FragmentContainerActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The toolbar flag: the fragment shown here brings its own bar, so the container has none.
+     */
+    @Override
+    public boolean isEmptyEnabled() {
+        return false;
+    }
+
     // Rethrows checked exceptions (e.g. from newInstance) without declaring them.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

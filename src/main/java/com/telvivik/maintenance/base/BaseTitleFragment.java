@@ -42,6 +42,24 @@ public abstract class BaseTitleFragment<Binding extends androidx.viewbinding.Vie
         return true;
     }
 
+    /**
+     * The replace-action-bar flag: the page's bar stands as the activity's action bar, so the title
+     * set by setTitleText shows on it.
+     */
+    @Override
+    public boolean isContentEnabled() {
+        return true;
+    }
+
+    /**
+     * The back-icon flag (isLoadingEnabled, final in BaseFragment) is on for titled pages.
+     */
+    @Override
+    public ViewGroup createSwitchView(LayoutInflater layoutInflater, ViewGroup parent, boolean isEmptyEnabled,
+                                      boolean isContentEnabled, boolean isLoadingEnabled, boolean isErrorEnabled) {
+        return super.createSwitchView(layoutInflater, parent, isEmptyEnabled, isContentEnabled, true, isErrorEnabled);
+    }
+
     @Override
     public Object decorateView(LayoutInflater inflater, ViewGroup container, Object view, Bundle savedInstanceState) {
         Object decorateView = super.decorateView(inflater, container, view, savedInstanceState);

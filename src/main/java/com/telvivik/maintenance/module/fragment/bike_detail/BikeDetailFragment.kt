@@ -50,6 +50,9 @@ class BikeDetailFragment : BaseBindingFragment<FragmentBikeDetailBinding>() {
      */
     private val type: Int? by lazy { arguments?.getInt("type") }
 
+    // The page-bar flag: a panel over the page that shows it, so it has no bar of its own
+    override fun isEmptyEnabled() = false
+
     override fun createBackCallback(): OnBackPressedCallback {
         return object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

@@ -87,6 +87,9 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>() {
         }
     }
 
+    // The page-bar flag: a tab of the main screen, so it has no bar of its own
+    override fun isEmptyEnabled() = false
+
     override fun onPageCreated(savedInstanceState: Bundle?) {
         super.onPageCreated(savedInstanceState)
 

@@ -204,6 +204,12 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
         mapFragment.addListener(this);
     }
 
+    // The page-bar flag: the map inside the home tab and the search page, so it has no bar of its own
+    @Override
+    public boolean isEmptyEnabled() {
+        return false;
+    }
+
     @NonNull
     @Override
     public List<View> getChildViews() {

@@ -65,6 +65,9 @@ class HomeOrderFragment : BaseMainFragment<FragmentHomeOrderBinding>() {
         } ?: 0
     }
 
+    // The page-bar flag: shown inside the home tab, so it has no bar of its own
+    override fun isEmptyEnabled() = false
+
     override fun onPageCreated(savedInstanceState: Bundle?) {
         super.onPageCreated(savedInstanceState)
         binding.vLayout.setAdapter(orderAdapter)

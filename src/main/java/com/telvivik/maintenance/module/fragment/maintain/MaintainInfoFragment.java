@@ -369,6 +369,12 @@ public final class MaintainInfoFragment extends BaseBindingFragment<FragmentMain
 
     }
 
+    // The page-bar flag: shown inside MaintainInfoActivity, so it has no bar of its own
+    @Override
+    public boolean isEmptyEnabled() {
+        return false;
+    }
+
     @Override
     public boolean isErrorEnabled() {
         return true;

@@ -162,6 +162,12 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
         updateComingView(getEnableInComingSee());
     }
 
+    // The page-bar flag: a tab of the main screen, so it has no bar of its own
+    @Override
+    public boolean isEmptyEnabled() {
+        return false;
+    }
+
     @Override
     public List<View> getChildViews() {
         // onSingleClick branches on exactly these views, so a view added here needs a matching

@@ -54,6 +54,12 @@ public final class CreateCheckBikeFragment extends BaseBindingFragment<FragmentC
         UiKt.hiddenKeyboard(getActivity());
     }
 
+    // The page-bar flag: shown inside CheckBikeActivity, so it has no bar of its own
+    @Override
+    public boolean isEmptyEnabled() {
+        return false;
+    }
+
     @Override
     public boolean isErrorEnabled() {
         return true;

@@ -35,6 +35,9 @@ class OrderListFragment :
 
     private val errorMessage = "加载数据出错"
 
+    // The page-bar flag: shown inside OrderListActivity, so it has no bar of its own
+    override fun isEmptyEnabled() = false
+
     override fun isErrorEnabled(): Boolean {
         return true
     }

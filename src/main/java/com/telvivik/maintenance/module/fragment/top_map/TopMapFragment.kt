@@ -111,6 +111,9 @@ class TopMapFragment : BaseMainFragment<FragmentTopMapBinding>(), MapListener, H
         }
     }
 
+    // The page-bar flag: the map inside TopBikeActivity, so it has no bar of its own
+    override fun isEmptyEnabled() = false
+
     override fun getChildViews(): List<View> = listOf(binding.ivRefresh)
 
     override fun onPageCreated(savedInstanceState: Bundle?) {

@@ -6,21 +6,22 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import com.calvitec.base.library.BaseBindingFragment
 import com.calvitec.base.library.FragmentContainerActivity
+import com.telvivik.maintenance.base.BaseTitleFragment
 import com.telvivik.maintenance.bean.response.UserHelperBean
 import com.telvivik.maintenance.databinding.FragmentWebViewBinding
 
 /**
  * 使用手册/运维宝典 page: the guide's web page when it has a url, otherwise its text.
  */
-class WebViewFragment : BaseBindingFragment<FragmentWebViewBinding>() {
+class WebViewFragment : BaseTitleFragment<FragmentWebViewBinding>() {
 
     private val bean by lazy { arguments?.getSerializable("bean") as? UserHelperBean }
 
+    override fun getTitle2(): CharSequence = bean?.title ?: ""
+
     override fun onPageCreated(savedInstanceState: Bundle?) {
         super.onPageCreated(savedInstanceState)
-        setTitleText(bean?.title ?: "")
         val url = bean?.url
         if (!url.isNullOrBlank()) {
             binding.root.loadUrl(url)

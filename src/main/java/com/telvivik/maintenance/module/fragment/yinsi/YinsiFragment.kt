@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import com.calvitec.base.library.BaseBindingFragment
 import com.calvitec.base.library.FragmentContainerActivity
+import com.telvivik.maintenance.base.BaseTitleFragment
 import com.telvivik.maintenance.databinding.FragmentWebViewBinding
 import com.thinker.radishsaas_android_maintance.zzx.R
 
@@ -14,11 +14,12 @@ import com.thinker.radishsaas_android_maintance.zzx.R
  * 隐私政策: the privacy policy page that the login page's agreement text opens, a web view showing
  * the policy kept with the app (res/raw/privacy_policy.html).
  */
-class YinsiFragment : BaseBindingFragment<FragmentWebViewBinding>() {
+class YinsiFragment : BaseTitleFragment<FragmentWebViewBinding>() {
+
+    override fun getTitle2(): CharSequence = "隐私政策"
 
     override fun onPageCreated(savedInstanceState: Bundle?) {
         super.onPageCreated(savedInstanceState)
-        setTitleText("隐私政策")
         val html = resources.openRawResource(R.raw.privacy_policy).bufferedReader().use { it.readText() }
         binding.root.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
     }
