@@ -2,10 +2,12 @@ package com.telvivik.maintenance.module.fragment.my;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,6 +24,7 @@ import com.telvivik.maintenance.App;
 import com.telvivik.maintenance.module.fragment.batteryinout.BatteryInOut;
 import com.telvivik.maintenance.module.fragment.calendar.CalendarFragment;
 import com.telvivik.maintenance.module.fragment.order_check_bike.holder.HolderPutBikePhoto;
+import com.telvivik.maintenance.module.fragment.withdraw.WithdrawRecordFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,6 +114,45 @@ public class MyTabTest {
         assertEquals(10, b.rcvMenu3.getAdapter().getItemCount());
         click(b.tvInComingCase);
         assertEquals("未提现\n¥320.50", b.tvOutComing.getText().toString());
+    }
+
+    @Test
+    public void onTheDefaultScreenTappingTheAmountsOpensTheWithdrawalRecords() throws Exception {
+        amountsOpenTheWithdrawalRecords();
+    }
+
+    @Test
+    public void onAPhoneSizedScreenTappingTheAmountsOpensTheWithdrawalRecords() throws Exception {
+        RuntimeEnvironment.setQualifiers("+w360dp-h780dp");
+        amountsOpenTheWithdrawalRecords();
+    }
+
+    /** From the launcher to the 我的 tab, whose amounts, tapped, open the withdrawal records. */
+    private static void amountsOpenTheWithdrawalRecords() throws Exception {
+        // The user has allowed what the home map asks for, so no dialog covers the main screen.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<FragmentContainerActivity> main = TestBackend.launch();
+        TestBackend.tap(findText(main.get().findViewById(com.thinker.radishsaas_android_maintance.zzx.R.id.bnvHome), "我的"));
+        MyFragment tab = null;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) if (f instanceof MyFragment) tab = (MyFragment) f;
+        TextView amount = tab.getBinding().tvInComing;
+        waitFor(() -> amount.getText().length() > 0);
+        TestBackend.tap(amount);
+
+        Intent records = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(WithdrawRecordFragment.class, records.getSerializableExtra("KEY_FRAGMENT_CLASS_NAME"));
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void theDefaultChoicesAreTicked() {
+        BatteryInOut battery = open(BatteryInOut.class);
+        assertTrue(battery.getBinding().inTv.isChecked());
+        assertFalse(battery.getBinding().outTv.isChecked());
+        ExtraMoney extraMoney = open(ExtraMoney.class);
+        assertTrue(extraMoney.getBinding().aliPay.isChecked());
+        assertFalse(extraMoney.getBinding().wxPay.isChecked());
     }
 
     @Test
