@@ -24,6 +24,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.calvitec.base.library.FragmentContainerActivity;
 import com.google.gson.JsonObject;
+import com.lorreria.maplibrary.map.IMapFragment;
 import com.lorreria.maplibrary.map.impl.baidu.MapImplBaidu;
 import com.telvivik.maintenance.App;
 import com.telvivik.maintenance.TestBackend;
@@ -32,7 +33,9 @@ import com.telvivik.maintenance.databinding.FragmentBikeDetailBinding;
 import com.telvivik.maintenance.databinding.HolderTopOrderBinding;
 import com.telvivik.maintenance.module.activity.search_bike.SearchBikeActivity;
 import com.telvivik.maintenance.module.activity.top_bike.TopBikeActivity;
+import com.telvivik.maintenance.module.fragment.home.HomeFragment;
 import com.telvivik.maintenance.module.fragment.top_map.HolderTopOrder;
+import com.telvivik.maintenance.module.fragment.top_map.TopMapFragment;
 import com.telvivik.maintenance.module.fragment.bike_detail.BikeDetailFragment;
 
 import org.junit.After;
@@ -162,6 +165,39 @@ public class MapScreensTest {
     }
 
     @Test
+    public void onTheDefaultScreenTheTopMapPageShowsItsMapAboveTheList() throws Exception {
+        topMapPageFromTheHomeTab();
+    }
+
+    @Test
+    public void onAPhoneSizedScreenTheTopMapPageShowsItsMapAboveTheList() throws Exception {
+        RuntimeEnvironment.setQualifiers("+w360dp-h780dp");
+        topMapPageFromTheHomeTab();
+    }
+
+    /** The top map page as the home tab's search field opens it: the map, with the bikes around, above their list. */
+    private void topMapPageFromTheHomeTab() throws Exception {
+        ActivityController<FragmentContainerActivity> main = TestBackend.launch();
+        opened.add(main);
+        HomeFragment home = null;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) if (f instanceof HomeFragment) home = (HomeFragment) f;
+        TestBackend.tap(home.getBinding().etSearch);
+        FragmentActivity activity = open(shadowOf(main.get()).getNextStartedActivity());
+        TopMapFragment top = ((TopBikeActivity) activity.getSupportFragmentManager().getFragments().get(0)).getTopMapFragment();
+        MapImplBaidu map = ((IMapFragment) top.getChildFragmentManager().findFragmentById(top.getBinding().fgMap.getId())).mapImpl;
+        androidx.recyclerview.widget.RecyclerView list = top.getBinding().vLayout;
+        waitFor(() -> list.getChildCount() > 0 && !map.getClusterManager().items.isEmpty());
+
+        assertTrue(map.mapView.getHeight() >= 120);
+        int[] mapAt = new int[2];
+        int[] listAt = new int[2];
+        map.mapView.getLocationInWindow(mapAt);
+        list.getLocationInWindow(listAt);
+        assertTrue(mapAt[1] + map.mapView.getHeight() <= listAt[1]);
+        assertTrue(list.getChildAt(0).getGlobalVisibleRect(new android.graphics.Rect()));
+    }
+
+    @Test
     public void aCodeSearchFindsTheBikeAndAnUnknownCodeSaysSo() {
         Bundle args = new Bundle();
         args.putBoolean("showSearch", true);
@@ -184,7 +220,10 @@ public class MapScreensTest {
 
     private FragmentActivity open(Class<? extends Fragment> page, Bundle args) {
         FragmentContainerActivity.start(RuntimeEnvironment.getApplication(), page, args);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private FragmentActivity open(Intent intent) {
         ActivityController<FragmentContainerActivity> controller =
                 Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup();
         opened.add(controller);
