@@ -13,6 +13,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import app.login.LoginConfig;
 import app.maintenance.api.RepairerApiImpl;
 import app.mvvm.ui.SafeClickListener;
@@ -114,6 +117,12 @@ public final class TestBackend {
                 Robolectric.buildActivity(FragmentContainerActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
+    }
+
+    /** The fragment of that class among those the activity shows, or null. */
+    public static <F extends Fragment> F shown(FragmentActivity host, Class<F> cls) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
+        return null;
     }
 
     /** A finger tap on the middle of the part of the view that is on screen, through its window. */

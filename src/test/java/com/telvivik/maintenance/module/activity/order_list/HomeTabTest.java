@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvitec.base.library.FragmentContainerActivity;
@@ -86,11 +85,6 @@ public class HomeTabTest {
         return opened.get(opened.size() - 1).get();
     }
 
-    private static HomeFragment home(FragmentContainerActivity host) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (f instanceof HomeFragment) return (HomeFragment) f;
-        return null;
-    }
-
     @Test
     public void theDashboardShowsTheStandInsCountsAndIncome() throws Exception {
         String me = server.account().get("uid").getAsString();
@@ -110,7 +104,7 @@ public class HomeTabTest {
             }
         }
 
-        FragmentHomeBinding b = home(openMain()).getBinding();
+        FragmentHomeBinding b = TestBackend.shown(openMain(), HomeFragment.class).getBinding();
         String wait = pending + "\n待处理";
         TestBackend.waitFor(() -> wait.contentEquals(b.tvWaitOrders.getText()));
         assertEquals(wait, b.tvWaitOrders.getText().toString());
@@ -137,7 +131,7 @@ public class HomeTabTest {
         assertFalse(server.depositPaid());
         FragmentContainerActivity main = openMain();
         assertEquals(1, bars(main.getWindow().getDecorView()).size());
-        HomeFragment home = home(main);
+        HomeFragment home = TestBackend.shown(main, HomeFragment.class);
         MapImplBaidu map = ((HomeMapFragment) home.getChildFragmentManager()
                 .findFragmentById(home.getBinding().homeMapFg.getId())).getMapFragment().mapImpl;
         TestBackend.waitFor(() -> map.getClusterManager().items.size() == server.bikes().size());
@@ -164,11 +158,11 @@ public class HomeTabTest {
         MaintainInfoActivity page = (MaintainInfoActivity) detail.getSupportFragmentManager().getFragments().get(0);
         MaintainInfoFragment info = (MaintainInfoFragment) page.getChildFragmentManager().getFragments().get(0);
         TestBackend.waitFor(() -> info.getBinding().btGrabAnOrder.getVisibility() == View.VISIBLE);
-        assertNull(dialog(detail));
+        assertNull(TestBackend.shown(detail, SimpleTextMessageDialog.class));
         TestBackend.tap(info.getBinding().btGrabAnOrder);
-        TestBackend.waitFor(() -> dialog(detail) != null);
+        TestBackend.waitFor(() -> TestBackend.shown(detail, SimpleTextMessageDialog.class) != null);
 
-        assertTrue(String.valueOf(dialog(detail).getBinding().tvDialogText.getText()).contains("保证金"));
+        assertTrue(String.valueOf(TestBackend.shown(detail, SimpleTextMessageDialog.class).getBinding().tvDialogText.getText()).contains("保证金"));
         assertEquals(10, server.order(info.getOrderDetail().getOrderId()).get("status").getAsInt());
     }
 
@@ -179,10 +173,5 @@ public class HomeTabTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(bars(((ViewGroup) view).getChildAt(i)));
         }
         return found;
-    }
-
-    private static SimpleTextMessageDialog dialog(FragmentContainerActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof SimpleTextMessageDialog) return (SimpleTextMessageDialog) f;
-        return null;
     }
 }

@@ -172,8 +172,7 @@ public class MapScreensTest {
     private void topMapPageFromTheHomeTab() throws Exception {
         ActivityController<FragmentContainerActivity> main = TestBackend.launch();
         opened.add(main);
-        HomeFragment home = null;
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) if (f instanceof HomeFragment) home = (HomeFragment) f;
+        HomeFragment home = TestBackend.shown(main.get(), HomeFragment.class);
         TestBackend.tap(home.getBinding().etSearch);
         FragmentActivity activity = open(shadowOf(main.get()).getNextStartedActivity());
         TopMapFragment top = ((TopBikeActivity) activity.getSupportFragmentManager().getFragments().get(0)).getTopMapFragment();

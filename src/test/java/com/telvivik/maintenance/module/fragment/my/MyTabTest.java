@@ -134,8 +134,7 @@ public class MyTabTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ActivityController<FragmentContainerActivity> main = TestBackend.launch();
         TestBackend.tap(findText(main.get().findViewById(com.thinker.radishsaas_android_maintance.zzx.R.id.bnvHome), "我的"));
-        MyFragment tab = null;
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) if (f instanceof MyFragment) tab = (MyFragment) f;
+        MyFragment tab = TestBackend.shown(main.get(), MyFragment.class);
         TextView amount = tab.getBinding().tvInComing;
         waitFor(() -> amount.getText().length() > 0);
         TestBackend.tap(amount);
