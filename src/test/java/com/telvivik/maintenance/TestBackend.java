@@ -147,7 +147,8 @@ public final class TestBackend {
         }
     }
 
-    private static void drag(View window, float x, float fromY, float toY) {
+    /** A finger drag on the window from (x, fromY) to (x, toY). */
+    public static void drag(View window, float x, float fromY, float toY) {
         long down = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, fromY, 0));
         for (int step = 1; step <= 5; step++) {

@@ -72,7 +72,10 @@ class MaintainActivity : BaseTitleFragment<ActivityMaintainBinding>() {
         LiveDataObserverKt.wrapSuccessObserver(viewModel.commitResultData) {
             UiKt.toast("处理成功", 0, null)
             val activity = activity ?: return@wrapSuccessObserver
-            activity.setResult(2, Intent().putExtra("KEY_ORDER_INFO", order))
+            // The dealt order moves to 30 (待结算), as the detail's take hands back 20; only an
+            // order in hand (20) has a time left to deal it.
+            val dealt = order?.apply { status = 30; remainingTime = null }
+            activity.setResult(2, Intent().putExtra("KEY_ORDER_INFO", dealt))
             activity.finish()
         }
     )

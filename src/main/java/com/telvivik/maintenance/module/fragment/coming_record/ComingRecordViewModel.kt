@@ -31,12 +31,12 @@ class ComingRecordViewModel : BaseTelvivikViewModel() {
 
     fun loadComingRecord() {
         // The next page is requested by the creation time of the last loaded item
-        val lastTime = getData(comingRecords)?.getCurrentDatas()?.last()?.createTime ?: System.currentTimeMillis()
+        val lastTime = getData(comingRecords)?.getCurrentDatas()?.lastOrNull()?.createTime ?: System.currentTimeMillis()
         // -1 means no state exists yet. It and lastTime are read before the coroutine starts, so
         // the request matches the state at call time.
         val lastPage = getData(comingRecords)?.getPageIndex() ?: -1
 
-        comingRecords.runInCoroutineScope {
+        comingRecords.runInCoroutineScope(runIfSuccess = true) {
             val result = RepairerApiImpl.instance.getMoneyLogs(lastTime)
             val items = result.items
             // The existing state is updated in place. A fresh one is built only when none exists
@@ -52,10 +52,10 @@ class ComingRecordViewModel : BaseTelvivikViewModel() {
     }
 
     fun loadBatteryTransfer(type: String) {
-        val lastTime = getData(batteryTransfers)?.getCurrentDatas()?.last()?.createTime ?: System.currentTimeMillis()
+        val lastTime = getData(batteryTransfers)?.getCurrentDatas()?.lastOrNull()?.createTime ?: System.currentTimeMillis()
         val lastPage = getData(batteryTransfers)?.getPageIndex() ?: -1
 
-        batteryTransfers.runInCoroutineScope {
+        batteryTransfers.runInCoroutineScope(runIfSuccess = true) {
             val result = RepairerApiImpl.instance.getBatteryTransferRecords(type, lastTime)
             val items = result.items
             val paging = getData(batteryTransfers) ?: PagingState<BatteryTransferBean, Any>()
@@ -65,10 +65,10 @@ class ComingRecordViewModel : BaseTelvivikViewModel() {
     }
 
     fun loadPartsChange() {
-        val lastTime = getData(partsChanges)?.getCurrentDatas()?.last()?.createTime ?: System.currentTimeMillis()
+        val lastTime = getData(partsChanges)?.getCurrentDatas()?.lastOrNull()?.createTime ?: System.currentTimeMillis()
         val lastPage = getData(partsChanges)?.getPageIndex() ?: -1
 
-        partsChanges.runInCoroutineScope {
+        partsChanges.runInCoroutineScope(runIfSuccess = true) {
             val result = RepairerApiImpl.instance.getMyPartsChangeRecords(lastTime)
             val items = result.items
             val paging = getData(partsChanges) ?: PagingState<PartsListBean, Any>()
@@ -78,10 +78,10 @@ class ComingRecordViewModel : BaseTelvivikViewModel() {
     }
 
     fun loadOtherRecord() {
-        val lastTime = getData(otherRecords)?.getCurrentDatas()?.last()?.createTime ?: System.currentTimeMillis()
+        val lastTime = getData(otherRecords)?.getCurrentDatas()?.lastOrNull()?.createTime ?: System.currentTimeMillis()
         val lastPage = getData(otherRecords)?.getPageIndex() ?: -1
 
-        otherRecords.runInCoroutineScope {
+        otherRecords.runInCoroutineScope(runIfSuccess = true) {
             val result = RepairerApiImpl.instance.getBatteryTransferRecordList(lastTime)
             val items = result.items
             val paging = getData(otherRecords) ?: PagingState<BatteryTransferBean, Any>()

@@ -75,7 +75,7 @@ public class WorkOrdersTest {
     }
 
     private static List<String> texts(View view) {
-        // The page leaves the list no height of its own here; lay it out on a phone-sized area.
+        // Laid out tall enough for every row to be bound, so the texts of all loaded orders are read.
         if (view instanceof RecyclerView) {
             view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -118,13 +118,21 @@ public class WorkOrdersTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void anOrderListFilteredByTypeAndStatusShowsOnlyMatchingOrders() throws Exception {
         OrderListActivity page = openList(OrderListActivity.Launcher::launchOrderList);
         RecyclerView list = rows(page);
+        // On a phone each chip list is one row above the dates, and the orders take the rest of the screen.
+        View screen = page.getBinding().getRoot();
+        assertTrue(list.getHeight() > screen.getHeight() / 2);
+        assertTrue(page.getBinding().tvStartDate.getTop() < page.getBinding().tvEndDate.getTop());
+        android.graphics.Rect waitDeal = new android.graphics.Rect();
+        assertTrue(page.getBinding().rcvStatus.getChildAt(4).getGlobalVisibleRect(waitDeal));
+        assertEquals(page.getBinding().rcvStatus.getChildAt(4).getHeight(), waitDeal.height());
         waitFor(() -> texts(list).contains("车牌松动"));
         // 维修 (type 1) among the type chips, 审核拒绝 (status 50) among the status chips
-        click(page.getBinding().rcvCat.getChildAt(2));
-        click(page.getBinding().rcvStatus.getChildAt(2));
+        TestBackend.tap(page.getBinding().rcvCat.getChildAt(2));
+        TestBackend.tap(page.getBinding().rcvStatus.getChildAt(2));
         waitFor(() -> !texts(list).contains("车牌松动") && texts(list).contains("刹车异响") && !texts(list).contains("尾灯不亮"));
 
         List<String> shown = texts(list);
@@ -252,6 +260,10 @@ public class WorkOrdersTest {
         assertEquals(1920, javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(
                 server.uploadedFile(order.getAsJsonArray("dealImgs").get(0).getAsString()))).getHeight());
         assertEquals(2, shadowOf(activity).getResultCode());
+        // The list the order was opened from gets it back as 待结算.
+        HomeOrderListBean handedBack = (HomeOrderListBean) shadowOf(activity).getResultIntent().getSerializableExtra("KEY_ORDER_INFO");
+        assertEquals(Integer.valueOf(30), handedBack.getStatus());
+        assertEquals(null, handedBack.getRemainingTime());
     }
 
     @Test

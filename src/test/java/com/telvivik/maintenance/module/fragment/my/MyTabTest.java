@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvitec.base.library.FragmentContainerActivity;
 import com.google.gson.JsonObject;
@@ -240,6 +241,44 @@ public class MyTabTest {
         assertEquals("B0001", transfers.get(transfers.size() - 2).get("batteryCode").getAsString());
         assertEquals("B0002", transfers.get(transfers.size() - 1).get("batteryCode").getAsString());
         assertEquals("2", transfers.get(transfers.size() - 1).get("type").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void myRecordsLoadTheNextPageOfBatteryMovesEachTimeTheListIsScrolledToItsEnd() throws Exception {
+        // More moves than a page (10) holds: B0003 out of the warehouse and back, one request each.
+        while (server.list("batteryTransfers").size() < 25) {
+            boolean held = server.list("batteries").stream().anyMatch(o ->
+                    "B0003".equals(o.get("batteryCode").getAsString()) && "repairer".equals(o.get("holder").getAsString()));
+            com.telvivik.maintenance.bean.request.BatteryInOutBean move = new com.telvivik.maintenance.bean.request.BatteryInOutBean();
+            move.setBatteryCodes(java.util.Collections.singletonList("B0003"));
+            move.setType(held ? "1" : "2");
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(),
+                    (scope, continuation) -> app.maintenance.api.RepairerApiImpl.instance.batteryInputOutput(move, continuation));
+            Thread.sleep(2);
+        }
+        int moves = server.list("batteryTransfers").size();
+        RecyclerView rows = open(com.telvivik.maintenance.module.fragment.coming_record.ComingRecordFragment.class).getBinding().rv;
+        waitFor(() -> rows.getAdapter().getItemCount() > 1);
+        // The footer row follows the moves.
+        while (rows.getAdapter().getItemCount() - 1 < moves) {
+            int before = rows.getAdapter().getItemCount();
+            scrollToTheEnd(rows);
+            waitFor(() -> rows.getAdapter().getItemCount() > before);
+            assertTrue("no page after " + (before - 1) + " of " + moves, rows.getAdapter().getItemCount() > before);
+        }
+        scrollToTheEnd(rows);
+        waitFor(() -> findText(rows, "已加载完所有数据") != null);
+        assertNotNull(findText(rows, "已加载完所有数据"));
+        assertEquals(moves + 1, rows.getAdapter().getItemCount());
+    }
+
+    /** Finger drags up the list until its last row is on screen. */
+    private static void scrollToTheEnd(RecyclerView rows) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        for (int i = 0; i < 40 && rows.canScrollVertically(1) && rows.getGlobalVisibleRect(shown); i++) {
+            TestBackend.drag(rows.getRootView(), shown.exactCenterX(), shown.bottom - 1, shown.top + 1);
+        }
     }
 
     @Test
