@@ -233,6 +233,7 @@ class ComingRecordFragment : BaseTitleFragment<FragmentComingRecordBinding>() {
                 binding.otherTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
                 ResourceKt.setTextColorResource(binding.otherTv, R.color.colorText)
 
+                comingRecordViewModel.batteryTransfers.value = null
                 comingRecordViewModel.loadBatteryTransfer("")
             }
 
@@ -251,6 +252,7 @@ class ComingRecordFragment : BaseTitleFragment<FragmentComingRecordBinding>() {
                 binding.otherTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
                 ResourceKt.setTextColorResource(binding.otherTv, R.color.colorText)
 
+                comingRecordViewModel.partsChanges.value = null
                 comingRecordViewModel.loadPartsChange()
             }
 
@@ -269,6 +271,7 @@ class ComingRecordFragment : BaseTitleFragment<FragmentComingRecordBinding>() {
                 binding.partsTv.setBackgroundResource(R.drawable.bg_home_cat_normal)
                 ResourceKt.setTextColorResource(binding.partsTv, R.color.colorText)
 
+                comingRecordViewModel.otherRecords.value = null
                 comingRecordViewModel.loadOtherRecord()
             }
         }

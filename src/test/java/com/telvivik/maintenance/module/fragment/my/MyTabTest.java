@@ -20,8 +20,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvitec.base.library.FragmentContainerActivity;
+import com.calvitec.mvvm.adapter.MvvmHolder;
 import com.google.gson.JsonObject;
 import com.telvivik.maintenance.App;
+import com.telvivik.maintenance.bean.response.BatteryTransferBean;
 import com.telvivik.maintenance.module.fragment.batteryinout.BatteryInOut;
 import com.telvivik.maintenance.module.fragment.calendar.CalendarFragment;
 import com.telvivik.maintenance.module.fragment.order_check_bike.holder.HolderPutBikePhoto;
@@ -258,8 +260,19 @@ public class MyTabTest {
             Thread.sleep(2);
         }
         int moves = server.list("batteryTransfers").size();
-        RecyclerView rows = open(com.telvivik.maintenance.module.fragment.coming_record.ComingRecordFragment.class).getBinding().rv;
+        com.telvivik.maintenance.module.fragment.coming_record.ComingRecordFragment page =
+                open(com.telvivik.maintenance.module.fragment.coming_record.ComingRecordFragment.class);
+        RecyclerView rows = page.getBinding().rv;
         waitFor(() -> rows.getAdapter().getItemCount() > 1);
+        // Away to 配件 and back: 电池 shows its newest moves again, not the page after them.
+        Object shownFirst = firstRow(rows);
+        TestBackend.tap(page.getBinding().partsTv);
+        // The tabs take touches again once 配件 has loaded.
+        waitFor(() -> !page.getHelper().getSwitcherView().getLoadingView().isShown());
+        TestBackend.tap(page.getBinding().batteryTv);
+        waitFor(() -> firstRow(rows) instanceof BatteryTransferBean && firstRow(rows) != shownFirst);
+        long newest = server.list("batteryTransfers").stream().mapToLong(t -> t.get("createTime").getAsLong()).max().getAsLong();
+        assertEquals((Long) newest, ((BatteryTransferBean) firstRow(rows)).getCreateTime());
         // The footer row follows the moves.
         while (rows.getAdapter().getItemCount() - 1 < moves) {
             int before = rows.getAdapter().getItemCount();
@@ -271,6 +284,11 @@ public class MyTabTest {
         waitFor(() -> findText(rows, "已加载完所有数据") != null);
         assertNotNull(findText(rows, "已加载完所有数据"));
         assertEquals(moves + 1, rows.getAdapter().getItemCount());
+    }
+
+    private static Object firstRow(RecyclerView rows) {
+        RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0);
+        return first instanceof MvvmHolder ? ((MvvmHolder<?, ?>) first).getDataWhenBind() : null;
     }
 
     /** Finger drags up the list until its last row is on screen. */
