@@ -19,7 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
-import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,12 +63,11 @@ public final class AppUtils {
         } else {
 
             File f = file.exists() ? file : (new File($this$openFile.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + file.getName()));
-            // a missing source file is copied into the downloads directory
+            // a missing source file falls back to the file of the same name in the downloads directory
             if (f != file) {
                 if (!f.exists()) {
-                    f.createNewFile();
+                    return;
                 }
-                FilesKt.writeBytes((File) f, FilesKt.readBytes(file));
             }
 
             Intent intent = new Intent("android.intent.action.VIEW");
