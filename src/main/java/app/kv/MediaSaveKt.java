@@ -140,6 +140,11 @@ public final class MediaSaveKt {
                         // Closes the stream and attaches any close failure to th before rethrowing
                         // it.
                         CloseableKt.closeFinally(outputStream, th);
+                        try {
+                            MvvmManager.getApp().getContentResolver().delete(uriInsertMedia, null, null);
+                        } catch (Throwable deleteError) {
+                            th.addSuppressed(deleteError);
+                        }
                         throw th;
                     }
                     CloseableKt.closeFinally(outputStream, null);
