@@ -5,6 +5,7 @@ import android.widget.Toast
 import app.mvvm.MvvmConfig
 import app.ui.util.UiKt
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * <pre>
@@ -41,6 +42,12 @@ internal object DefaultLiveDataRunnable : ResourceFetcher {
                 liveData?.let { ResourceExtensionsKt.postSuccess(it, result, null, null) }
             }
         } catch (t: Throwable) {
+            // A cancelled load still leaves the running state, without fallback or toast, so a
+            // LiveData that outlives this scope can load again.
+            if (t is CancellationException) {
+                liveData?.let { ResourceExtensionsKt.postError(it, t.message ?: t.toString(), null, null) }
+                throw t
+            }
             error = t
         }
         error?.let {
