@@ -151,6 +151,7 @@ object LoginConfig {
 
     fun logout() {
         saveToken(null)
+        token = null
         appSetting = null
         // The activity is read before exitApp runs. It is null when there is none or it is not an
         // AppCompatActivity.
