@@ -14,8 +14,8 @@ public final class CompressKt {
 
     /**
      * With maxSize > 0, the file is compressed again and again until its length is at most
-     * maxSize, and a file already small enough comes back untouched. With maxSize <= 0, it is
-     * compressed exactly once.
+     * maxSize or it stops shrinking, and a file already small enough comes back untouched. With
+     * maxSize <= 0, it is compressed exactly once.
      */
     public static final File compressFileByLuban(Context context, File file, long maxSize) {
         try {
@@ -28,7 +28,8 @@ public final class CompressKt {
                     Intrinsics.checkNotNullExpressionValue(list, "with(this).load(file).get()");
                     File compressFile = CollectionsKt.first(list);
                     Intrinsics.checkNotNullExpressionValue(compressFile, "compressFile");
-                    result = compressFileByLuban(context, compressFile, maxSize);
+                    result = compressFile.length() < file.length()
+                            ? compressFileByLuban(context, compressFile, maxSize) : file;
                 } else {
                     result = file;
                 }
