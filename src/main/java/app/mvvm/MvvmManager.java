@@ -236,12 +236,14 @@ public final class MvvmManager {
         // A byte-order mark, when present, decides the charset; otherwise the declared charset or
         // the fallback passed here is used.
         Charset bomCharset = Util.readBomAsCharset(clone, charset == null ? Charsets.UTF_8 : charset);
-        // unzip when either encoding header mentions gzip
+        // unzip when Content-Encoding mentions gzip, or when Accept-Encoding does and the body
+        // starts with the gzip magic bytes
         String contentEncoding = response.header("Content-Encoding");
         boolean gzip = contentEncoding != null && StringsKt.contains(contentEncoding, "gzip", true);
         if (!gzip) {
             String acceptEncoding = response.header("Accept-Encoding");
-            gzip = acceptEncoding != null && StringsKt.contains(acceptEncoding, "gzip", true);
+            gzip = acceptEncoding != null && StringsKt.contains(acceptEncoding, "gzip", true)
+                && clone.size() >= 2 && clone.getByte(0) == (byte) 0x1f && clone.getByte(1) == (byte) 0x8b;
         }
         InputStream stream = clone.inputStream();
         if (gzip) {
