@@ -27,9 +27,8 @@ open class MvvmViewModel : ViewModel() {
     fun obtainModel(cls: Class<*>): Any {
         var findModel: Any? = null
         for (mvvmModel in models) {
-            // Models are matched by simple class name only, so two classes with the same simple
-            // name in different packages share one instance.
-            if (mvvmModel.javaClass.simpleName == cls.simpleName) {
+            // Models are matched by their exact class, so each class has one instance.
+            if (mvvmModel.javaClass == cls) {
                 findModel = mvvmModel
                 break
             }

@@ -96,8 +96,7 @@ private fun Any?.createViewModel(
     ).get(field.type as Class<ViewModel>)
     field.set(this, viewModel)
     if (viewModel is MvvmViewModel) {
-        // Then fill the ViewModel's FieldOption fields with models from obtainModel, one per class
-        // name.
+        // Then fill the ViewModel's FieldOption fields with models from obtainModel, one per class.
         viewModel.autoCreateModel()
     }
 }
