@@ -46,7 +46,8 @@ public class HttpTransport implements org.apache.oltu.oauth2.client.HttpClient {
         builder.method(requestMethod, body);
         try {
             Response response = httpClient.newCall(builder.build()).execute();
-            return org.apache.oltu.oauth2.client.response.OAuthClientResponseFactory.createCustomResponse(response.body().string(), response.body().contentType().toString(),
+            MediaType contentType = response.body().contentType();
+            return org.apache.oltu.oauth2.client.response.OAuthClientResponseFactory.createCustomResponse(response.body().string(), contentType == null ? null : contentType.toString(),
                     response.code(), response.headers().toMultimap(), responseClass);
         } catch (IOException e) {
             throw new org.apache.oltu.oauth2.common.exception.OAuthSystemException(e);
