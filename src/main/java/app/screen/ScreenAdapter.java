@@ -25,6 +25,10 @@ public final class ScreenAdapter {
      * 对字体进行缩放
      */
     public final float scaleFactor;
+    /**
+     * 应用自身 DisplayMetrics 被适配前的度量
+     */
+    private DisplayMetrics originalDm;
 
     /**
      * 系统 DisplayMetrics 数据
@@ -129,12 +133,31 @@ public final class ScreenAdapter {
             return;
         }
         DisplayMetrics activityDm = resources.getDisplayMetrics();
+        // The application's own metrics are first put back as they were, so that adapting them
+        // again starts from the system values.
+        if (activityDm == getDisplayMetrics2() && originalDm != null) {
+            activityDm.density = originalDm.density;
+            activityDm.scaledDensity = originalDm.scaledDensity;
+            activityDm.densityDpi = originalDm.densityDpi;
+            activityDm.xdpi = originalDm.xdpi;
+            activityDm.ydpi = originalDm.ydpi;
+            originalDm = null;
+        }
         if (enable) {
-            activityDm.density = getAdaptDensity();
-            activityDm.scaledDensity = getAdaptScaledDensity();
-            activityDm.densityDpi = getAdaptDensityDpi();
-            activityDm.xdpi = getAdaptXdpi();
-            activityDm.ydpi = getAdaptYdpi();
+            final float density = getAdaptDensity();
+            final float scaledDensity = getAdaptScaledDensity();
+            final int densityDpi = getAdaptDensityDpi();
+            final float xdpi = getAdaptXdpi();
+            final float ydpi = getAdaptYdpi();
+            if (activityDm == getDisplayMetrics2()) {
+                originalDm = new DisplayMetrics();
+                originalDm.setTo(activityDm);
+            }
+            activityDm.density = density;
+            activityDm.scaledDensity = scaledDensity;
+            activityDm.densityDpi = densityDpi;
+            activityDm.xdpi = xdpi;
+            activityDm.ydpi = ydpi;
         } else {
             // Restores by copying the application's current metrics over this Resources' metrics.
             activityDm.setTo(getDisplayMetrics2());
