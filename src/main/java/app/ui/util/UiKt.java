@@ -244,7 +244,7 @@ public final class UiKt {
 		Intrinsics.checkNotNullExpressionValue(a, "obtainStyledAttributes(attrsArray)");
 		if (MvvmConfig.instance.getLoggingEnabled()) {
 			// Checked only when logging is enabled. A mismatch throws IllegalStateException.
-			boolean b = attrsArray.length == a.getIndexCount();
+			boolean b = attrsArray.length == a.length();
 			if (!b) {
 				throw new IllegalStateException("Assertion failed".toString());
 			}
