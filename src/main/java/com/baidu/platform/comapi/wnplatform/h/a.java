@@ -43,7 +43,7 @@ public class a extends ItemizedOverlay {
      * lguideY and direction must be at least as long as lguideX.
      */
     public void a(Context context, int[] lguideX, int[] lguideY, int[] direction) {
-        this.e = context;
+        this.e = context.getApplicationContext();
         Bundle bundle = new Bundle();
         this.removeAll();
 
@@ -109,6 +109,10 @@ public class a extends ItemizedOverlay {
             return bd;
         } catch (Exception e) {
             return null;
+        } finally {
+            this.b = null;
+            this.c = null;
+            this.d = null;
         }
     }
 
