@@ -39,7 +39,7 @@ public class c_2 extends ItemizedOverlay {
      * least as long as lguideX. The shared Bundle has every key overwritten per point.
      */
     public void a(Context context, int[] lguideX, int[] lguideY, int[] seraize) {
-        this.e = context;
+        this.e = context.getApplicationContext();
         Bundle bundle = new Bundle();
         this.removeAll();
         for (int i = 0; i < lguideX.length; ++i) {
@@ -48,6 +48,9 @@ public class c_2 extends ItemizedOverlay {
             bundle.putInt("index", seraize[i]);
             this.a(context, bundle);
         }
+        this.b = null;
+        this.c = null;
+        this.d = null;
     }
 
     /**
