@@ -54,6 +54,7 @@ public class f_2 extends a_2 {
     * instance is not meant for reuse.
     */
    public void release() {
+      MessageCenter.unregistMessage(65301, this.c);
       MessageCenter.unregistMessage(4098, this.c);
       MessageCenter.unregistMessage(4100, this.c);
       MessageCenter.unregistMessage(4101, this.c);
@@ -119,13 +120,12 @@ public class f_2 extends a_2 {
    }
 
    /**
-    * Removing any one listener discards the whole list. Every listener then stops getting
-    * callbacks until one is added again. A null argument does nothing.
+    * Removes one occurrence of the listener; the others keep getting callbacks. A null argument
+    * does nothing.
     */
    public void b(a rgInfoListener) {
       if (this.a != null && rgInfoListener != null) {
          this.a.remove(rgInfoListener);
-         this.a = null;
       }
 
    }
@@ -139,12 +139,11 @@ public class f_2 extends a_2 {
    }
 
    /**
-    * As with guide-info listeners, removing one discards the whole list.
+    * As with guide-info listeners, removing one keeps the others.
     */
    public void b(b_2 rgSubStatusListener) {
       if (this.b != null && rgSubStatusListener != null) {
          this.b.remove(rgSubStatusListener);
-         this.b = null;
       }
 
    }
