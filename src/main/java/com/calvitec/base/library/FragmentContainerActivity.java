@@ -28,6 +28,7 @@ import kotlin.jvm.internal.Lambda;
 public class FragmentContainerActivity extends BaseActivity {
     public static final Companion Companion = new Companion(null);
     public final Lazy fragmentClassLazy = LazyKt.lazy(new FragmentClassGetter());
+    private int containerViewId = View.NO_ID;
 
     public final Class<Fragment> getFragmentClass() {
         return (Class) fragmentClassLazy.getValue();
@@ -40,11 +41,18 @@ public class FragmentContainerActivity extends BaseActivity {
             FrameLayout containerView = new FragmentContainerView(this);
             // The fragment is attached by container id, so the view needs a real id rather than
             // NO_ID.
-            containerView.setId(View.generateViewId());
+            // A restored activity reuses its earlier id so that restored fragments find their container.
+            containerViewId = savedInstanceState != null
+                    ? savedInstanceState.getInt("KEY_CONTAINER_VIEW_ID", View.NO_ID) : View.NO_ID;
+            if (containerViewId == View.NO_ID) {
+                containerViewId = View.generateViewId();
+            }
+            containerView.setId(containerViewId);
             Class<Fragment> fragmentClass = getFragmentClass();
             // If the extra is missing or is not a Class, an empty container is returned and no
             // fragment is shown.
-            if (fragmentClass != null) {
+            // On restore the fragment manager brings the earlier fragment back itself.
+            if (fragmentClass != null && savedInstanceState == null) {
                 int containerId = containerView.getId();
                 // This needs a public no-argument constructor. Its checked exceptions reach the
                 // catch below.
@@ -66,6 +74,12 @@ public class FragmentContainerActivity extends BaseActivity {
     @Override
     public boolean isEmptyEnabled() {
         return false;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("KEY_CONTAINER_VIEW_ID", containerViewId);
     }
 
     // Rethrows checked exceptions (e.g. from newInstance) without declaring them.
