@@ -65,10 +65,9 @@ class DownloadManagerImpl : BaseMvvmDownload() {
                     val type = cursor.getStringOrNull(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_MEDIA_TYPE))
                     val downloadPath = cursor.getStringOrNull(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI)) ?: ""
 
-                    // Rows are merged by URI string, so rows sharing a URI, including every row
-                    // with no URI (key ""), share one task object, and its id and sizes end up
-                    // from the last such row.
-                    val request = requestCache[uri] ?: let {
+                    // A cached task is reused for the first row with its URI; further rows with
+                    // the same URI (or none, key "") get a task of their own.
+                    val request = requestCache[uri]?.takeIf { cached -> requests.none { it === cached } } ?: let {
                         DownloadTask(
                             Uri.parse(uri),
                             title,
@@ -78,7 +77,7 @@ class DownloadManagerImpl : BaseMvvmDownload() {
                             downloadPath,
                             desc
                         ).also {
-                            requestCache[uri] = it
+                            requestCache.getOrPut(uri) { it }
                         }
                     }
                     request.downloadId = id
@@ -160,7 +159,7 @@ class DownloadManagerImpl : BaseMvvmDownload() {
                     }
                     if (downs != null) {
                         manager.dispatch {
-                            onTasksRemoved(downs)
+                            downs.forEach { onTaskChanged(it) }
                         }
                     }
                 }
