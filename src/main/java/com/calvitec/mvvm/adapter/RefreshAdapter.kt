@@ -267,7 +267,9 @@ fun RecyclerView.addDividingWithLinearLayoutManager(
         setColor(color)
         cornerRadius = radius
         shape = GradientDrawable.RECTANGLE
-        if (orientation == LinearLayoutManager.VERTICAL) {
+        if (((this@addDividingWithLinearLayoutManager.layoutManager as? LinearLayoutManager)?.orientation
+                ?: orientation) == LinearLayoutManager.VERTICAL
+        ) {
             // -1 leaves the drawable with no intrinsic width, so only the thickness is fixed; e.g.
             // size = 2 gives a 2px tall line for a vertical list.
             setSize(-1, size)
