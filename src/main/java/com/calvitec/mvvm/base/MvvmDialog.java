@@ -457,7 +457,7 @@ public abstract class MvvmDialog extends AppCompatDialogFragment implements Mvvm
         // 设置对话框位置
         ScreenInfo info = ResourceKt.getScreenInfo(activity);
         if (showBottom) {
-            int marginTop = touchPoint[1] + anchor.getHeight() + yOffset - info.getScreenHeight();
+            int marginTop = touchPoint[1] + anchor.getHeight() + yOffset - info.statusBarHeight;
             if (location.isEndAligned()) {
                 params.gravity = Gravity.END | Gravity.TOP;
                 params.topMargin = marginTop;
