@@ -165,7 +165,6 @@ public final class ViewExtFunKt {
                         @Override
                         public void onClick(View widget) {
                            Intrinsics.checkNotNullParameter(widget, "widget");
-                           super.onClick(widget);
                            // The pair is read again at click time, so a listener set on the bean
                            // after this call is still used.
                            Pair<String, View.OnClickListener> click = spanBean.getUrl();
