@@ -199,7 +199,7 @@ public class ChildUnConsumedView extends BaseConstraintLayout implements NestedS
             return true;
         }
         return this.canDragTop && this.isAtTop(target) || this.canDragBottom && this.isAtBottom(target)
-                || this.canDragStart && this.isAtStart(target) || this.canDragEnd && this.isAtEnd(target);
+                || this.canDragStart && this.isAtEnd(target) || this.canDragEnd && this.isAtStart(target);
     }
 
     @Override
