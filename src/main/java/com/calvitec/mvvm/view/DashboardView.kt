@@ -32,8 +32,8 @@ open class DashboardView : BaseTextView {
     private var ringBackgroundWidth: Float = dpToPx(24f)
 
     fun dpToPx(value: Float): Float {
-        // The factor is a fixed 3 whatever the display density, so 24 becomes 72 pixels.
-        return 3 * value
+        // The factor is the display density, so 24 becomes 24 dp in pixels.
+        return resources.displayMetrics.density * value
     }
 
     fun getRingBackgroundWidth(): Float = ringBackgroundWidth
@@ -560,8 +560,8 @@ open class DashboardView : BaseTextView {
             }
             if (draw) {
                 // Ticks up to the progress ratio use the full color and the rest use 40% alpha.
-                // Position is i / (calibrationCount + 1), so tick 10 of 20 counts as about 0.48.
-                if (i.toFloat() / allCount <= currentProgressRatio) {
+                // Position is i / calibrationCount, so tick 10 of 20 counts as 0.5.
+                if (i.toFloat() / calibrationCount <= currentProgressRatio) {
                     paint.color = calibrationColor
                 } else {
                     paint.color = withAlpha(0.4f, calibrationColor)
@@ -647,9 +647,9 @@ open class DashboardView : BaseTextView {
             MotionEvent.ACTION_CANCEL -> {
                 if (isDragging) {
                     updateProgressFromTouch(event)
+                    canAnimChangeProgress = canAnimChangeBeforeDrag
                 }
                 isDragging = false
-                canAnimChangeProgress = canAnimChangeBeforeDrag
             }
 
             MotionEvent.ACTION_MOVE -> {
