@@ -142,7 +142,7 @@ public class JumpPointView extends BaseSurfaceView {
     public boolean isLayouting = true;
 
     @Override
-    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    public synchronized void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // Set while the list is cleared and refilled, so drawing skips frames during the rebuild.
         this.isLayouting = true;
         super.onLayout(changed, left, top, right, bottom);
