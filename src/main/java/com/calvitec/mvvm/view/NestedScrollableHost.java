@@ -116,8 +116,8 @@ public class NestedScrollableHost extends BaseFrameLayout {
           getParent().requestDisallowInterceptTouchEvent(false);
         } else {
           // Along the pager axis, the child keeps the gesture only while canScrollInDirection
-          // holds for the scaled distance.
-          if (canScrollInDirection(orientation, (vpHorizontal ? dx : dy))) {
+          // holds for the signed distance.
+          if (canScrollInDirection(orientation, (vpHorizontal ? ev.getX() - downX : ev.getY() - downY))) {
             getParent().requestDisallowInterceptTouchEvent(true);
           } else {
             getParent().requestDisallowInterceptTouchEvent(false);
