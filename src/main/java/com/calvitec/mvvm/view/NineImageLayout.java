@@ -78,8 +78,8 @@ public class NineImageLayout extends BaseFrameLayout {
 
   @Override
   public void onLayout(boolean changed, int left, int top, int right, int bottom) {
-    // Positions are recomputed only when this view's own bounds change.
-    if(!changed) return;
+    // Positions are recomputed on every layout pass, since children may change while the bounds stay the same.
+    if(!changed && getChildCount() == 0) return;
     if (getChildCount() == 1) {
       if (oneViewFreeLayout) {
         View view = getChildAt(0);
