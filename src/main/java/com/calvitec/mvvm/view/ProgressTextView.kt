@@ -182,9 +182,9 @@ open class ProgressTextView : BaseView {
                 (prepareTextPaint().measureText(text) +
                         paddingStart +
                         paddingEnd +
-                        progressPadding * 2).toInt()
+                        progressPadding * 2).toInt().coerceAtMost(widthSize)
             } else {
-                widthSize
+                measuredWidth
             }
 
             val reqHeight: Int = if (heightMode == MeasureSpec.AT_MOST) {
@@ -195,9 +195,9 @@ open class ProgressTextView : BaseView {
                 (paddingTop +
                         textHeight +
                         paddingBottom +
-                        progressPadding * 2).toInt()
+                        progressPadding * 2).toInt().coerceAtMost(heightSize)
             } else {
-                heightSize
+                measuredHeight
             }
             setMeasuredDimension(reqWidth, reqHeight)
         }
