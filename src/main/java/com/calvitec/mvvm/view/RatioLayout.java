@@ -57,8 +57,12 @@ public class RatioLayout extends BaseViewGroup {
             if (MvvmConfig.instance.getLoggingEnabled()) t.printStackTrace();
           }
         }
-      } else if (StringsKt.contains(ratio, ".", false)) {
-        updateRatio(Float.parseFloat(ratio),false);
+      } else {
+        try {
+          updateRatio(Float.parseFloat(ratio),false);
+        } catch (Throwable t) {
+          if (MvvmConfig.instance.getLoggingEnabled()) t.printStackTrace();
+        }
       }
     }
     typedArray.recycle();
@@ -67,7 +71,6 @@ public class RatioLayout extends BaseViewGroup {
   @Override
   public void onLayout(boolean changed, int left, int top, int right, int bottom) {
     // Ratio changes after layout are applied through updateRatio rather than here.
-    if (!changed) return;
     int parentWidth = right - left;
     int parentHeight = bottom - top;
     layoutWithRatio(parentWidth, parentHeight, childRatio);
