@@ -29,6 +29,8 @@ public class ScrollPager2View extends BaseLinearLayout implements GestureDetecto
 
     public final Lazy gestureDetector = LazyKt.lazy(new GestureDetectorInit(this));
 
+    private float scrollRemainderX;
+
     // 供懒加载初始化对象调用
     public static final ViewConfiguration viewConfigurationOf(ScrollPager2View view) {
         return view.getViewConfiguration();
@@ -120,8 +122,11 @@ public class ScrollPager2View extends BaseLinearLayout implements GestureDetecto
 
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        // Only the horizontal distance is applied, and the fraction is dropped.
-        scrollBy((int) distanceX, 0);
+        // Only the horizontal distance is applied, and the fraction is carried to the next event.
+        float totalX = distanceX + scrollRemainderX;
+        int stepX = (int) totalX;
+        scrollRemainderX = totalX - stepX;
+        scrollBy(stepX, 0);
         return false;
     }
 
@@ -168,8 +173,8 @@ public class ScrollPager2View extends BaseLinearLayout implements GestureDetecto
     public void computeScroll() {
         super.computeScroll();
         if (getScroller().computeScrollOffset()) {
-            // Scrolling stops once the current X equals the final X. Y is always forced to 0.
-            if (getScroller().getCurrX() != getScroller().getFinalX()) {
+            // Every step is applied, including the last one to the final X. Y is always forced to 0.
+            if (!getScroller().isFinished() || getScroller().getCurrX() != getScrollX()) {
                 scrollTo(getScroller().getCurrX(), 0);
                 invalidate(); // 触发重绘以应用滚动
             }
