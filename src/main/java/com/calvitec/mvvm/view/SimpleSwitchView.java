@@ -228,13 +228,20 @@ public abstract class SimpleSwitchView extends SwipeRefreshLayout {
         } else {
             View oldView = this.getContentView();
             this.contentView = view;
+            int index = this.getContentParentView().indexOfChild(oldView != null ? oldView : this.getLoadingView());
             if (oldView != null) {
                 this.getContentParentView().removeView(oldView);
             }
 
-            // The new view is appended last, so it is drawn above the loading and other views, and
-            // its visibility is left as it is.
-            this.getContentParentView().addView(view);
+            // The new view takes the content slot, below the loading view and above the other view,
+            // and its visibility follows the state currently shown.
+            View other = this.getOtherView();
+            if (other != null && other.getVisibility() == View.VISIBLE) {
+                this.hideView(view);
+            } else {
+                this.showView(view);
+            }
+            this.getContentParentView().addView(view, index);
         }
 
     }
