@@ -82,7 +82,7 @@ public class SmartWidthOrHeightLayout extends BaseFrameLayout {
                     }
                 }
 
-                if (StringsKt.contains(aspectRatio, ".", false)) {
+                if (!StringsKt.contains(aspectRatio, ":", false) && StringsKt.contains(aspectRatio, ".", false)) {
                     this.setAspectRatio(Float.parseFloat(aspectRatio));
                 }
             }
