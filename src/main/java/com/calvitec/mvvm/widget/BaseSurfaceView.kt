@@ -11,6 +11,8 @@ import android.view.SurfaceView
 import app.coroutine.CoroutineUtils
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
@@ -26,6 +28,8 @@ abstract class BaseSurfaceView : SurfaceView {
 
     private val callback = SurfaceCallback()
     private var coroutineScope: CoroutineScope? = null
+    private var dispatcher: ExecutorCoroutineDispatcher? = null
+    @Volatile
     private var drawJob: Job? = null
 
     private var attached = false
@@ -48,10 +52,13 @@ abstract class BaseSurfaceView : SurfaceView {
         if (surfaceHolder?.surface?.isValid == true) {
             val canvas = surfaceHolder.lockCanvas()
             if (canvas != null) {
-                drawFrame(h, canvas)
-                // drawFrame may suspend while the canvas stays locked; posting after it releases
-                // the lock.
-                surfaceHolder.unlockCanvasAndPost(canvas)
+                try {
+                    drawFrame(h, canvas)
+                } finally {
+                    // drawFrame may suspend while the canvas stays locked; posting after it releases
+                    // the lock.
+                    surfaceHolder.unlockCanvasAndPost(canvas)
+                }
             }
         } else delay(100)
     }
@@ -86,13 +93,17 @@ abstract class BaseSurfaceView : SurfaceView {
         // Dropping the scope makes the next getScope create a fresh single-threaded dispatcher.
         coroutineScope?.cancel()
         coroutineScope = null
+        dispatcher?.close()
+        dispatcher = null
     }
 
     // Drawing runs on its own single-threaded dispatcher
     private fun getScope(): CoroutineScope {
         var scope = coroutineScope
         if (scope == null) {
-            scope = CoroutineUtils.createScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
+            val newDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+            dispatcher = newDispatcher
+            scope = CoroutineUtils.createScope(newDispatcher)
         }
         coroutineScope = scope
         return scope
@@ -114,7 +125,7 @@ abstract class BaseSurfaceView : SurfaceView {
     fun startJob() {
         if (!isEnableDrawJob) return
         if (drawJob?.isActive == true) return
-        drawJob = getScope().launch {
+        drawJob = getScope().launch(start = CoroutineStart.LAZY) {
             if (!isDrawingSuspended()) {
                 startDraw(this)
             } else {
@@ -126,6 +137,7 @@ abstract class BaseSurfaceView : SurfaceView {
                 }
             }
         }
+        drawJob?.start()
     }
 
     fun cancelJob() {
