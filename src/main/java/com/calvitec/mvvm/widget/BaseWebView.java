@@ -194,7 +194,6 @@ public class BaseWebView extends WebView implements ILifecycleObserver {
     public void onPause(@NonNull LifecycleOwner lifecycleOwner) {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         ILifecycleObserver.DefaultImpls.dispatchPause(this, lifecycleOwner);
-        this.onPause();
     }
 
     @Override
