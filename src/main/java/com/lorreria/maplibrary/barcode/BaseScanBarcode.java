@@ -2,6 +2,7 @@ package com.lorreria.maplibrary.barcode;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -41,7 +42,9 @@ public abstract class BaseScanBarcode extends Fragment implements BarcodeScanner
         // decode call replaces it.
         permissionCallback = call;
 
-        String[] needPermissions = new String[]{
+        String[] needPermissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? new String[]{"android.permission.CAMERA"}
+                : new String[]{
                 "android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE"
         };
@@ -87,7 +90,7 @@ public abstract class BaseScanBarcode extends Fragment implements BarcodeScanner
                     unGetPermissionList.add(permissions[index]);
                 }
             }
-            if (unGetPermissionList.isEmpty()) {
+            if (count > 0 && unGetPermissionList.isEmpty()) {
                 startScan();
             } else {
                 // On any denial the user only sees a toast. startScan is not called and neither is
