@@ -85,6 +85,7 @@ public abstract class BaseMap extends Fragment implements MapController {
         // Listeners are dropped before the fragment finishes destroying, so none is held past this
         // point.
         this.listeners.clear();
+        this.stopOrientationSensor();
         super.onDestroy();
     }
 
