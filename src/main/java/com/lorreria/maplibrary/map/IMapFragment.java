@@ -51,6 +51,8 @@ public final class IMapFragment extends Fragment implements MapController {
         return hostFragment.getValue();
     }
 
+    private final int containerId = View.generateViewId();
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
@@ -59,8 +61,9 @@ public final class IMapFragment extends Fragment implements MapController {
 
         final FrameLayout frameLayout = layout;
         // A generated id lets findFragmentById and the transaction address this container without
-        // clashing with other generated ids.
-        frameLayout.setId(View.generateViewId());
+        // clashing with other generated ids. It is kept for this fragment's later views, where
+        // the detached map fragment is attached again.
+        frameLayout.setId(containerId);
         frameLayout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
@@ -68,9 +71,12 @@ public final class IMapFragment extends Fragment implements MapController {
                 // Adds the host only when the container holds no fragment yet. A reattach, or a
                 // child restored by the fragment manager, therefore never gets a second map
                 // fragment.
-                if (fragmentManager.findFragmentById(frameLayout.getId()) == null) {
+                Fragment existing = fragmentManager.findFragmentById(frameLayout.getId());
+                if (existing == null) {
                     FragmentManager childFragmentManager = IMapFragment.this.getChildFragmentManager();
                     childFragmentManager.beginTransaction().add(frameLayout.getId(), IMapFragment.hostFragmentOf(IMapFragment.this)).commitAllowingStateLoss();
+                } else if (existing.isDetached()) {
+                    fragmentManager.beginTransaction().attach(existing).commitAllowingStateLoss();
                 }
 
             }
@@ -78,7 +84,7 @@ public final class IMapFragment extends Fragment implements MapController {
             @Override
             public void onViewDetachedFromWindow(View v) {
                 FragmentManager fragmentManager = IMapFragment.this.getChildFragmentManager();
-                fragmentManager.beginTransaction().remove(IMapFragment.hostFragmentOf(IMapFragment.this)).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().detach(IMapFragment.hostFragmentOf(IMapFragment.this)).commitAllowingStateLoss();
 
             }
         });
