@@ -232,11 +232,16 @@ public final class MapImplBaidu extends BaseMap {
     @Override
     public void startLocation() {
         super.startLocation();
-        // Nothing is started without a map. Each call builds a new client and overwrites the
-        // field, so stopLocation reaches only the latest one.
+        // Nothing is started without a map. Each call stops any earlier client before building a
+        // new one, so stopLocation reaches the only running one.
         BaiduMap baiduMap = this.getBaiduMap();
         if (baiduMap != null) {
             baiduMap.setMyLocationEnabled(true);
+            LocationClient previous = this.locationClient;
+            if (previous != null) {
+                previous.stop();
+                previous.unRegisterLocationListener(this.getEventDispatcher());
+            }
             Context context = this.getContext();
             // The client gets the application context, not the fragment's. It receives null when
             // there is no context.
