@@ -24,6 +24,7 @@ import com.telvivik.maintenance.module.fragment.margin.MarginPayFragment
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
@@ -128,6 +129,7 @@ abstract class BaseTelvivikViewModel : MvvmViewModel() {
                 // every retry.
                 uploadPhoto(path)
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 if (DebugFlag.enabled) {
                     e.printStackTrace()
                 }
