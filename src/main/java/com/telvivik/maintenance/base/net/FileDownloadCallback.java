@@ -43,6 +43,10 @@ public class FileDownloadCallback implements Callback {
     FileOutputStream fos = null;
 
     try {
+      if (!response.isSuccessful()) {
+        response.body().close();
+        throw new IOException("Unexpected HTTP status " + response.code());
+      }
       // total is read once and sent unchanged with every progress update.
       final long total = response.body().contentLength();
       long current = 0;
