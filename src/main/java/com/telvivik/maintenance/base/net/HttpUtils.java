@@ -14,6 +14,8 @@ import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -54,7 +56,7 @@ public class HttpUtils {
             for (String k : key) {
                 sb.append(k)
                         .append("=")
-                        .append(params.get(k))//拼接参数
+                        .append(encodeParam(String.valueOf(params.get(k))))//拼接参数
                         .append("&");
             }
             url = sb.toString();//生成完整地址
@@ -88,7 +90,20 @@ public class HttpUtils {
             public void onResponse(Call call, Response response) throws IOException {
 
                 // The body is read here, off the main thread; only the resulting string is posted.
-                final String str = response.body().string();//获取响应数据
+                final String str;
+                try {
+                    str = response.body().string();//获取响应数据
+                } catch (final IOException e) {
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (callback != null) {
+                                callback.onFailure(e);
+                            }
+                        }
+                    });
+                    return;
+                }
 
                 mHandler.post(new Runnable() {
                     @Override
@@ -241,6 +256,14 @@ public class HttpUtils {
     }
 
 
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
+
     //通过一个url name.zip截取name
     private static String getFileNameFromUrl(String url) {
         // Keeps the text after the last '/'. For example, .../pack.zip?v=2 gives pack.zip. A null
@@ -248,7 +271,7 @@ public class HttpUtils {
         if (url != null && url.length() > 0) {
             String fileName = url.substring(url.lastIndexOf("/") + 1, url.length());
             if (fileName.contains(".zip")) {
-                fileName = fileName.split(".zip")[0];
+                fileName = fileName.split("\\.zip")[0];
                 fileName = fileName + ".zip";
             }
             return fileName;
