@@ -867,8 +867,8 @@ public class PartnerTravelBean {
         @SerializedName("createTime")
         private String createTime;
         @SerializedName("pointLat")
-        private Integer pointLat;
+        private Double pointLat;
         @SerializedName("pointLon")
-        private Integer pointLon;
+        private Double pointLon;
     }
 }
