@@ -34,14 +34,14 @@ public class WeatherBean implements Serializable {
         return result.now.text;
     }
 
-    public class WeatherNow {
+    public class WeatherNow implements Serializable {
 
         @SerializedName("text")
         public String text;
 
     }
 
-    public class WeatherResult {
+    public class WeatherResult implements Serializable {
 
         @SerializedName("now")
         public WeatherNow now;
