@@ -41,7 +41,7 @@ class CheckBikeViewModel : BaseTelvivikViewModel() {
                     if (this?.success == true) {
                         // no items: try to create an empty list of the result type, else null
                         items ?: try {
-                            List::class.java.newInstance() as List<OrderTypeListBean>
+                            emptyList<OrderTypeListBean>()
                         } catch (e: Throwable) {
                             if (MvvmConfig.loggingEnabled) {
                                 e.printStackTrace()
