@@ -111,9 +111,9 @@ class OrderListActivity : BaseTitleFragment<ActivityOrderListBinding>() {
     }
 
     private fun validateDateRange() {
-        // Compares the raw picker millis, not the formatted day. If the end is picked earlier than
+        // Compares the formatted days, not the raw picker millis. If the end is picked earlier than
         // the start, both fields are cleared instead of keeping one.
-        if (endTime < startTime) {
+        if (endDate < startDate) {
             UiKt.toast("结束时间应晚于开始时间", 0, null)
             startDate = ""
             startTime = 0L
