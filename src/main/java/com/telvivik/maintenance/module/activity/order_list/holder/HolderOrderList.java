@@ -98,10 +98,9 @@ public final class HolderOrderList extends MvvmHolder<HomeOrderListBean, HolderO
          * Every holder type the list may show has to be registered here.
          */
         public final MvvmRcvAdapter<Object> createAdapter() {
-            // The same comparison serves both callbacks. A change only in fields outside
-            // areOrdersSame, such as remaining time or description, does not count as a
-            // difference.
-            final MvvmRcvAdapter<Object> create = RefreshAdapterKt.mvvmRcvAdapter((old, item) -> areHolderSame(old, item), (old, item) -> areHolderSame(old, item));
+            // Items match by the key fields in areHolderSame. Contents match only when the items
+            // are equal, so a change in remaining time or description rebinds the row.
+            final MvvmRcvAdapter<Object> create = RefreshAdapterKt.mvvmRcvAdapter((old, item) -> areHolderSame(old, item), (old, item) -> Objects.equals(old, item));
             create.register(HolderOrderList.class);
             create.register(HolderOrderTime.class);
             create.register(HolderPutBike.class);
