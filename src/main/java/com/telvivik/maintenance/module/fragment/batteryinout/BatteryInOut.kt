@@ -66,9 +66,9 @@ class BatteryInOut : BaseTitleFragment<FragmentBatteryInoutBinding>() {
         binding.rv.setHasFixedSize(true)
         binding.rv.adapter = mvvmConcatAdapter(codeAdapter, footerAdapter)
 
-        // codes is a fragment field, so it can outlive the view. Re-adding it here restores the
-        // entered codes when the page view is recreated.
-        codeAdapter.addItems(codes)
+        // codes is a fragment field, so it can outlive the view. Refreshing the adapter from it
+        // here restores the entered codes when the page view is recreated.
+        codeAdapter.refreshList(codes)
         HolderInOut.setOnTvClickListener(object : HolderInOut.Companion.ClickListener {
             override fun onClick(itemView: View, data: String, pos: Int) {
                 // pos indexes codes directly, so codes must stay in the same order as the
