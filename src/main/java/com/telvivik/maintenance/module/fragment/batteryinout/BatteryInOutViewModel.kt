@@ -123,10 +123,10 @@ class BatteryInOutViewModel : BaseTelvivikViewModel() {
         ) {
             val response = RepairerApiImpl.instance.getBatteryTypes()
             if (response?.success == true) {
-                // Without items, try to create an instance of the list type reflectively
+                // Without items, fall back to an empty list
                 response.items ?: try {
                     @Suppress("UNCHECKED_CAST")
-                    (List::class.java.newInstance() as List<BatteryInOutBean>)
+                    (emptyList<BatteryInOutBean>())
                 } catch (e: Throwable) {
                     if (MvvmConfig.loggingEnabled) {
                         e.printStackTrace()
