@@ -37,7 +37,7 @@ class HolderComingRecord : MvvmHolder<ComingRecordBean, HolderComingRecordBindin
                 R.color.colorAccent
             }
             money < 0.0 -> {
-                mBinding.tvTime.text = "-${AppUtils.formatDoubleDefault(money, null, 1, null)}"
+                mBinding.tvTime.text = "-${AppUtils.formatDoubleDefault(-money, null, 1, null)}"
                 R.color.colorError
             }
             else -> {
