@@ -128,6 +128,8 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
     @Nullable
     public RefreshTask refreshTask;
     @Nullable
+    private Timer refreshTimer;
+    @Nullable
     public Object savedCameraPosition;
 
     public static final KProperty<Object>[] kProperties;
@@ -182,7 +184,11 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
         super.onPageCreated(bundle);
         refreshTask = new RefreshTask(getHomeMapViewModel());
         //每10秒刷新一次附近车辆
-        new Timer().schedule(refreshTask, new Date(), 10 * 1000);
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
+        refreshTimer = new Timer();
+        refreshTimer.schedule(refreshTask, new Date(), 10 * 1000);
         final HomeMapFragment fragment = this;
         // Tapping the overlay re-shows the dialog for whatever permissions are still ungranted.
         getBinding().view.setOnClickListener(v -> {
@@ -451,6 +457,10 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
         if (refreshTask != null) {
             // Stops further periodic refreshes.
             refreshTask.cancel();
+        }
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
         }
     }
 
