@@ -72,9 +72,9 @@ class HomeMapViewModel : BaseTelvivikViewModel() {
                             showEarnestMoneyDialog(result?.error)
                             throw LoginConfig.AuthException(result?.errorDescription ?: result?.error)
                         }
-                        // No items: try to instantiate the list type; yields null if that fails.
+                        // No items: fall back to an empty list.
                         result.items ?: try {
-                            List::class.java.newInstance() as List<NearBikeBean>
+                            emptyList<NearBikeBean>()
                         } catch (e: Throwable) {
                             if (MvvmConfig.loggingEnabled) {
                                 e.printStackTrace()
@@ -93,9 +93,9 @@ class HomeMapViewModel : BaseTelvivikViewModel() {
                             showEarnestMoneyDialog(result?.error)
                             throw LoginConfig.AuthException(result?.errorDescription ?: result?.error)
                         }
-                        // No items: try to instantiate the list type; yields null if that fails.
+                        // No items: fall back to an empty list.
                         result.items ?: try {
-                            List::class.java.newInstance() as List<NearBikeBean>
+                            emptyList<NearBikeBean>()
                         } catch (e: Throwable) {
                             if (MvvmConfig.loggingEnabled) {
                                 e.printStackTrace()
