@@ -74,6 +74,8 @@ public final class MaintainInfoFragment extends BaseBindingFragment<FragmentMain
 
     public HomeOrderListBean lastOrderInfo;
 
+    private IMapFragment addedMapFragment;
+
     // Shared with the parent fragment
     public final ViewModelDelegate<MaintainInfoViewModel> maintainInfoViewModelDelegate = new ViewModelDelegate<>(MaintainInfoViewModel.class, null, new Function0<ViewModelStoreOwner>() {
         @Override
@@ -487,12 +489,15 @@ public final class MaintainInfoFragment extends BaseBindingFragment<FragmentMain
         Double bikeLat = this.getBikeLat(bean);
         Double bikeLng = this.getBikeLng(bean);
         // Both coordinates must be non-null and non-zero. 0.0 in either counts as no location.
-        // Each call adds a new IMapFragment child to fgMap.
+        // Only the first such call adds an IMapFragment child to fgMap.
         if (bikeLat != null && !Intrinsics.areEqual(bikeLat, 0.0) && bikeLng != null && !Intrinsics.areEqual(bikeLng, 0.0)) {
             ViewExtFunKt.makeVisible(this.getBinding().fgMap);
-            IMapFragment map = new IMapFragment();
-            FragmentExtKt.addFragment(this, this.getBinding().fgMap.getId(), map, null, null, 12, null);
-            map.addListener(this);
+            if (addedMapFragment == null) {
+                IMapFragment map = new IMapFragment();
+                FragmentExtKt.addFragment(this, this.getBinding().fgMap.getId(), map, null, null, 12, null);
+                map.addListener(this);
+                addedMapFragment = map;
+            }
         } else {
             ViewExtFunKt.makeInvisible(this.getBinding().fgMap);
         }
