@@ -21,6 +21,7 @@ class HolderTakePhoto : MvvmHolder<HolderTakePhoto.PhotoBean, HolderTakePhotoBin
 
     override fun bindData(data: PhotoBean) {
         if (data.isTakePhotoFlag) {
+            Glide.with(mBinding.ivPic).clear(mBinding.ivPic)
             mBinding.ivPic.scaleType = ImageView.ScaleType.CENTER
             mBinding.ivPic.setImageResource(R.drawable.cameraxhdpi)
             mBinding.ivDelete.visibility = View.INVISIBLE
