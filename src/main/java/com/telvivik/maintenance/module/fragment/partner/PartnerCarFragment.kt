@@ -156,7 +156,7 @@ class PartnerCarFragment : BaseTitleFragment<FragmentPartnerCarBinding>() {
                     selectedCar?.status = 1
                 }
                 // Uses the position and item from the most recent tap.
-                carAdapter.updateItem(selectedPosition, selectedCar!!)
+                selectedCar?.let { carAdapter.updateItem(selectedPosition, it) }
             }
             3 -> {
                 showContentView(null)
@@ -167,5 +167,14 @@ class PartnerCarFragment : BaseTitleFragment<FragmentPartnerCarBinding>() {
 
     override fun isErrorEnabled(): Boolean {
         return true
+    }
+
+    override fun onDestroy() {
+        // Replaces the shared listener so the holder no longer refers to this fragment.
+        PartnerCarHolder.setOnTvClickListener(object : PartnerCarHolder.Companion.OnTvClickListener {
+            override fun onTvClick(itemView: View?, data: PartnerCarBean, pos: Int) {
+            }
+        })
+        super.onDestroy()
     }
 }
