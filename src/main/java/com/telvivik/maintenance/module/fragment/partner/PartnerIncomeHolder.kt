@@ -21,7 +21,7 @@ class PartnerIncomeHolder : MvvmHolder<PayLogsBean, HolderPartnerIncomeBinding> 
 
     /**
      * A non-empty typeId marks a rebate record and takes precedence over cardId. If both are null
-     * or empty, nothing is set, so the views keep the previous item's text.
+     * or empty, all views are cleared.
      */
     override fun bindData(data: PayLogsBean) {
         //返还记录
@@ -70,6 +70,11 @@ class PartnerIncomeHolder : MvvmHolder<PayLogsBean, HolderPartnerIncomeBinding> 
             ViewExtFunKt.setTextFrom(mBinding.infoTv, "价格：¥ ${data.price ?: "0"}\n备注：${mark}")
 
             ViewExtFunKt.setTextFrom(mBinding.timeTV, "日期：${AppUtils.formatTime(data.createTime, "yyyy-MM-dd HH:mm")}")
+        } else {
+            ViewExtFunKt.setTextFrom(mBinding.typeTv, "")
+            ViewExtFunKt.setTextFrom(mBinding.moneyTv, "")
+            ViewExtFunKt.setTextFrom(mBinding.infoTv, "")
+            ViewExtFunKt.setTextFrom(mBinding.timeTV, "")
         }
     }
 }
