@@ -541,7 +541,14 @@ public final class PartnerTravelDetailFragment extends
             return;
         }
         ViewExtFunKt.makeVisible(getBinding().fgMap);
-        // Runs on every successful detail load, and each run adds a new child fragment to fgMap.
+        // Runs on every successful detail load, but adds a child fragment to fgMap only once;
+        // later loads redraw the map already there.
+        IMapFragment shownMap = ViewExtFunKt.getBindFragment(getBinding().fgMap, this);
+        if (shownMap != null) {
+            shownMap.clearMap();
+            onMapLoaded();
+            return;
+        }
         IMapFragment mapFragment = new IMapFragment();
         FragmentExtKt.addFragment(this, getBinding().fgMap.getId(), mapFragment, null, null, 12, null);
         mapFragment.addListener(this);
