@@ -158,7 +158,7 @@ class PartnerTravelFragment : BaseTitleFragment<FragmentPartnerTravelBinding>() 
     private fun requestList() {
         // When the end precedes the start, both bounds and their labels are cleared. The request
         // still goes out, without a date range.
-        if (endTime < startTime) {
+        if (endTime != 0L && endDate < startDate) {
             UiKt.toast("结束时间应晚于开始时间", 0, null)
             startDate = ""
             startTime = 0L
