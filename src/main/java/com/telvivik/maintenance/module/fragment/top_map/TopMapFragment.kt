@@ -81,6 +81,7 @@ class TopMapFragment : BaseMainFragment<FragmentTopMapBinding>(), MapListener, H
      * 30 秒定时请求数据
      */
     private var refreshTimerTask: RefreshTimerTask? = null
+    private var refreshTimer: Timer? = null
     /**
      * 是否已根据定位请求过周边单车
      */
@@ -125,7 +126,9 @@ class TopMapFragment : BaseMainFragment<FragmentTopMapBinding>(), MapListener, H
         refreshTimerTask = task
         // Passing Date() makes the first run happen immediately, then every 30 000 ms. run()
         // executes on the Timer's background thread, not the main thread.
-        Timer().schedule(task, Date(), 30 * 1000L)
+        refreshTimer?.cancel()
+        refreshTimer = Timer()
+        refreshTimer?.schedule(task, Date(), 30 * 1000L)
         initMap()
     }
 
@@ -291,12 +294,20 @@ class TopMapFragment : BaseMainFragment<FragmentTopMapBinding>(), MapListener, H
     }
 
     private fun onNearBikes(list: List<NearBikeBean>) {
-        // Results arriving within 100 ms of the last accepted one are dropped. For example, with
-        // lastMillis = 1000, a result at 1050 is ignored and one at 1100 is drawn.
-        if (System.currentTimeMillis() - lastMillis < 100) return
+        // Results arriving within 100 ms of the last accepted one are deferred. For example, with
+        // lastMillis = 1000, a result at 1050 is drawn 100 ms later and one at 1100 is drawn at once.
+        if (System.currentTimeMillis() - lastMillis < 100) {
+            binding.root.removeCallbacks(redrawLatest)
+            binding.root.postDelayed(redrawLatest, 100)
+            return
+        }
         lastMillis = System.currentTimeMillis()
         //绘制地图 Marker
         showNearBikes(list, false)
+    }
+
+    private val redrawLatest = Runnable {
+        if (view != null) getData(topMapViewModel.nearBikeLiveData)?.let { onNearBikes(it) }
     }
 
     private fun showNearBikes(list: List<NearBikeBean>?, isCanZoom: Boolean) {
@@ -421,6 +432,7 @@ class TopMapFragment : BaseMainFragment<FragmentTopMapBinding>(), MapListener, H
         super.onDestroy()
         // Cancelling stops further runs, which all hold this fragment.
         refreshTimerTask?.cancel()
+        refreshTimer?.cancel()
     }
 
     override fun onRentBike(sysCode: String) {
