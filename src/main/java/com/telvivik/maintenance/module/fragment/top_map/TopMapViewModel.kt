@@ -45,7 +45,7 @@ class TopMapViewModel :
                             // 无数据时尝试创建空列表，失败则返回 null
                             items ?: try {
                                 @Suppress("UNCHECKED_CAST")
-                                List::class.java.newInstance() as List<NearBikeBean>
+                                emptyList<NearBikeBean>()
                             } catch (e: Throwable) {
                                 if (MvvmConfig.loggingEnabled) e.printStackTrace()
                                 null
@@ -74,7 +74,7 @@ class TopMapViewModel :
                             // 无数据时尝试创建空列表，失败则返回 null
                             items ?: try {
                                 @Suppress("UNCHECKED_CAST")
-                                List::class.java.newInstance() as List<NearBikeBean>
+                                emptyList<NearBikeBean>()
                             } catch (e: Throwable) {
                                 if (MvvmConfig.loggingEnabled) e.printStackTrace()
                                 null
