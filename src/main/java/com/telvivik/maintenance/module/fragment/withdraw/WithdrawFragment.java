@@ -212,7 +212,13 @@ public final class WithdrawFragment extends BaseTitleFragment<FragmentWithdrawBi
                     return Unit.INSTANCE;
                 }
                 // moneyStr is non-blank here; it is parsed as entered, with no rounding to cents.
-                final double money = Double.parseDouble(moneyStr);
+                final double money;
+                try {
+                    money = Double.parseDouble(moneyStr);
+                } catch (NumberFormatException e) {
+                    UiKt.toast("请输入提现金额", 0, null, 3, null);
+                    return Unit.INSTANCE;
+                }
                 final PersonalInfoBean bean = ResourceExtensionsKt.getData(
                         WithdrawFragment.this.getWithdrawViewModel().getPersonalInfo()
                 );
