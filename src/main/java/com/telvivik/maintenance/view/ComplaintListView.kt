@@ -56,7 +56,7 @@ open class ComplaintListView : BaseRecyclerView {
                         if (isOnlyCamera) {
                             photo.setResultListener(selectCallback)
                         } else {
-                            photo.selectPhoto(maxCount, selectCallback)
+                            photo.selectPhoto(maxCount - getSelectDatas().size, selectCallback)
                         }
                     } else {
                         //点击图片
@@ -112,7 +112,7 @@ open class ComplaintListView : BaseRecyclerView {
                         if (isOnlyCamera) {
                             photo.setResultListener(selectCallback)
                         } else {
-                            photo.selectPhoto(maxCount, selectCallback)
+                            photo.selectPhoto(maxCount - getSelectDatas().size, selectCallback)
                         }
                     } else {
                         //点击图片
@@ -166,7 +166,7 @@ open class ComplaintListView : BaseRecyclerView {
                         if (isOnlyCamera) {
                             photo.setResultListener(selectCallback)
                         } else {
-                            photo.selectPhoto(maxCount, selectCallback)
+                            photo.selectPhoto(maxCount - getSelectDatas().size, selectCallback)
                         }
                     } else {
                         //点击图片
