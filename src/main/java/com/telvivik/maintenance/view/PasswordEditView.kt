@@ -294,6 +294,8 @@ class PasswordEditView : BaseFrameLayout {
                     // Cleared so the animator stops changing a cursor that is hidden.
                     activeCursor = null
                     holder.cursorView.visibility = GONE
+                    holder.itemView.elevation =0f
+                    holder.itemView.translationZ =0f
                 }
             }else{
                 // Holders are recycled, so cursor and elevation are reset on every cell that is
@@ -339,6 +341,11 @@ class PasswordEditView : BaseFrameLayout {
                 super.onInterceptTouchEvent(ev)
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!cursorAnimator.isStarted) cursorAnimator.start()
     }
 
     override fun onDetachedFromWindow() {
