@@ -34,10 +34,10 @@ class TakePhotoListView : BaseRecyclerView {
         val listener: (List<String>) -> Unit = { photos ->
             if (photos.isNotEmpty()) {
                 val list = photoAdapter.currentList.toMutableList()
-                val map = photos.map {
+                val map = photos.mapNotNull {
                     // Each picked file is redrawn, re-encoded and written back over itself, so the
                     // bean keeps the original path. An empty path here means the write failed.
-                    val snyc = saveBitmapToFile(BitmapFactory.decodeFile(it), File(it))
+                    val snyc = saveBitmapToFile(BitmapFactory.decodeFile(it) ?: return@mapNotNull null, File(it))
                     PhotoBean(snyc, false, true)
                 }
                 // Index 1 puts the new photos right after the button at index 0, so the newest
@@ -61,7 +61,7 @@ class TakePhotoListView : BaseRecyclerView {
                 if (isOnlyCamera) {
                     photoPicker.setResultListener(listener)
                 } else {
-                    photoPicker.selectPhoto(4, listener)
+                    photoPicker.selectPhoto(minOf(4, maxCount - photoAdapter.itemCount + 1), listener)
                 }
             } else {
                 //点击是图片，进行预览
@@ -99,8 +99,8 @@ class TakePhotoListView : BaseRecyclerView {
         val listener: (List<String>) -> Unit = { photos ->
             if (photos.isNotEmpty()) {
                 val list = photoAdapter.currentList.toMutableList()
-                val map = photos.map {
-                    val snyc = saveBitmapToFile(BitmapFactory.decodeFile(it), File(it))
+                val map = photos.mapNotNull {
+                    val snyc = saveBitmapToFile(BitmapFactory.decodeFile(it) ?: return@mapNotNull null, File(it))
                     PhotoBean(snyc, false, true)
                 }
                 list.addAll(1, map)
@@ -120,7 +120,7 @@ class TakePhotoListView : BaseRecyclerView {
                 if (isOnlyCamera) {
                     photoPicker.setResultListener(listener)
                 } else {
-                    photoPicker.selectPhoto(4, listener)
+                    photoPicker.selectPhoto(minOf(4, maxCount - photoAdapter.itemCount + 1), listener)
                 }
             } else {
                 //点击是图片，进行预览
@@ -158,8 +158,8 @@ class TakePhotoListView : BaseRecyclerView {
         val listener: (List<String>) -> Unit = { photos ->
             if (photos.isNotEmpty()) {
                 val list = photoAdapter.currentList.toMutableList()
-                val map = photos.map {
-                    val snyc = saveBitmapToFile(BitmapFactory.decodeFile(it), File(it))
+                val map = photos.mapNotNull {
+                    val snyc = saveBitmapToFile(BitmapFactory.decodeFile(it) ?: return@mapNotNull null, File(it))
                     PhotoBean(snyc, false, true)
                 }
                 list.addAll(1, map)
@@ -179,7 +179,7 @@ class TakePhotoListView : BaseRecyclerView {
                 if (isOnlyCamera) {
                     photoPicker.setResultListener(listener)
                 } else {
-                    photoPicker.selectPhoto(4, listener)
+                    photoPicker.selectPhoto(minOf(4, maxCount - photoAdapter.itemCount + 1), listener)
                 }
             } else {
                 //点击是图片，进行预览
@@ -264,11 +264,10 @@ class TakePhotoListView : BaseRecyclerView {
         try {
             // A null file makes this constructor throw, and the catch then leads to the empty
             // return.
-            val fos = FileOutputStream(file)
-
-            fos.write(baos.toByteArray())
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                fos.write(baos.toByteArray())
+                fos.flush()
+            }
 
             if (file != null) {
                 return file.path
