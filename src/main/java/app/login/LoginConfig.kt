@@ -22,6 +22,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 import retrofit2.HttpException
 import javax.net.ssl.HttpsURLConnection
+import kotlin.coroutines.cancellation.CancellationException
 
 object LoginConfig {
     val packageNameLazy = lazy {
@@ -83,6 +84,7 @@ object LoginConfig {
                 // A ClassCastException from this cast is caught below and yields null.
                 result = response.items as AppSettingBean?
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 if (MvvmConfig.instance.loggingEnabled) {
                     e.printStackTrace()
                 }
