@@ -212,7 +212,13 @@ public class HttpUtils {
                         // Status, body and message are all read before posting. A non-success
                         // status reaches onFailure with the message as the exception text.
                         final boolean isSuccess = response.isSuccessful();
-                        final String contentStr = response.body().string();
+                        final String contentStr;
+                        try {
+                            contentStr = response.body().string();
+                        } catch (final IOException e) {
+                            onFailure(call, e);
+                            return;
+                        }
                         final String message = response.message();
                         if (callback != null) {
                             mHandler.post(new Runnable() {
