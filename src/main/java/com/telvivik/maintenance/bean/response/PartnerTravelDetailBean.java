@@ -543,15 +543,10 @@ public class PartnerTravelDetailBean {
     public static class CyclingPointsBean {
         @SerializedName("createTime")
         private String createTime;
-        /**
-         * Gson parses these coordinates with its Integer adapter, so a fractional number such as
-         * 30.5 in the response raises a JsonSyntaxException and fails the whole trip detail, not
-         * just this point.
-         */
         @SerializedName("pointLat")
-        private Integer pointLat;
+        private Double pointLat;
         @SerializedName("pointLon")
-        private Integer pointLon;
+        private Double pointLon;
     }
 
     public static class FitCouponBean {
