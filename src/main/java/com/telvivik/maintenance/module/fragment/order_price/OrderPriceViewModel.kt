@@ -27,10 +27,10 @@ class OrderPriceViewModel : BaseTelvivikViewModel() {
             // Only an explicit success == true counts as success. A null response or a false flag
             // falls through to the error path.
             if (response?.success == true) {
-                // Without items, a reflective instance of the result type is tried instead
+                // Without items, an empty list is returned instead
                 @Suppress("UNCHECKED_CAST")
                 return@runInCoroutineScope response.items ?: try {
-                    List::class.java.newInstance() as List<OrderTypeListBean>
+                    emptyList<OrderTypeListBean>()
                 } catch (e: Throwable) {
                     // The stack trace is printed only in debug builds. Null is returned either
                     // way.

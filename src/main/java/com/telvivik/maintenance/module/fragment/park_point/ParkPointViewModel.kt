@@ -32,7 +32,7 @@ class ParkPointViewModel : BaseTelvivikViewModel() {
             if (result?.success == true) {
                 result.items ?: try {
                     @Suppress("UNCHECKED_CAST")
-                    List::class.java.newInstance() as List<ParkPointBean>
+                    emptyList<ParkPointBean>()
                 } catch (e: Throwable) {
                     // 接口类型无法直接实例化，调试模式下打印异常
                     if (MvvmConfig.loggingEnabled) {
