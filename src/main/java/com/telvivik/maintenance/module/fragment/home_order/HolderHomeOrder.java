@@ -16,6 +16,8 @@ import com.telvivik.maintenance.module.activity.order_list.holder.HolderOrderLis
 
 import app.common.AppUtils;
 
+import java.util.Objects;
+
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -151,10 +153,11 @@ public final class HolderHomeOrder extends MvvmHolder<HolderHomeOrder.HomeOrderB
         }
 
         /**
-         * Both comparison callbacks resolve to compareOrder, so the two checks always agree.
+         * Items match by compareOrder. Contents match only when the beans are equal, so a change
+         * in charge, description or distance rebinds the row.
          */
         public final MvvmRcvAdapter<HomeOrderBean> createAdapter() {
-            return RefreshAdapterKt.mvvmRcvAdapter(HolderHomeOrder.class, new CompareOrderFunctionA(this), new CompareOrderFunctionB(this));
+            return RefreshAdapterKt.mvvmRcvAdapter(HolderHomeOrder.class, new CompareOrderFunctionA(this), (oldItem, newItem) -> Objects.equals(oldItem, newItem));
         }
 
         public final boolean compareOrder(HomeOrderBean oldItem, HomeOrderBean newItem) {
