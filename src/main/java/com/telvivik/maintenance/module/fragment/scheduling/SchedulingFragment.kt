@@ -48,7 +48,7 @@ class SchedulingFragment : BaseTitleFragment<FragmentSchedulingBinding>() {
             validateAndAddCode(it)
         }
         binding.rcvBike.adapter = adapter
-        adapter.addItems(selectedCodes)
+        adapter.refreshList(selectedCodes)
         adapter.setOnHolderClickListener(R.id.tvDel){ holder, _ ->
             selectedCodes.removeAt(holder.bindingPosition)
             adapter.refreshList(selectedCodes)
