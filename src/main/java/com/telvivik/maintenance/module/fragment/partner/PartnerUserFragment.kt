@@ -156,14 +156,22 @@ class PartnerUserFragment : BaseTitleFragment<FragmentPartnerUserBinding>() {
                     }
                     2 -> {
                         showContentView(null)
-                        // Uses the user, status and position stored when the row was tapped. The
-                        // non-null assertion holds only if a row click set selectedUser before
-                        // this result arrived.
+                        // Uses the user, status and position stored when the row was tapped; a
+                        // result without a tapped row (a recreated page) updates none.
                         selectedUser?.status = selectedStatus
-                        userAdapter.updateItem(selectedPosition,selectedUser!!)
+                        selectedUser?.let { userAdapter.updateItem(selectedPosition, it) }
                     }
                 }
             }
         )
+    }
+
+    override fun onDestroy() {
+        // Replaces the shared listener so the holder no longer refers to this fragment.
+        PartnerUserHolder.Factory.setOnTvClickListener(object : PartnerUserHolder.Factory.ClickListener {
+            override fun onClick(view: View, bean: PartnerUserBean, position: Int) {
+            }
+        })
+        super.onDestroy()
     }
 }
