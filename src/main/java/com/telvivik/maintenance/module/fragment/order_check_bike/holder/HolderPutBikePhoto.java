@@ -38,6 +38,7 @@ public final class HolderPutBikePhoto extends MvvmHolder<HolderPutBikePhoto.Phot
         // Holders are reused, so each branch sets the scale type and the delete button visibility
         // again. That stops a previous row's state from showing through.
         if (data.isTakePhoto()) {
+            Glide.with(getMBinding().ivPic).clear(getMBinding().ivPic);
             getMBinding().ivPic.setScaleType(ImageView.ScaleType.CENTER);
             getMBinding().ivPic.setImageResource(R.drawable.cameraxhdpi);
             ViewExtFunKt.makeInvisible(getMBinding().ivDelete);
