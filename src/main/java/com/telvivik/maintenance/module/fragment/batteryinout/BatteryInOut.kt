@@ -167,6 +167,15 @@ class BatteryInOut : BaseTitleFragment<FragmentBatteryInoutBinding>() {
         batteryInOutViewModel.submitBatteryInOut(codes, inOutType)
     }
 
+    override fun onDestroy() {
+        // Replaces the shared listener so the holder no longer refers to this fragment.
+        HolderInOut.setOnTvClickListener(object : HolderInOut.Companion.ClickListener {
+            override fun onClick(view: View, model: String, position: Int) {
+            }
+        })
+        super.onDestroy()
+    }
+
     companion object Launcher {
         fun start(act: AppCompatActivity?) {
             // Without an activity, nothing opens.
