@@ -3,6 +3,7 @@ package app.maintenance.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +41,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.livedata.Resource;
+import app.livedata.ResourceExtensionsKt;
 import app.login.LoginConfig;
 import app.mvvm.MvvmManager;
 import app.oauth.OAuthHelper;
@@ -47,6 +52,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import retrofit2.HttpException;
 import standin.backend.BackendServer;
 
 import com.telvivik.maintenance.TestBackend;
@@ -107,6 +113,30 @@ public class DataLayerTest {
         waitFor(() -> Integer.valueOf(3).equals(last(statuses)));
         assertEquals(Integer.valueOf(3), last(statuses));
         assertNull(LoginConfig.INSTANCE.loadToken());
+    }
+
+    @Test
+    public void afterLogoutARequestCarriesNoAuthorization() throws Exception {
+        signIn();
+        // The app's start reads the saved token into memory.
+        LoginConfig.INSTANCE.init(RuntimeEnvironment.getApplication());
+        LoginConfig.INSTANCE.logout();
+        assertThrows(HttpException.class, () -> BuildersKt.runBlocking(Dispatchers.getIO(),
+                (scope, continuation) -> RepairerApiImpl.instance.getBikeTypes(continuation)));
+        assertNull(server.lastHeaders("api/scan/get_electrombile_type").get("Authorization"));
+    }
+
+    @Test
+    public void aLoadCancelledWithItsViewModelLeavesTheRunningStateWithoutAToast() throws Exception {
+        signIn();
+        ViewModelStore store = new ViewModelStore();
+        MainViewModel viewModel = new ViewModelProvider(store, new ViewModelProvider.NewInstanceFactory()).get(MainViewModel.class);
+        viewModel.getPersonalInfo().setValue(null);
+        viewModel.updateUserInfo();
+        store.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ResourceExtensionsKt.isRunning(viewModel.getPersonalInfo()));
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

@@ -74,6 +74,8 @@ public class CodeInputViewsTest {
 
     @Test
     public void scannedCodeReachesCallbackAndBoundPasswordView() {
+        // Android 13 and later never grant the storage permission.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> scanned = new ArrayList<>();
         scan.setCallback(result -> {
             scanned.add(result.getContent());

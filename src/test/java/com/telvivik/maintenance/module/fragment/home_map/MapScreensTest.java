@@ -87,10 +87,14 @@ public class MapScreensTest {
 
     @Test
     public void nearbyBikesShowAsMarkersAndATapOpensThatBike() {
+        // Android 13 and later never grant the storage permission.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FragmentActivity activity = open(HomeMapFragment.class, null);
         HomeMapFragment home = (HomeMapFragment) activity.getSupportFragmentManager().getFragments().get(0);
         MapImplBaidu map = home.getMapFragment().mapImpl;
         waitFor(() -> map.getClusterManager().items.size() == server.bikes().size());
+        // No permission overlay is left over the map
+        assertFalse(home.getBinding().view.isShown());
 
         // Each bike at its position, with the icon of its battery level
         for (JsonObject bike : server.bikes()) {

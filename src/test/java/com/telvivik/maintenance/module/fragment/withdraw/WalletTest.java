@@ -114,6 +114,9 @@ public class WalletTest {
         page.getBinding().etMoney.setText(String.valueOf(before + 1));
         click(page.getBinding().btCommit);
         assertEquals("提现金额超过最大值", ShadowToast.getTextOfLatestToast());
+        page.getBinding().etMoney.setText("1.2.3");
+        click(page.getBinding().btCommit);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         assertEquals(before, balance(), 0.001);
         assertEquals(2, withdraw(page, psw, 10.0));
         assertEquals(before - 10.0, balance(), 0.001);
