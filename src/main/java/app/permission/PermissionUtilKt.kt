@@ -1,3 +1,5 @@
+@file:JvmName("PermissionUtilKt")
+
 package app.permission
 
 import android.content.Context

@@ -27,7 +27,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.common.AppUtils;
 import app.download.system.DownloadHelper;
-import app.permission.PermissionUtilKtKt;
+import app.permission.PermissionUtilKt;
 import app.ui.util.StatusBarKt;
 
 import com.calvitec.mvvm.databinding.ActivityWebViewHelperBinding;
@@ -258,7 +258,7 @@ public final class WebViewHelperActivity extends MvvmActivity {
                     .setTitle("下载提示")
                     .setNegativeButton("取消", (dialog, which) -> {})
                     .setPositiveButton("下载", (dialog, which) -> {
-                        PermissionUtilKtKt.callPermissions(this, CollectionsKt.listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), it -> {
+                        PermissionUtilKt.callPermissions(this, CollectionsKt.listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), it -> {
                             // The download starts only when the callback's list is empty.
                             if (it.isEmpty()) {
                                 String filename = decodeFileName(url, contentDisposition, mimetype);

@@ -42,7 +42,7 @@ import app.livedata.LiveDataObserverKt;
 import app.livedata.ObserverWrapper;
 import app.livedata.Resource;
 import app.livedata.ResourceExtensionsKt;
-import app.permission.PermissionUtilKtKt;
+import app.permission.PermissionUtilKt;
 import app.ui.util.ResourceKt;
 import app.ui.util.SpanBean;
 import app.delegate.ViewModelDelegate;
@@ -202,7 +202,7 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
         getBinding().view.setOnClickListener(v -> {
             AppCompatActivity appCompatActivity = LiveDataObserverKt.findAppCompatActivity(fragment);
             if (null == appCompatActivity) return;
-            List<String> denyList = PermissionUtilKtKt.checkPermission(appCompatActivity,
+            List<String> denyList = PermissionUtilKt.checkPermission(appCompatActivity,
                     CollectionsKt.toList(permissionDescriptions.keySet()));
             if (null != denyList) {
                 showPermissionDialog(denyList, getBinding().view);
@@ -389,7 +389,7 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
         if (!mapLoaded) return;
         AppCompatActivity appCompatActivity = LiveDataObserverKt.findAppCompatActivity(this);
         if (appCompatActivity == null) return;
-        List<String> denyList = PermissionUtilKtKt.checkPermission(appCompatActivity,
+        List<String> denyList = PermissionUtilKt.checkPermission(appCompatActivity,
                 CollectionsKt.toList(permissionDescriptions.keySet()));
         // A null or empty deny list means everything is granted: close the dialog and hide the
         // overlay view.

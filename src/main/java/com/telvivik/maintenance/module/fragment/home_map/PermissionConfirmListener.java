@@ -2,7 +2,7 @@ package com.telvivik.maintenance.module.fragment.home_map;
 
 import android.view.View;
 
-import app.permission.PermissionUtilKtKt;
+import app.permission.PermissionUtilKt;
 
 import com.telvivik.maintenance.module.dialog.simple_text.SimpleTextMessageDialog;
 
@@ -37,6 +37,6 @@ public final class PermissionConfirmListener extends Lambda implements Function1
 
     public final void invoke(View it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        PermissionUtilKtKt.callPermissions(this.$dialog, this.$denyList, new SettingsResultHandler(this.this$0, this.$dialog));
+        PermissionUtilKt.callPermissions(this.$dialog, this.$denyList, new SettingsResultHandler(this.this$0, this.$dialog));
     }
 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.permission.PermissionUtilKtKt;
+import app.permission.PermissionUtilKt;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class RequestPermissionClick extends Lambda<Unit> implements Functi
 
     @Override
     public final Unit invoke(@NonNull View it) {
-        PermissionUtilKtKt.callPermissions(dialog, denyList,
+        PermissionUtilKt.callPermissions(dialog, denyList,
                 new SettingsNavigator(fragment, view, dialog));
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ import app.livedata.LiveDataObserverKt;
 import app.livedata.ObserverWrapper;
 import app.livedata.Resource;
 import app.livedata.ResourceExtensionsKt;
-import app.permission.PermissionUtilKtKt;
+import app.permission.PermissionUtilKt;
 import app.ui.util.ResourceKt;
 import app.ui.util.SpanBean;
 import app.delegate.ViewModelDelegate;
@@ -374,7 +374,7 @@ public final class SearchMapFragment extends BaseMainFragment<FragmentSearchMapB
 
         // A null result from filterUngranted counts the same as an empty list: everything granted.
         List<String> permissions = CollectionsKt.toList(this.needPermissions.keySet());
-        List<String> denyList = PermissionUtilKtKt.checkPermission(ctx, permissions);
+        List<String> denyList = PermissionUtilKt.checkPermission(ctx, permissions);
         boolean allGranted = denyList == null || denyList.isEmpty();
         if (allGranted) {
             this.onAllPermissionsGranted();
