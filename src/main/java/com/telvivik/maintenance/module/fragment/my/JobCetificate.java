@@ -38,6 +38,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
@@ -313,10 +314,40 @@ public final class JobCetificate extends BaseTitleFragment<FragmentJobCetificate
             }
             FragmentContainerActivity.Companion companion = FragmentContainerActivity.Companion;
             Bundle bundle = null;
-            JobCetificate$Companion$ParamsSetter paramsSetter = new JobCetificate$Companion$ParamsSetter(bundle);
+            ParamsSetter paramsSetter = new ParamsSetter(bundle);
             Intent intent = new Intent(activity, FragmentContainerActivity.class);
             paramsSetter.invoke(intent);
             ContextCompat.startActivity(activity, intent, null);
+        }
+
+        /**
+         * Fills the launch intent so the container knows which fragment class to host.
+         */
+        public static final class ParamsSetter extends Lambda<Unit> implements Function1<Intent, Unit> {
+            public final Bundle $bundle;
+
+            public ParamsSetter(Bundle bundle) {
+                super(1);
+                this.$bundle = bundle;
+            }
+
+            @Override
+            public Unit invoke(Intent intent) {
+                putParams(intent);
+                return Unit.INSTANCE;
+            }
+
+            public final void putParams(Intent intent) {
+                Intrinsics.checkNotNullParameter(intent, "it");
+                FragmentContainerActivity.Companion companion = FragmentContainerActivity.Companion;
+                Bundle bundle = this.$bundle;
+                intent.putExtra("KEY_FRAGMENT_CLASS_NAME", JobCetificate.class);
+                // Arguments are attached only when present. With a null bundle the intent carries just the
+                // class.
+                if (bundle != null) {
+                    intent.putExtra("KEY_FRAGMENT_BUNDLE", bundle);
+                }
+            }
         }
     }
 }

@@ -9,16 +9,22 @@ import com.calvitec.mvvm.adapter.RefreshAdapterKt;
 import com.calvitec.mvvm.utils.activity.ViewExtFunKt;
 import com.telvivik.maintenance.databinding.HolderMineClickItemBinding;
 
+import app.livedata.ResourceExtensionsKt;
+import app.login.LoginConfig;
 import app.ui.util.ResourceKt;
+import app.ui.util.UiKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holder for one clickable text row with an icon. Every tap goes through
- * MineClickItemHolder$ClickListener.
+ * ClickListener.
  */
 public final class MineClickItemHolder extends MvvmHolder<MineClickItemHolder.ClickItemData, HolderMineClickItemBinding> {
     public static final Companion Companion = new Companion(null);
@@ -36,7 +42,7 @@ public final class MineClickItemHolder extends MvvmHolder<MineClickItemHolder.Cl
          * as unchanged exactly when it counts as the same item.
          */
         public final MvvmRcvAdapter<ClickItemData> createAdapter() {
-            return RefreshAdapterKt.mvvmRcvAdapter(MineClickItemHolder.class, new MineClickItemHolder$Companion$ItemsRefA(this), new MineClickItemHolder$Companion$ItemsRefB(this));
+            return RefreshAdapterKt.mvvmRcvAdapter(MineClickItemHolder.class, new ItemsSameRef(this), new ContentsSameRef(this));
         }
 
         /**
@@ -66,6 +72,35 @@ public final class MineClickItemHolder extends MvvmHolder<MineClickItemHolder.Cl
 
         public Companion(DefaultConstructorMarker marker) {
             this();
+        }
+
+        /**
+         * Wraps Companion.areSame as a two-argument function for the adapter. access$areSame forwards the
+         * call to the stored companion.
+         */
+        public static final class ItemsSameRef extends FunctionReferenceImpl implements Function2 {
+            public ItemsSameRef(Object obj) {
+                super(2, obj, MineClickItemHolder.Companion.class, "areSame", "areSame(Lcom/telvivik/maintenance/module/fragment/my/MineClickItemHolder$ClickItemData;Lcom/telvivik/maintenance/module/fragment/my/MineClickItemHolder$ClickItemData;)Z", 0);
+            }
+
+            @Override
+            public final Object invoke(Object clickItemData, Object clickItemData2) {
+                return Boolean.valueOf(MineClickItemHolder.Companion.access$areSame((MineClickItemHolder.Companion) this.receiver, (MineClickItemHolder.ClickItemData) clickItemData, (MineClickItemHolder.ClickItemData) clickItemData2));
+            }
+        }
+
+        /**
+         * Behaves the same as ItemsSameRef. Both delegate to Companion.areSame on the stored companion.
+         */
+        public static final class ContentsSameRef extends FunctionReferenceImpl implements Function2 {
+            public ContentsSameRef(Object obj) {
+                super(2, obj, MineClickItemHolder.Companion.class, "areSame", "areSame(Lcom/telvivik/maintenance/module/fragment/my/MineClickItemHolder$ClickItemData;Lcom/telvivik/maintenance/module/fragment/my/MineClickItemHolder$ClickItemData;)Z", 0);
+            }
+
+            @Override
+            public final Object invoke(Object clickItemData, Object clickItemData2) {
+                return Boolean.valueOf(MineClickItemHolder.Companion.access$areSame((MineClickItemHolder.Companion) this.receiver, (MineClickItemHolder.ClickItemData) clickItemData, (MineClickItemHolder.ClickItemData) clickItemData2));
+            }
         }
     }
 
@@ -156,13 +191,13 @@ public final class MineClickItemHolder extends MvvmHolder<MineClickItemHolder.Cl
         super(holderMineClickItemBinding);
         Intrinsics.checkNotNullParameter(holderMineClickItemBinding, "binding");
         // Both constructors install the same safe click listener on the whole row.
-        ViewExtFunKt.setOnSingleClick(itemView, null, new MineClickItemHolder$ClickListener(this), 1, null);
+        ViewExtFunKt.setOnSingleClick(itemView, null, new ClickListener(this), 1, null);
     }
 
     public MineClickItemHolder(View itemView) {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
-        ViewExtFunKt.setOnSingleClick(this.itemView, null, new MineClickItemHolder$ClickListener(this), 1, null);
+        ViewExtFunKt.setOnSingleClick(this.itemView, null, new ClickListener(this), 1, null);
     }
 
     @Override
@@ -176,5 +211,41 @@ public final class MineClickItemHolder extends MvvmHolder<MineClickItemHolder.Cl
         }
         getMBinding().getRoot().setText(clickItemData.getText());
         ViewExtFunKt.setIconRes(getMBinding().getRoot(), clickItemData.getDrawableRes(), 48, clickItemData.getDrawablePadding());
+    }
+
+    public static final class ClickListener extends Lambda<Unit> implements Function1<View, Unit> {
+        public final MineClickItemHolder this$0;
+
+        public ClickListener(MineClickItemHolder mineClickItemHolder) {
+            super(1);
+            this.this$0 = mineClickItemHolder;
+        }
+
+        @Override
+        public Unit invoke(View view) {
+            onClick(view);
+            return Unit.INSTANCE;
+        }
+
+        /**
+         * Without loaded personal info, a tap only shows a toast. With info loaded, the bound item's
+         * click runs with the tapped view. A holder with no bound data ignores the tap.
+         */
+        public final void onClick(View view) {
+            Intrinsics.checkNotNullParameter(view, "it");
+            if (ResourceExtensionsKt.getData(LoginConfig.INSTANCE.getPersonalInfoLiveData()) != null) {
+                MineClickItemHolder.ClickItemData dataWhenBind = this.this$0.getDataWhenBind();
+                if (dataWhenBind != null) {
+                    Function1<View, Unit> click = dataWhenBind.getClick();
+                    if (click != null) {
+                        click.invoke(view);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            UiKt.toast("暂无用户信息", 0, null);
+        }
     }
 }
