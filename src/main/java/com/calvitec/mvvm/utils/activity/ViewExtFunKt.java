@@ -316,12 +316,12 @@ public final class ViewExtFunKt {
    }
 
    /**
-    * Sets GONE (8) only if the view isn't already gone.
+    * Sets GONE only if the view isn't already gone.
     */
    public static final void makeGone(View $this$makeGone) {
       if($this$makeGone != null) {
-         if($this$makeGone.getVisibility() != 8) {
-            $this$makeGone.setVisibility(8);
+         if($this$makeGone.getVisibility() != View.GONE) {
+            $this$makeGone.setVisibility(View.GONE);
          }
 
       }
@@ -353,31 +353,31 @@ public final class ViewExtFunKt {
    }
 
    /**
-    * Sets VISIBLE (0) only if the view isn't already visible.
+    * Sets VISIBLE only if the view isn't already visible.
     */
    public static final void makeVisible(View $this$makeVisible) {
       if($this$makeVisible != null) {
-         if($this$makeVisible.getVisibility() != 0) {
-            $this$makeVisible.setVisibility(0);
+         if($this$makeVisible.getVisibility() != View.VISIBLE) {
+            $this$makeVisible.setVisibility(View.VISIBLE);
          }
 
       }
    }
 
    /**
-    * Sets INVISIBLE (4) only if needed; the view keeps its layout space.
+    * Sets INVISIBLE only if needed; the view keeps its layout space.
     */
    public static final void makeInvisible(View $this$makeInvisible) {
       if($this$makeInvisible != null) {
-         if($this$makeInvisible.getVisibility() != 4) {
-            $this$makeInvisible.setVisibility(4);
+         if($this$makeInvisible.getVisibility() != View.INVISIBLE) {
+            $this$makeInvisible.setVisibility(View.INVISIBLE);
          }
 
       }
    }
 
    public static final boolean isVisible(View $this$isVisible) {
-      return $this$isVisible != null && $this$isVisible.getVisibility() == 0;
+      return $this$isVisible != null && $this$isVisible.getVisibility() == View.VISIBLE;
    }
 
    /**

@@ -416,13 +416,12 @@ public final class PartnerTravelDetailFragment extends
         Integer tripStatus = partnerTravelDetailBean5 == null ? null : partnerTravelDetailBean5.getStatus();
 
         // The status field stores the branch taken here, and both the dialog hint and the confirm
-        // action switch on it. 10 and 20 hide the button (8 is GONE); 30, 40 and the rest show it
-        // (0 is VISIBLE).
+        // action switch on it. 10 and 20 hide the button; 30, 40 and the rest show it.
         if (tripStatus != null && tripStatus.intValue() == 10) {
 
             this.status = 10;
             View view = getBinding().detailBtn;
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             ViewExtFunKt.setTextFrom(getBinding().tvStatus, "开锁中");
             getBinding().tvStatus.setTextColor(ResourceKt.getResColor(this, R.color.white));
             getBinding().tvStatus.setBackground(ResourceKt.getResDrawable(this, R.drawable.bg_home_cat_selected));
@@ -430,7 +429,7 @@ public final class PartnerTravelDetailFragment extends
 
             this.status = 20;
             View view2 = getBinding().detailBtn;
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
             ViewExtFunKt.setTextFrom(getBinding().tvStatus, "开锁失败");
             getBinding().tvStatus.setTextColor(ResourceKt.getResColor(this, R.color.colorText));
             getBinding().tvStatus.setBackground(ResourceKt.getResDrawable(this, R.drawable.bg_home_cat_normal));
@@ -439,7 +438,7 @@ public final class PartnerTravelDetailFragment extends
             this.status = 30;
             getBinding().detailBtn.setText("结束行程");
             View view3 = getBinding().detailBtn;
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
             ViewExtFunKt.setTextFrom(getBinding().tvStatus, "行驶中");
             getBinding().tvStatus.setTextColor(ResourceKt.getResColor(this, R.color.white));
             getBinding().tvStatus.setBackground(ResourceKt.getResDrawable(this, R.drawable.bg_home_cat_selected));
@@ -447,7 +446,7 @@ public final class PartnerTravelDetailFragment extends
             this.status = 40;
             getBinding().detailBtn.setText("修改价格");
             View view4 = getBinding().detailBtn;
-            view4.setVisibility(0);
+            view4.setVisibility(View.VISIBLE);
             ViewExtFunKt.setTextFrom(getBinding().tvStatus, "未支付");
             getBinding().tvStatus.setTextColor(ResourceKt.getResColor(this, R.color.white));
             getBinding().tvStatus.setBackground(ResourceKt.getResDrawable(this, R.drawable.bg_home_cat_selected));
@@ -457,7 +456,7 @@ public final class PartnerTravelDetailFragment extends
             this.status = 50;
             getBinding().detailBtn.setText("退还费用");
             View view5 = getBinding().detailBtn;
-            view5.setVisibility(0);
+            view5.setVisibility(View.VISIBLE);
             ViewExtFunKt.setTextFrom(getBinding().tvStatus, "已支付");
             getBinding().tvStatus.setTextColor(ResourceKt.getResColor(this, R.color.colorText));
             getBinding().tvStatus.setBackground(ResourceKt.getResDrawable(this, R.drawable.bg_home_cat_normal));
