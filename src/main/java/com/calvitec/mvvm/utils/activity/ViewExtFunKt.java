@@ -23,6 +23,7 @@ import android.text.style.StyleSpan;
 import android.text.style.URLSpan;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -467,12 +468,12 @@ public final class ViewExtFunKt {
    }
 
    /**
-    * Mask bit 2 defaults dirGravity to START (8388611). Mask bit 4 defaults the padding to -1,
+    * Mask bit 2 defaults dirGravity to START. Mask bit 4 defaults the padding to -1,
     * which leaves the current drawable padding unchanged.
     */
    public static void setIconRes$default(TextView view, Integer drawableRes, int dirGravity, int drawablePaddingDip, int mask, Object marker) {
       if((mask & 2) != 0) {
-         dirGravity = 8388611;
+         dirGravity = Gravity.START;
       }
 
       if((mask & 4) != 0) {
@@ -513,23 +514,23 @@ public final class ViewExtFunKt {
             $this$setIcon.setCompoundDrawablePadding(dpToPxInt(drawablePaddingDip));
          }
 
-         // LEFT (3) and every unlisted value, including START (8388611), put the icon on the left
-         // in any layout direction. RIGHT (5) and END (8388613) put it on the right, TOP (48)
-         // above and BOTTOM (80) below. Combined gravities such as TOP|START match no case and
+         // LEFT and every unlisted value, including START, put the icon on the left
+         // in any layout direction. RIGHT and END put it on the right, TOP
+         // above and BOTTOM below. Combined gravities such as TOP|START match no case and
          // also go left.
          switch(dirGravity) {
-         case 3:
+         case Gravity.LEFT:
          default:
             $this$setIcon.setCompoundDrawables(icon, (Drawable)null, (Drawable)null, (Drawable)null);
             break;
-         case 5:
-         case 8388613:
+         case Gravity.RIGHT:
+         case Gravity.END:
             $this$setIcon.setCompoundDrawables((Drawable)null, (Drawable)null, icon, (Drawable)null);
             break;
-         case 48:
+         case Gravity.TOP:
             $this$setIcon.setCompoundDrawables((Drawable)null, icon, (Drawable)null, (Drawable)null);
             break;
-         case 80:
+         case Gravity.BOTTOM:
             $this$setIcon.setCompoundDrawables((Drawable)null, (Drawable)null, (Drawable)null, icon);
          }
       }

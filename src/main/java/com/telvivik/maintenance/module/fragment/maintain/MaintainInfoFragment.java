@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -419,8 +420,7 @@ public final class MaintainInfoFragment extends BaseBindingFragment<FragmentMain
         }
 
         ViewExtFunKt.setGone(binding.tvExceptionHandling, bean.isExceptionHandling());
-        // 8388613 is Gravity.END
-        ViewExtFunKt.setIconRes$default(this.getBinding().tvExceptionHandling, bean.isExceptionHandling() ? R.drawable.ic_chosenxhdpi : R.drawable.ic_choosexhdpi, 8388613, 0, 4, null);
+        ViewExtFunKt.setIconRes$default(this.getBinding().tvExceptionHandling, bean.isExceptionHandling() ? R.drawable.ic_chosenxhdpi : R.drawable.ic_choosexhdpi, Gravity.END, 0, 4, null);
         BaseTextView tvWorkDesServer = binding.tvWorkDesServer;
         String auditRemark = bean.getAuditRemark();
         ViewExtFunKt.setGone(tvWorkDesServer, !(auditRemark == null || StringsKt.isBlank(auditRemark)));

@@ -1,5 +1,6 @@
 package com.telvivik.maintenance.module.fragment.my;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.thinker.radishsaas_android_maintance.zzx.R;
@@ -210,7 +211,7 @@ public final class MineClickItemHolder extends MvvmHolder<MineClickItemHolder.Cl
             getMBinding().getRoot().setTextColor(ResourceKt.getResColor(this, R.color.colorText));
         }
         getMBinding().getRoot().setText(clickItemData.getText());
-        ViewExtFunKt.setIconRes(getMBinding().getRoot(), clickItemData.getDrawableRes(), 48, clickItemData.getDrawablePadding());
+        ViewExtFunKt.setIconRes(getMBinding().getRoot(), clickItemData.getDrawableRes(), Gravity.TOP, clickItemData.getDrawablePadding());
     }
 
     public static final class ClickListener extends Lambda<Unit> implements Function1<View, Unit> {
