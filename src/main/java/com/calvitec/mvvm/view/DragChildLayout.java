@@ -67,20 +67,19 @@ public class DragChildLayout extends BaseLinearLayout {
         // intercepts on its own below.
         boolean canInterceptTouchEvent = this.getDrag().shouldInterceptTouchEvent(ev);
         switch(ev.getAction()) {
-            // Actions 0, 1, 2 and 3 are MotionEvent DOWN, UP, MOVE and CANCEL. DOWN records the
-            // raw start point and clears dragging.
-            case 0:
+            // DOWN records the raw start point and clears dragging.
+            case MotionEvent.ACTION_DOWN:
                 this.dragging = false;
                 this.floatInitialX = ev.getRawX();
                 this.floatInitialY = ev.getRawY();
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (this.dragging) {
                     this.dragging = false;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Once dragging, every later MOVE is intercepted.
                 if (this.dragging) {
                     return true;

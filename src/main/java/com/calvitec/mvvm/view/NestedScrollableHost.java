@@ -55,19 +55,19 @@ public class NestedScrollableHost extends BaseFrameLayout {
   }
 
   /**
-   * Orientation 0 checks horizontal scrolling and 1 checks vertical; any other value throws. The
+   * Any orientation other than horizontal or vertical throws. The
    * sign is flipped because a positive finger delta scrolls content toward the negative direction.
    */
   public final boolean canScrollInDirection(int orientation, float direction) {
     int sign = -((int) Math.signum(direction));
     boolean canScroll;
     switch (orientation) {
-      case 0: {
+      case ViewPager2.ORIENTATION_HORIZONTAL: {
         View child = getChild();
         canScroll = child != null && child.canScrollHorizontally(sign);
         break;
       }
-      case 1: {
+      case ViewPager2.ORIENTATION_VERTICAL: {
         View child = getChild();
         canScroll = child != null && child.canScrollVertically(sign);
         break;

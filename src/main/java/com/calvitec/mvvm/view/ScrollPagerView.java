@@ -167,13 +167,12 @@ public class ScrollPagerView extends ViewPager2Layout {
         ViewParent parent = view == null ? null : view.getParent();
         Integer actionValue;
         // Touch is only steered when the child is a RecyclerView already in a parent and the pager
-        // is not horizontal (orientation 0).
-        if ((view instanceof RecyclerView) && parent != null && getViewPager().getOrientation() != 0) {
+        // is not horizontal.
+        if ((view instanceof RecyclerView) && parent != null && getViewPager().getOrientation() != ViewPager2.ORIENTATION_HORIZONTAL) {
             actionValue = ev == null ? null : ev.getAction();
-            // Action 0 is DOWN and 2 is MOVE. On DOWN the start point is stored and the parent is
-            // kept from intercepting.
-            if (actionValue == null || actionValue.intValue() != 0) {
-                if (actionValue == null || actionValue.intValue() != 2) {
+            // On DOWN the start point is stored and the parent is kept from intercepting.
+            if (actionValue == null || actionValue.intValue() != MotionEvent.ACTION_DOWN) {
+                if (actionValue == null || actionValue.intValue() != MotionEvent.ACTION_MOVE) {
                     boolean cancelOrUp = (actionValue != null && actionValue.intValue() == MotionEvent.ACTION_UP) || (actionValue != null && actionValue.intValue() == MotionEvent.ACTION_CANCEL);
                     if (cancelOrUp) {
                         // UP or CANCEL give interception back, ready for the next gesture.
@@ -187,7 +186,7 @@ public class ScrollPagerView extends ViewPager2Layout {
                     RecyclerView child = (RecyclerView) view;
                     RecyclerView.LayoutManager layoutManager = child.getLayoutManager();
                     if (layoutManager instanceof LinearLayoutManager) {
-                        if (getViewPager().getOrientation() == 0) {
+                        if (getViewPager().getOrientation() == ViewPager2.ORIENTATION_HORIZONTAL) {
                             if ((dx < 0.0f && ViewExtFunKt.isScrolledToEnd(child)) || (dx > 0.0f && ViewExtFunKt.isScrolledToStart(child))) {
                                 parent.requestDisallowInterceptTouchEvent(false);
                             } else {
@@ -243,7 +242,7 @@ public class ScrollPagerView extends ViewPager2Layout {
     }
 
     public final void configurePager() {
-        getViewPager().setOrientation(this.scrollDirection == 2 || this.scrollDirection == 1 ? 1 : 0);
+        getViewPager().setOrientation(this.scrollDirection == 2 || this.scrollDirection == 1 ? ViewPager2.ORIENTATION_VERTICAL : ViewPager2.ORIENTATION_HORIZONTAL);
         // A limit of 2 keeps both pages laid out.
         getViewPager().setOffscreenPageLimit(2);
         getViewPager().setAdapter(new PagerAdapter());

@@ -122,16 +122,15 @@ public class UnConsumedView extends BaseNestedScrollingParentLayout {
                 velocityTracker.addMovement(event);
             }
 
-            // Raw action values: 0 down, 2 move, 1 up, 3 cancel. Multi-pointer actions carry an
-            // index and match none of them.
+            // Multi-pointer actions carry an index and match none of the actions below.
             Integer action = event == null ? null : event.getAction();
-            if (action != null && action == 0) {
+            if (action != null && action == MotionEvent.ACTION_DOWN) {
                 this.lastRawX = event.getRawX();
                 this.lastRawY = event.getRawY();
                 // Returning true on down keeps the rest of the gesture coming to this view.
                 this.getHelper().startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL);
                 return true;
-            } else if (action != null && action == 2) {
+            } else if (action != null && action == MotionEvent.ACTION_MOVE) {
                 // lastRaw at (0, 0) means no gesture is tracked, for example when a child consumed
                 // the down and this view first sees a move after intercepting. That move only
                 // starts the nested scroll. A touch at exactly raw (0, 0) counts as untracked.
@@ -168,7 +167,7 @@ public class UnConsumedView extends BaseNestedScrollingParentLayout {
                 }
 
                 return super.onTouchEvent(event);
-            } else if ((action != null && action == 1 || action != null && action == 3) && (this.lastRawX != 0.0F || this.lastRawY != 0.0F)) {
+            } else if ((action != null && action == MotionEvent.ACTION_UP || action != null && action == MotionEvent.ACTION_CANCEL) && (this.lastRawX != 0.0F || this.lastRawY != 0.0F)) {
                 velocityTracker = this.getVelocityTracker();
                 if (velocityTracker != null) {
                     this.velocityTracker = null;
@@ -233,18 +232,18 @@ public class UnConsumedView extends BaseNestedScrollingParentLayout {
             return super.onInterceptTouchEvent(ev);
         } else {
             Integer action = ev == null ? null : ev.getAction();
-            if (action != null && action == 0) {
+            if (action != null && action == MotionEvent.ACTION_DOWN) {
                 this.isIntercepted = false;
                 this.downRawX = ev.getRawX();
                 this.downRawY = ev.getRawY();
                 return super.onInterceptTouchEvent(ev);
-            } else if (action != null && action == 3 || action != null && action == 1) {
+            } else if (action != null && action == MotionEvent.ACTION_CANCEL || action != null && action == MotionEvent.ACTION_UP) {
                 if (this.isIntercepted) {
                     this.isIntercepted = false;
                     return true;
                 }
             } else {
-                if (action != null && action == 2) {
+                if (action != null && action == MotionEvent.ACTION_MOVE) {
                     // Once intercepted, the rest of the gesture stays here until up or cancel.
                     if (this.isIntercepted) {
                         return true;
