@@ -13,8 +13,8 @@ public final class LayoutParamsFactory extends Lambda<FrameLayout.LayoutParams> 
     }
 
     public final FrameLayout.LayoutParams invoke() {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content height.
+        // Full width and content height.
         // prepareShow then sets the gravity.
-        return new FrameLayout.LayoutParams(-1, -2);
+        return new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
     }
 }

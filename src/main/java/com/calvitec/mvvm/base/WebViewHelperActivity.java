@@ -100,11 +100,11 @@ public final class WebViewHelperActivity extends MvvmActivity {
         StatusBarKt.isStatusBarBlackTextColor(this, lightStatusBar);
         View header = headerView != null ? headerView.get() : null;
         if (header != null) {
-            // The header goes above everything else in the root, full width (-1) and wrap-content
-            // height (-2).
+            // The header goes above everything else in the root, full width and wrap-content
+            // height.
             getBinding().helperRootView.addView(
                     header, 0,
-                    new LinearLayout.LayoutParams(-1, -2)
+                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             );
         }
         if (translucentStatus) {

@@ -70,14 +70,14 @@ public class ScrollPagerView extends ViewPager2Layout {
             View view;
             if (viewType == this.frameViewType) {
                 view = new FrameLayout(ScrollPagerView.this.getContext());
-                // -1, -1 is MATCH_PARENT on both axes; ViewPager2 needs every page to fill it.
-                view.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+                // ViewPager2 needs every page to fill it.
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             } else if (viewType == this.childViewType) {
                 // The same child instance is returned each time. Only one position ever has this
                 // type, and wrapChildView has already detached the child from this layout.
                 view = ScrollPagerView.childOf(ScrollPagerView.this);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(view);
-                view.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             } else {
                 throw new IllegalArgumentException("viewType 错误");
             }

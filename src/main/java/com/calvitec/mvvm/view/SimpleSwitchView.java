@@ -247,7 +247,7 @@ public abstract class SimpleSwitchView extends SwipeRefreshLayout {
     }
 
     private FrameLayout.LayoutParams getChildLayoutParams() {
-        return new FrameLayout.LayoutParams(-1, -1);
+        return new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     /**

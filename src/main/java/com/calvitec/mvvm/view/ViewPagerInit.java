@@ -22,7 +22,7 @@ public final class ViewPagerInit extends Lambda<ViewPager2> implements Function0
     @Override
     public final ViewPager2 invoke() {
         ViewPager2 viewPager2 = new ViewPager2(this.owner.getContext());
-        viewPager2.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        viewPager2.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return viewPager2;
     }
 }
