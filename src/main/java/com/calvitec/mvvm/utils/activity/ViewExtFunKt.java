@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.telephony.PhoneNumberFormattingTextWatcher;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
@@ -304,14 +305,14 @@ public final class ViewExtFunKt {
    }
 
    /**
-    * Spans over 0 until the bean's text length, not the builder's length. Flag 33 is
-    * SPAN_EXCLUSIVE_INCLUSIVE, so text inserted at the end inherits the style. Null text adds no
+    * Spans over 0 until the bean's text length, not the builder's length. The span is exclusive
+    * at both ends, so text inserted at the end does not take the style. Null text adds no
     * span.
     */
    public static final void applySpan(SpannableStringBuilder $this$applySpan, CharacterStyle what, SpanBean spanBean) {
       String text = spanBean.getText();
       if(text != null) {
-         $this$applySpan.setSpan(what, 0, text.length(), 33);
+         $this$applySpan.setSpan(what, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       }
 
    }
