@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.telephony.PhoneNumberFormattingTextWatcher;
 import android.text.Editable;
@@ -297,9 +298,9 @@ public final class ViewExtFunKt {
          }
 
          $this$setTextFromSpanBean.setText(stringBuilder);
-         // A highlight colour of 0 is transparent, which hides the highlight LinkMovementMethod
+         // A transparent highlight colour hides the highlight LinkMovementMethod
          // draws when a span is tapped.
-         $this$setTextFromSpanBean.setHighlightColor(0);
+         $this$setTextFromSpanBean.setHighlightColor(Color.TRANSPARENT);
       }
 
    }

@@ -2,6 +2,7 @@ package com.telvivik.maintenance.module.activity.main;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -185,7 +186,7 @@ public final class MainActivity extends BaseMainFragment<ActivityMainBinding> {
             Window it = activity.getWindow();
             if (it != null) {
                 WindowCompat.setDecorFitsSystemWindows(it, false);
-                it.setStatusBarColor(0);
+                it.setStatusBarColor(Color.TRANSPARENT);
                 WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(it, it.getDecorView());
                 if (controller != null) {
                     controller.setAppearanceLightStatusBars(isBlackStatusBarTextColor);

@@ -1,5 +1,6 @@
 package com.telvivik.maintenance.module.fragment.my;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 
@@ -204,9 +205,9 @@ public final class MineClickItemHolder extends MvvmHolder<MineClickItemHolder.Cl
     @Override
     public void bindData(ClickItemData clickItemData) {
         Intrinsics.checkNotNullParameter(clickItemData, "data");
-        // Light rows use white text (-1 is 0xFFFFFFFF), and others use colorText.
+        // Light rows use white text, and others use colorText.
         if (clickItemData.getLightUi()) {
-            getMBinding().getRoot().setTextColor(-1);
+            getMBinding().getRoot().setTextColor(Color.WHITE);
         } else {
             getMBinding().getRoot().setTextColor(ResourceKt.getResColor(this, R.color.colorText));
         }
