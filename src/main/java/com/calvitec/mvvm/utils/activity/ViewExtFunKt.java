@@ -412,11 +412,11 @@ public final class ViewExtFunKt {
    }
 
    /**
-    * Uses the receiver's display metrics with COMPLEX_UNIT_DIP (1), unlike dpToPxFloat, which uses
+    * Uses the receiver's display metrics, unlike dpToPxFloat, which uses
     * AdapterHolder's adapted density.
     */
    public static final float dp2PxFloat(Object $this$dp2PxFloat, float value) {
-      return TypedValue.applyDimension(1, value, requireDisplayMetrics($this$dp2PxFloat));
+      return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, requireDisplayMetrics($this$dp2PxFloat));
    }
 
    public static final int dp2PxInt(Object $this$dp2PxInt, int value) {

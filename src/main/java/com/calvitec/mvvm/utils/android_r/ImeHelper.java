@@ -7,6 +7,7 @@ import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowInsetsAnimation;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -184,7 +185,7 @@ public final class ImeHelper implements ILifecycleObserver {
       window.setDecorFitsSystemWindows(false);
     }
 
-    window.setSoftInputMode(48);
+    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
     // Stays false until the first animation prepares and is never reset. From then on only the
     // animation callback reports heights.
     final Ref.BooleanRef isCanAnim = new Ref.BooleanRef();

@@ -2,6 +2,7 @@ package com.telvivik.maintenance.module.fragment.home_map;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import app.mvvm.MvvmConfig;
 import app.mvvm.MvvmManager;
@@ -43,8 +44,8 @@ public final class SettingsResultHandler extends Lambda<Unit> implements Functio
             SearchMapFragment $permission = this.this$0;
             try {
                 Intent intent = new Intent();
-                intent.addFlags(268435456);
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", MvvmManager.getApp().getPackageName(), null));
                 dialog.startActivity(intent);
                 // The reference is cleared before dismissing, so a later check on resume opens a

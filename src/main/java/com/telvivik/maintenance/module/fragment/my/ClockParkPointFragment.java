@@ -148,9 +148,9 @@ public final class ClockParkPointFragment extends BaseTitleFragment<FragmentPark
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("KEY_SELECT_PARK", parkPointBean);
                 Unit unit = Unit.INSTANCE;
-                // -1 is Activity.RESULT_OK. The result is set before finishing so the caller
+                // The result is set before finishing so the caller
                 // receives it under KEY_SELECT_PARK.
-                activity.setResult(-1, resultIntent);
+                activity.setResult(Activity.RESULT_OK, resultIntent);
             }
             Activity finishingActivity = LiveDataObserverKt.findAppCompatActivity(this);
             if (finishingActivity != null) {

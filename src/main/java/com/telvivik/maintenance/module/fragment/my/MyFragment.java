@@ -1,5 +1,6 @@
 package com.telvivik.maintenance.module.fragment.my;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -210,9 +211,9 @@ public final class MyFragment extends BaseMainFragment<FragmentMyBinding> {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", url);
                 Function2<Integer, Intent, Unit> onResult = (resultCode, resultData) -> {
-                    // -1 is Activity.RESULT_OK. Only then does the chooser open, and its result
+                    // Only on RESULT_OK does the chooser open, and its result
                     // goes through ListConsumer to updateAvatar.
-                    if (resultCode == -1) {
+                    if (resultCode == Activity.RESULT_OK) {
                         getContainerViewModel().selectPhoto(1, new ListConsumer(this));
                     }
                     return Unit.INSTANCE;
