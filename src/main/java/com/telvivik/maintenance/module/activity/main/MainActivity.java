@@ -118,17 +118,17 @@ public final class MainActivity extends BaseMainFragment<ActivityMainBinding> {
 
         // true asks for dark status bar icons over the transparent bar.
         setTransparentStatusBar(this, true);
-        ((ActivityMainBinding) this.getBinding()).vpHome.setEnableScroll(false);
+        this.getBinding().vpHome.setEnableScroll(false);
         // Swiping is disabled on the line above, so pages change only through the bottom menu or
         // the integer state.
-        BaseViewPager vpHome = ((ActivityMainBinding) this.getBinding()).vpHome;
+        BaseViewPager vpHome = this.getBinding().vpHome;
         PagerAdapterExtKt.simplePagerAdapter$default(vpHome, this.homeItems, null, ItemFragmentFactory.INSTANCE, 2, null);
-        BottomNavigateView bnvHome = ((ActivityMainBinding) this.getBinding()).bnvHome;
-        BaseViewPager vpHome1 = ((ActivityMainBinding) this.getBinding()).vpHome;
+        BottomNavigateView bnvHome = this.getBinding().bnvHome;
+        BaseViewPager vpHome1 = this.getBinding().vpHome;
         BottomNavigateView.setupWithViewPagerDefault(bnvHome, vpHome1, false, 2, null);
-        ((ActivityMainBinding) this.getBinding()).bnvHome.setBottomNavigateAdapter(new BottomMenuAdapter(this.homeItems));
+        this.getBinding().bnvHome.setBottomNavigateAdapter(new BottomMenuAdapter(this.homeItems));
 
-        ((ActivityMainBinding) this.getBinding()).scanBarcode.setOnClickListener(v -> {
+        this.getBinding().scanBarcode.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), QrCodeActivity.class);
             // Request code 9999 is matched in onActivityResult, which also expects 9999 in the
             // "from" extra.
@@ -260,7 +260,7 @@ public final class MainActivity extends BaseMainFragment<ActivityMainBinding> {
         }
 
         public final void select(int index) {
-            ((ActivityMainBinding) MainActivity.this.getBinding()).bnvHome.selectIndex(index, true);
+            MainActivity.this.getBinding().bnvHome.selectIndex(index, true);
         }
     }
 

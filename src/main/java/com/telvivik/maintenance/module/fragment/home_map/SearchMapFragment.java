@@ -116,14 +116,14 @@ public final class SearchMapFragment extends BaseMainFragment<FragmentSearchMapB
     public List<View> getChildViews() {
 
         // ivRefresh is the only child view listed, and onSingleClick reacts only to it.
-        return CollectionsKt.listOf(((FragmentSearchMapBinding)this.getBinding()).ivRefresh);
+        return CollectionsKt.listOf(this.getBinding().ivRefresh);
     }
 
     @Override
     public void onSingleClick(View view) {
 
         super.onSingleClick(view);
-        if (Intrinsics.areEqual(view, ((FragmentSearchMapBinding)this.getBinding()).ivRefresh)) {
+        if (Intrinsics.areEqual(view, this.getBinding().ivRefresh)) {
             getHomeMapViewModel().loadNearBikes(true);
         }
 

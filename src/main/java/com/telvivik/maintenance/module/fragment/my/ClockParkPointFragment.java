@@ -54,7 +54,7 @@ public final class ClockParkPointFragment extends BaseTitleFragment<FragmentPark
     public final Lazy mapFragmentDelegate = LazyExtensionsKt.lazy(new Function0<IMapFragment>() {
         @Override
         public final IMapFragment invoke() {
-            return (IMapFragment) ViewExtFunKt.getBindFragment(((FragmentParkPointBinding) ClockParkPointFragment.this.getBinding()).fgMap, ClockParkPointFragment.this);
+            return (IMapFragment) ViewExtFunKt.getBindFragment(ClockParkPointFragment.this.getBinding().fgMap, ClockParkPointFragment.this);
         }
     });
 
@@ -79,14 +79,14 @@ public final class ClockParkPointFragment extends BaseTitleFragment<FragmentPark
 
     @Override
     public List<View> getChildViews() {
-        return CollectionsKt.mutableListOf(new BaseImageView[]{((FragmentParkPointBinding) getBinding()).ivRefresh});
+        return CollectionsKt.mutableListOf(new BaseImageView[]{getBinding().ivRefresh});
     }
 
     @Override
     public void onSingleClick(View view) {
         super.onSingleClick(view);
         // Fetches the parks again; the result reaches onParkPoint through the parkList observer.
-        if (Intrinsics.areEqual(view, ((FragmentParkPointBinding) getBinding()).ivRefresh)) {
+        if (Intrinsics.areEqual(view, getBinding().ivRefresh)) {
             getViewModel().findPark();
         }
     }

@@ -115,12 +115,12 @@ public final class JobCetificate extends BaseTitleFragment<FragmentJobCetificate
             // A null or empty image means no certificate yet, so commit is shown and the picture
             // becomes tappable to pick one.
             if (credentialsImage == null || credentialsImage.length() == 0) {
-                View commitButton = ((FragmentJobCetificateBinding) getBinding()).btCommit;
+                View commitButton = getBinding().btCommit;
                 Intrinsics.checkNotNullExpressionValue(commitButton, "mBinding.btCommit");
                 commitButton.setVisibility(View.VISIBLE);
-                ((FragmentJobCetificateBinding) getBinding()).ivPic.setClickable(true);
+                getBinding().ivPic.setClickable(true);
                 final JobCetificate jobCetificate = this;
-                ((FragmentJobCetificateBinding) jobCetificate.getBinding()).ivPic.setOnClickListener(new View.OnClickListener() {
+                jobCetificate.getBinding().ivPic.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         JobCetificate.onPicClick(jobCetificate, view);
@@ -131,12 +131,12 @@ public final class JobCetificate extends BaseTitleFragment<FragmentJobCetificate
             }
             // A stored certificate exists, so commit is hidden and the picture no longer responds
             // to taps.
-            View commitButton2 = ((FragmentJobCetificateBinding) getBinding()).btCommit;
+            View commitButton2 = getBinding().btCommit;
             Intrinsics.checkNotNullExpressionValue(commitButton2, "mBinding.btCommit");
             commitButton2.setVisibility(View.GONE);
-            ((FragmentJobCetificateBinding) getBinding()).ivPic.setClickable(false);
-            ((FragmentJobCetificateBinding) getBinding()).ivPic.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            BaseShapeableImageView baseShapeableImageView = ((FragmentJobCetificateBinding) getBinding()).ivPic;
+            getBinding().ivPic.setClickable(false);
+            getBinding().ivPic.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            BaseShapeableImageView baseShapeableImageView = getBinding().ivPic;
             Intrinsics.checkNotNullExpressionValue(baseShapeableImageView, "mBinding.ivPic");
             PersonalInfoBean info = resource.getData();
             Intrinsics.checkNotNull(info);
@@ -183,8 +183,8 @@ public final class JobCetificate extends BaseTitleFragment<FragmentJobCetificate
             // Zero blocks onCommitClick until a new image is picked, even though imagePath still
             // holds the uploaded path.
             jobCetificate.certType = 0;
-            ((FragmentJobCetificateBinding) jobCetificate.getBinding()).ivPic.setScaleType(ImageView.ScaleType.CENTER);
-            ((FragmentJobCetificateBinding) jobCetificate.getBinding()).ivPic.setImageResource(R.drawable.cameraxhdpi);
+            jobCetificate.getBinding().ivPic.setScaleType(ImageView.ScaleType.CENTER);
+            jobCetificate.getBinding().ivPic.setImageResource(R.drawable.cameraxhdpi);
         }
     }
 
@@ -203,9 +203,9 @@ public final class JobCetificate extends BaseTitleFragment<FragmentJobCetificate
         // The camera placeholder is set before user info is requested, so the picture is never
         // blank while loading.
         super.onPageCreated(bundle);
-        ((FragmentJobCetificateBinding) getBinding()).ivPic.setScaleType(ImageView.ScaleType.CENTER);
-        ((FragmentJobCetificateBinding) getBinding()).ivPic.setImageResource(R.drawable.cameraxhdpi);
-        ((FragmentJobCetificateBinding) getBinding()).btCommit.setOnClickListener(new View.OnClickListener() {
+        getBinding().ivPic.setScaleType(ImageView.ScaleType.CENTER);
+        getBinding().ivPic.setImageResource(R.drawable.cameraxhdpi);
+        getBinding().btCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 JobCetificate.onCommitClick(JobCetificate.this, view);
@@ -246,10 +246,10 @@ public final class JobCetificate extends BaseTitleFragment<FragmentJobCetificate
                 if (!list.isEmpty() || list.size() > 0) {
                     // Marks a fresh pick so the commit button will upload it.
                     jobCetificate.setCertType(1);
-                    ((FragmentJobCetificateBinding) jobCetificate.getBinding()).ivPic.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                    jobCetificate.getBinding().ivPic.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     // Only the first path is kept.
                     jobCetificate.setImagePath(list.get(0));
-                    BaseShapeableImageView baseShapeableImageView = ((FragmentJobCetificateBinding) jobCetificate.getBinding()).ivPic;
+                    BaseShapeableImageView baseShapeableImageView = jobCetificate.getBinding().ivPic;
                     Intrinsics.checkNotNullExpressionValue(baseShapeableImageView, "mBinding.ivPic");
                     // Show the picked image, or clear the view when the path is blank
                     Object load = jobCetificate.getImagePath();
