@@ -47,9 +47,9 @@ public final class FileTypeInfo {
             return false;
         }
         FileTypeInfo fileTypeInfo = (FileTypeInfo)obj;
-        return Intrinsics.areEqual((Object)this.name, (Object)fileTypeInfo.name)
-                && Intrinsics.areEqual((Object)this.mimeType, (Object)fileTypeInfo.mimeType)
-                && Intrinsics.areEqual((Object)this.typeHead, (Object)fileTypeInfo.typeHead);
+        return Intrinsics.areEqual(this.name, fileTypeInfo.name)
+                && Intrinsics.areEqual(this.mimeType, fileTypeInfo.mimeType)
+                && Intrinsics.areEqual(this.typeHead, fileTypeInfo.typeHead);
     }
 
     public int hashCode() {

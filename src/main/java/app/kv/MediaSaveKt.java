@@ -58,7 +58,7 @@ public final class MediaSaveKt {
             ContentValues contentValues = new ContentValues();
             Uri insert;
             ContentResolver contentResolver = MvvmManager.getApp().getContentResolver();
-            if (Intrinsics.areEqual((Object)type, MediaType.Video.INSTANCE)) {
+            if (Intrinsics.areEqual(type, MediaType.Video.INSTANCE)) {
                 contentValues.put("_display_name", displayName);
                 contentValues.put("title", displayName);
                 contentValues.put("mime_type", mimeType);
@@ -67,7 +67,7 @@ public final class MediaSaveKt {
                 } else
                     contentValues.put("_data", createLegacyFile(displayName, path, "Movies"));
                  insert = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-            } else if (Intrinsics.areEqual((Object)type, MediaType.Image.INSTANCE)) {
+            } else if (Intrinsics.areEqual(type, MediaType.Image.INSTANCE)) {
                 contentValues.put("_display_name", displayName);
                 contentValues.put("title", displayName);
                 contentValues.put("mime_type", mimeType);
@@ -76,7 +76,7 @@ public final class MediaSaveKt {
                 } else
                     contentValues.put("_data", createLegacyFile(displayName, path, "Pictures"));
                  insert = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            } else if (Intrinsics.areEqual((Object)type, MediaType.Audio.INSTANCE)) {
+            } else if (Intrinsics.areEqual(type, MediaType.Audio.INSTANCE)) {
                 contentValues.put("_display_name", displayName);
                 contentValues.put("title", displayName);
                  contentValues.put("mime_type", mimeType);
@@ -85,7 +85,7 @@ public final class MediaSaveKt {
             } else
                 contentValues.put("_data", createLegacyFile(displayName, path, "Music"));
                  insert = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-            } else if (Intrinsics.areEqual((Object)type, MediaType.Download.INSTANCE)) {
+            } else if (Intrinsics.areEqual(type, MediaType.Download.INSTANCE)) {
                 contentValues.put("_display_name", displayName);
                 contentValues.put("title", displayName);
                 contentValues.put("mime_type", mimeType);

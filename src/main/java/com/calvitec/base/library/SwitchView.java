@@ -260,7 +260,7 @@ public final class SwitchView extends SimpleSwitchView {
 
         @Override
         public String toString() {
-            return "LoadingBean(message=" + ((Object) this.message) + ", isHideContentView=" + this.isHideContentView + ", isEnableContentView=" + this.isEnableContentView + ')';
+            return "LoadingBean(message=" + this.message + ", isHideContentView=" + this.isHideContentView + ", isEnableContentView=" + this.isEnableContentView + ')';
         }
     }
 }

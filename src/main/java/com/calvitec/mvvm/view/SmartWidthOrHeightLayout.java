@@ -50,7 +50,7 @@ public class SmartWidthOrHeightLayout extends BaseFrameLayout {
     }
 
     public SmartWidthOrHeightLayout(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public SmartWidthOrHeightLayout(Context context, AttributeSet attrs) {

@@ -489,7 +489,7 @@ public final class ViewExtFunKt {
    public static final void setIconRes(TextView $this$setIconRes, Integer drawableRes, int dirGravity, int drawablePaddingDip) {
       if($this$setIconRes != null) {
          if(drawableRes == null) {
-            $this$setIconRes.setCompoundDrawables((Drawable)null, (Drawable)null, (Drawable)null, (Drawable)null);
+            $this$setIconRes.setCompoundDrawables(null, null, null, null);
          } else {
             Drawable drawable = ResourceKt.getResDrawable($this$setIconRes.getContext(), drawableRes);
             setIcon($this$setIconRes, drawable, dirGravity, drawablePaddingDip);
@@ -509,7 +509,7 @@ public final class ViewExtFunKt {
       }
 
       if(icon == null) {
-         $this$setIcon.setCompoundDrawables((Drawable)null, (Drawable)null, (Drawable)null, (Drawable)null);
+         $this$setIcon.setCompoundDrawables(null, null, null, null);
       } else {
          icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
          if(drawablePaddingDip >= 0) {
@@ -523,17 +523,17 @@ public final class ViewExtFunKt {
          switch(dirGravity) {
          case Gravity.LEFT:
          default:
-            $this$setIcon.setCompoundDrawables(icon, (Drawable)null, (Drawable)null, (Drawable)null);
+            $this$setIcon.setCompoundDrawables(icon, null, null, null);
             break;
          case Gravity.RIGHT:
          case Gravity.END:
-            $this$setIcon.setCompoundDrawables((Drawable)null, (Drawable)null, icon, (Drawable)null);
+            $this$setIcon.setCompoundDrawables(null, null, icon, null);
             break;
          case Gravity.TOP:
-            $this$setIcon.setCompoundDrawables((Drawable)null, icon, (Drawable)null, (Drawable)null);
+            $this$setIcon.setCompoundDrawables(null, icon, null, null);
             break;
          case Gravity.BOTTOM:
-            $this$setIcon.setCompoundDrawables((Drawable)null, (Drawable)null, (Drawable)null, icon);
+            $this$setIcon.setCompoundDrawables(null, null, null, icon);
          }
       }
 

@@ -368,11 +368,11 @@ public final class PartnerTravelDetailFragment extends
         sb.append("车辆编号：");
         PartnerTravelDetailBean tripDetail = this.tripDetail;
         // A null sysCode or mobile is appended as the text "null", not as blank.
-        sb.append((Object) (tripDetail == null ? null : tripDetail.getSysCode()));
+        sb.append(tripDetail == null ? null : tripDetail.getSysCode());
         sb.append("\n手机号码：");
 
         tripDetail = this.tripDetail;
-        sb.append((Object) (tripDetail == null ? null : tripDetail.getMobile()));
+        sb.append(tripDetail == null ? null : tripDetail.getMobile());
         ViewExtFunKt.setTextFrom(baseTextView2, sb.toString());
 
         BaseTextView des = getBinding().des;
