@@ -246,7 +246,7 @@ public final class UiKt {
 			// Checked only when logging is enabled. A mismatch throws IllegalStateException.
 			boolean b = attrsArray.length == a.length();
 			if (!b) {
-				throw new IllegalStateException("Assertion failed".toString());
+				throw new IllegalStateException("Assertion failed");
 			}
 		}
 		int i = 0;

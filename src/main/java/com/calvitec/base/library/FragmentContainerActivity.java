@@ -16,7 +16,6 @@ import app.ui.fragment.FragmentExtKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -58,7 +57,6 @@ public class FragmentContainerActivity extends BaseActivity {
                 // catch below.
                 Fragment fragment = fragmentClass.newInstance();
                 fragment.setArguments(getIntent().getBundleExtra("KEY_FRAGMENT_BUNDLE"));
-                Unit unit = Unit.INSTANCE;
                 Intrinsics.checkNotNullExpressionValue(fragment, "it.newInstance().apply {\u2026BUNDLE)\n                }");
                 FragmentExtKt.addFragment(this, containerId, fragment, null, null, 12, null);
             }

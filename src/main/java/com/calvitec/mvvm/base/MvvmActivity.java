@@ -23,7 +23,6 @@ import app.screen.AdapterHolder;
 import app.delegate.LazyExtensionsKt;
 
 import kotlin.Lazy;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
@@ -143,7 +142,6 @@ public abstract class MvvmActivity extends AppCompatActivity implements MvvmPage
         // logging is enabled.
         try {
             super.setRequestedOrientation(requestedOrientation);
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             if (MvvmConfig.instance.getLoggingEnabled()) {
                 e.printStackTrace();

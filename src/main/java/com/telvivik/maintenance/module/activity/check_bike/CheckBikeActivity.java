@@ -44,7 +44,6 @@ public final class CheckBikeActivity extends BaseTitleFragment<ActivityCheckBike
             if (activity == null) {
                 return;
             }
-            FragmentContainerActivity.Companion companion = FragmentContainerActivity.Companion;
 
             Function1 setParams = new NavigateInit(null);
             Intent intent = new Intent(activity, FragmentContainerActivity.class);

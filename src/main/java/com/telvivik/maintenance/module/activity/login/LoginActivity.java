@@ -187,7 +187,6 @@ public final class LoginActivity extends BaseBindingFragment<ActivityLoginBindin
             if (activity == null) {
                 return;
             }
-            FragmentContainerActivity.Companion companion = FragmentContainerActivity.Companion;
             Function1<Intent, Unit> setParams = new NavigateInit(null);
             Intent intent = new Intent(activity, FragmentContainerActivity.class);
             setParams.invoke(intent);

@@ -40,7 +40,6 @@ public final class SettingsNavigator extends Lambda<Unit> implements Function1<L
                 // is not reset.
                 fragment.permissionDialog = null;
                 dialog.dismiss();
-                Unit result = Unit.INSTANCE;
             } catch (Throwable throwable) {
                 if (MvvmConfig.loggingEnabled) {
                     throwable.printStackTrace();

@@ -52,7 +52,6 @@ public final class SettingsResultHandler extends Lambda<Unit> implements Functio
                 // fresh dialog instead of reusing this one.
                 SearchMapFragment.access$setPermissionDialog($permission, null);
                 dialog.dismiss();
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable throwable) {
                 if (MvvmConfig.loggingEnabled) {
                     throwable.printStackTrace();

@@ -59,7 +59,6 @@ import app.ui.util.UiKt;
 import app.delegate.ViewModelDelegate;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -679,7 +678,7 @@ public final class MaintainInfoFragment extends BaseBindingFragment<FragmentMain
 
             // String.format uses the default locale, so the decimal separator follows the device
             // locale. With two segments of 100.0 and 50.5 metres, the label reads "里程150.50 米".
-            String rangeText = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(range)}, 1));
+            String rangeText = String.format("%.2f", range);
             Intrinsics.checkNotNullExpressionValue(rangeText, "format(format, *args)");
             IMapFragment mapFragment = this.getMapFragment();
             if (mapFragment != null) {

@@ -147,7 +147,6 @@ public final class ClockParkPointFragment extends BaseTitleFragment<FragmentPark
             if (activity != null) {
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("KEY_SELECT_PARK", parkPointBean);
-                Unit unit = Unit.INSTANCE;
                 // The result is set before finishing so the caller
                 // receives it under KEY_SELECT_PARK.
                 activity.setResult(Activity.RESULT_OK, resultIntent);
@@ -239,7 +238,6 @@ public final class ClockParkPointFragment extends BaseTitleFragment<FragmentPark
          * or null when the screen closes without one.
          */
         public final void launchForResult(MvvmFragment fragment, Function1<? super ParkPointBean, Unit> block) {
-            FragmentContainerActivity.Companion companion = FragmentContainerActivity.Companion;
             Function2 onResult = new ResultCallback(block);
             Function1 setParams = new ExtrasInitializer(null);
             Intent intent = new Intent(LiveDataObserverKt.findAppCompatActivity(fragment), FragmentContainerActivity.class);

@@ -3,8 +3,6 @@ package com.telvivik.maintenance.module.fragment.my;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.calvitec.base.library.FragmentContainerActivity;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -31,7 +29,6 @@ public final class ExtrasInitializer extends Lambda implements Function1 {
      * The container activity reads KEY_FRAGMENT_CLASS_NAME to know which fragment to host.
      */
     public final void populateIntent(Intent intent) {
-        FragmentContainerActivity.Companion companion = FragmentContainerActivity.Companion;
         Bundle fragmentBundle = this.bundle;
         intent.putExtra("KEY_FRAGMENT_CLASS_NAME", ClockParkPointFragment.class);
         // The bundle extra is written only when arguments were given; launchForResult passes null.

@@ -312,7 +312,6 @@ public final class JobCetificate extends BaseTitleFragment<FragmentJobCetificate
             if (activity == null) {
                 return;
             }
-            FragmentContainerActivity.Companion companion = FragmentContainerActivity.Companion;
             Bundle bundle = null;
             ParamsSetter paramsSetter = new ParamsSetter(bundle);
             Intent intent = new Intent(activity, FragmentContainerActivity.class);
@@ -339,7 +338,6 @@ public final class JobCetificate extends BaseTitleFragment<FragmentJobCetificate
 
             public final void putParams(Intent intent) {
                 Intrinsics.checkNotNullParameter(intent, "it");
-                FragmentContainerActivity.Companion companion = FragmentContainerActivity.Companion;
                 Bundle bundle = this.$bundle;
                 intent.putExtra("KEY_FRAGMENT_CLASS_NAME", JobCetificate.class);
                 // Arguments are attached only when present. With a null bundle the intent carries just the

@@ -44,7 +44,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -653,7 +652,7 @@ public final class PartnerTravelDetailFragment extends
 
         // With segments of 120.5 and 80.25 the total is 200.75, so the label reads "里程200.75 米".
         // The decimal separator follows the default locale.
-        String format = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(allDistance)}, 1));
+        String format = String.format("%.2f", allDistance);
         IMapFragment mapFragment = getMapFragment();
         if (mapFragment != null) {
             mapFragment.drawPolyline(ResourceKt.getResColor(this, R.color.colorAccent), 4, lngList);

@@ -264,12 +264,10 @@ public final class WithdrawFragment extends BaseTitleFragment<FragmentWithdrawBi
                 return;
             }
             final Bundle bundle = null;
-            FragmentContainerActivity.Companion companion = FragmentContainerActivity.Companion;
             Activity activity = $this$launch;
             final Function1<? super Intent, Unit> function1 = new Function1<Intent, Unit>() {
                 @Override
                 public Unit invoke(Intent it) {
-                    FragmentContainerActivity.Companion companion = FragmentContainerActivity.Companion;
                     it.putExtra("KEY_FRAGMENT_CLASS_NAME", WithdrawFragment.class);
                     if (bundle != null) {
                         it.putExtra("KEY_FRAGMENT_BUNDLE", bundle);

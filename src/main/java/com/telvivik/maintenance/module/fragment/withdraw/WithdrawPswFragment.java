@@ -116,11 +116,9 @@ public final class WithdrawPswFragment extends BaseTitleFragment<FragmentWithdra
          */
         public final void launch(AppCompatActivity appCompatActivity) {
             final Bundle bundle = null;
-            FragmentContainerActivity.Companion companion = FragmentContainerActivity.Companion;
             final Function1<? super Intent, Unit> function1 = new Function1<Intent, Unit>() {
                 @Override
                 public Unit invoke(Intent it) {
-                    FragmentContainerActivity.Companion companion = FragmentContainerActivity.Companion;
                     it.putExtra("KEY_FRAGMENT_CLASS_NAME", WithdrawPswFragment.class);
                     if (bundle != null) {
                         it.putExtra("KEY_FRAGMENT_BUNDLE", bundle);
