@@ -419,16 +419,14 @@ public final class PartnerTravelDetailFragment extends
         if (tripStatus != null && tripStatus.intValue() == 10) {
 
             this.status = 10;
-            View view = getBinding().detailBtn;
-            view.setVisibility(View.GONE);
+            getBinding().detailBtn.setVisibility(View.GONE);
             ViewExtFunKt.setTextFrom(getBinding().tvStatus, "开锁中");
             getBinding().tvStatus.setTextColor(ResourceKt.getResColor(this, R.color.white));
             getBinding().tvStatus.setBackground(ResourceKt.getResDrawable(this, R.drawable.bg_home_cat_selected));
         } else if (tripStatus != null && tripStatus.intValue() == 20) {
 
             this.status = 20;
-            View view2 = getBinding().detailBtn;
-            view2.setVisibility(View.GONE);
+            getBinding().detailBtn.setVisibility(View.GONE);
             ViewExtFunKt.setTextFrom(getBinding().tvStatus, "开锁失败");
             getBinding().tvStatus.setTextColor(ResourceKt.getResColor(this, R.color.colorText));
             getBinding().tvStatus.setBackground(ResourceKt.getResDrawable(this, R.drawable.bg_home_cat_normal));
@@ -436,16 +434,14 @@ public final class PartnerTravelDetailFragment extends
 
             this.status = 30;
             getBinding().detailBtn.setText("结束行程");
-            View view3 = getBinding().detailBtn;
-            view3.setVisibility(View.VISIBLE);
+            getBinding().detailBtn.setVisibility(View.VISIBLE);
             ViewExtFunKt.setTextFrom(getBinding().tvStatus, "行驶中");
             getBinding().tvStatus.setTextColor(ResourceKt.getResColor(this, R.color.white));
             getBinding().tvStatus.setBackground(ResourceKt.getResDrawable(this, R.drawable.bg_home_cat_selected));
         } else if (tripStatus != null && tripStatus.intValue() == 40) {
             this.status = 40;
             getBinding().detailBtn.setText("修改价格");
-            View view4 = getBinding().detailBtn;
-            view4.setVisibility(View.VISIBLE);
+            getBinding().detailBtn.setVisibility(View.VISIBLE);
             ViewExtFunKt.setTextFrom(getBinding().tvStatus, "未支付");
             getBinding().tvStatus.setTextColor(ResourceKt.getResColor(this, R.color.white));
             getBinding().tvStatus.setBackground(ResourceKt.getResDrawable(this, R.drawable.bg_home_cat_selected));
@@ -454,8 +450,7 @@ public final class PartnerTravelDetailFragment extends
             // a refund.
             this.status = 50;
             getBinding().detailBtn.setText("退还费用");
-            View view5 = getBinding().detailBtn;
-            view5.setVisibility(View.VISIBLE);
+            getBinding().detailBtn.setVisibility(View.VISIBLE);
             ViewExtFunKt.setTextFrom(getBinding().tvStatus, "已支付");
             getBinding().tvStatus.setTextColor(ResourceKt.getResColor(this, R.color.colorText));
             getBinding().tvStatus.setBackground(ResourceKt.getResDrawable(this, R.drawable.bg_home_cat_normal));
