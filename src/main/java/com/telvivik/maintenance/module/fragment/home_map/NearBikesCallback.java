@@ -18,21 +18,21 @@ import java.util.List;
  */
 public final class NearBikesCallback extends FunctionReferenceImpl implements Function1 {
 
-    public final void onNearBikes2(@NonNull List<NearBikeBean> p0) {
-        ((HomeMapFragment) receiver).onNearBikes(p0);
+    public final void forwardToHomeMap(@NonNull List<NearBikeBean> bikes) {
+        ((HomeMapFragment) receiver).onNearBikes(bikes);
     }
 
-    public final void accept(List<NearBikeBean> p1) {
-        Intrinsics.checkNotNullParameter(p1, "p0");
-        SearchMapFragment.access$onNearBikes((SearchMapFragment) this.receiver, p1);
+    public final void forwardToSearchMap(List<NearBikeBean> bikes) {
+        Intrinsics.checkNotNullParameter(bikes, "p0");
+        SearchMapFragment.access$onNearBikes((SearchMapFragment) this.receiver, bikes);
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Object invoke(Object bikes) {
         if (receiver instanceof SearchMapFragment) {
-            accept((List<NearBikeBean>) p1);
+            forwardToSearchMap((List<NearBikeBean>) bikes);
         } else {
-            onNearBikes2((List<NearBikeBean>) p1);
+            forwardToHomeMap((List<NearBikeBean>) bikes);
         }
         return Unit.INSTANCE;
     }
