@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
  * exits the app.
  */
 public final class PermissionCancelListener extends Lambda implements Function1 {
-    public final SearchMapFragment $permission;
+    public final SearchMapFragment fragment;
 
     public PermissionCancelListener(SearchMapFragment searchMapFragment) {
         super(1);
-        this.$permission = searchMapFragment;
+        this.fragment = searchMapFragment;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class PermissionCancelListener extends Lambda implements Function1 
 
     public final void invoke(View it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        SearchMapFragment.access$setPermissionDialog(this.$permission, null);
+        SearchMapFragment.access$setPermissionDialog(this.fragment, null);
         UiKt.exitApp(false);
     }
 }

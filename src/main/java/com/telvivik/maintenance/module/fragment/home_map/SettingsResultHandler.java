@@ -41,7 +41,7 @@ public final class SettingsResultHandler extends Lambda<Unit> implements Functio
         if (!it.isEmpty()) {
             // Permissions still denied: open the app's system settings page
             SimpleTextMessageDialog dialog = this.$dialog;
-            SearchMapFragment $permission = this.this$0;
+            SearchMapFragment fragment = this.this$0;
             try {
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -50,7 +50,7 @@ public final class SettingsResultHandler extends Lambda<Unit> implements Functio
                 dialog.startActivity(intent);
                 // The reference is cleared before dismissing, so a later check on resume opens a
                 // fresh dialog instead of reusing this one.
-                SearchMapFragment.access$setPermissionDialog($permission, null);
+                SearchMapFragment.access$setPermissionDialog(fragment, null);
                 dialog.dismiss();
             } catch (Throwable throwable) {
                 if (MvvmConfig.loggingEnabled) {
