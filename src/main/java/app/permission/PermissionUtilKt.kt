@@ -2,8 +2,10 @@
 
 package app.permission
 
+import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.core.content.ContextCompat
 import app.permission2.PermissionExtKt
 import com.calvitec.mvvm.base.MvvmActivity
@@ -69,11 +71,15 @@ fun MvvmDialog.callPermissions(
 
 private fun Context.checkPermission(permission: String) = ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
 
+// Android 13 and later never grant the storage permissions, so they are not asked for there.
+private fun isNeverGranted(permission: String) = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+        (permission == Manifest.permission.READ_EXTERNAL_STORAGE || permission == Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
 fun Context.checkPermission(permissions: List<String>): List<String> {
     val unGetPermissions = mutableListOf<String>()
     // The order of the input list is kept in the result.
     permissions.forEach {
-        if (!checkPermission(it)) {
+        if (!checkPermission(it) && !isNeverGranted(it)) {
             unGetPermissions.add(it)
         }
     }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -259,9 +258,7 @@ public final class WebViewHelperActivity extends MvvmActivity {
                     .setTitle("下载提示")
                     .setNegativeButton("取消", (dialog, which) -> {})
                     .setPositiveButton("下载", (dialog, which) -> {
-                        // Android 13 and later never grant the storage permission, so it isn't asked for there.
-                        PermissionUtilKt.callPermissions(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                                ? CollectionsKt.emptyList() : CollectionsKt.listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), it -> {
+                        PermissionUtilKt.callPermissions(this, CollectionsKt.listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), it -> {
                             // The download starts only when the callback's list is empty.
                             if (it.isEmpty()) {
                                 String filename = decodeFileName(url, contentDisposition, mimetype);

@@ -1,7 +1,6 @@
 package com.telvivik.maintenance.module.fragment.home_map;
 
 import android.Manifest;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -170,13 +169,6 @@ public final class HomeMapFragment extends BaseMainFragment<FragmentHomeMapBindi
             TuplesKt.to(Manifest.permission.ACCESS_FINE_LOCATION, "网络定位权限"),
             TuplesKt.to(Manifest.permission.WRITE_EXTERNAL_STORAGE, "设备存储权限")
     );
-
-    {
-        // Android 13 and later never grant the storage permission, so it isn't asked for there.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            permissionDescriptions.remove(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        }
-    }
 
     @Override
     public void onMapStatusChange() {

@@ -1,6 +1,5 @@
 package com.telvivik.maintenance.module.fragment.home_map;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -452,9 +451,5 @@ public final class SearchMapFragment extends BaseMainFragment<FragmentSearchMapB
             }
         });
         this.needPermissions = MapsKt.linkedMapOf(new Pair[]{TuplesKt.to("android.permission.ACCESS_FINE_LOCATION", "网络定位权限"), TuplesKt.to("android.permission.WRITE_EXTERNAL_STORAGE", "设备存储权限")});
-        // Android 13 and later never grant the storage permission, so it isn't asked for there.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            this.needPermissions.remove("android.permission.WRITE_EXTERNAL_STORAGE");
-        }
     }
 }

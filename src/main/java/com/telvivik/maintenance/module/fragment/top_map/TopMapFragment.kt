@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Point
 import android.graphics.Typeface
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
@@ -333,10 +332,7 @@ class TopMapFragment : BaseMainFragment<FragmentTopMapBinding>(), MapListener, H
     private val needPermissions = linkedMapOf(
             Manifest.permission.ACCESS_FINE_LOCATION to "网络定位权限",
             Manifest.permission.WRITE_EXTERNAL_STORAGE to "设备存储权限"
-    ).apply {
-        // Android 13 and later never grant the storage permission, so it isn't asked for there.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) remove(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    }
+    )
 
     private fun checkPermissions() {
         if (!mapLoaded) return
