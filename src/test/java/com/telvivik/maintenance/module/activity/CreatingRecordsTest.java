@@ -213,6 +213,8 @@ public class CreatingRecordsTest {
         }
         click(page.getBinding().btCommit);
         TestBackend.waitFor(() -> server.bike("20000001") != null);
+        // The page's own result (its "添加成功" dialog) lands within this test, not in the next one's start.
+        TestBackend.waitFor(() -> ResourceExtensionsKt.isSuccess(page.getAddBikeViewModel().getSubmitResult()));
 
         JsonObject bike = server.bike("20000001");
         assertEquals(2, bike.get("typeId").getAsInt());
