@@ -55,6 +55,7 @@ public final class BackendServer {
     private final Map<String, Object[]> files = new HashMap<>();
     /** path (without leading slash) -> headers of the last request to it. */
     private final Map<String, Map<String, String>> lastHeaders = new HashMap<>();
+    private final Map<String, String> lastQueries = new HashMap<>();
     private HttpServer server;
     private ExecutorService executor;
 
@@ -179,6 +180,13 @@ public final class BackendServer {
         }
     }
 
+    /** The raw query string of the last request to path, or null when it had none. */
+    public String lastQuery(String path) {
+        synchronized (lock) {
+            return lastQueries.get(path.replaceAll("^/+", "").replaceAll("/+$", ""));
+        }
+    }
+
     /** The bytes of an uploaded file, by the url that the upload answered; null when unknown. */
     public byte[] uploadedFile(String url) {
         synchronized (lock) {
@@ -229,6 +237,7 @@ public final class BackendServer {
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k, v.isEmpty() ? "" : v.get(0)));
             synchronized (lock) {
                 lastHeaders.put(path, headers);
+                lastQueries.put(path, ex.getRequestURI().getRawQuery());
             }
             if (path.equals("oauth/token")) {
                 token(ex, method, query, body, contentType);
@@ -246,6 +255,8 @@ public final class BackendServer {
             } else if (path.equals("api/fs/upload") && method.equals("POST")) {
                 upload(ex, body, contentType);
             } else {
+                // Form fields in the body are read as the query's parameters are.
+                if (contentType.startsWith("application/x-www-form-urlencoded")) query.putAll(form(new String(body, StandardCharsets.UTF_8)));
                 api(ex, method, path, query, body);
             }
         } catch (RuntimeException e) {

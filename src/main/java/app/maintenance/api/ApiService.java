@@ -45,6 +45,8 @@ import okhttp3.RequestBody;
 import java.util.List;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -267,10 +269,11 @@ public interface ApiService {
                            @Query("status") String status,
                            Continuation<? super BaseZzxBean<Object>> continuation);
     //提现
+    @FormUrlEncoded
     @POST("/api/repairer/money/withdraw")
-    Object withdraw(@Query("password") String password,
-                    @Query("amount") double amount,
-                    @Query("type") int type,
+    Object withdraw(@Field("password") String password,
+                    @Field("amount") double amount,
+                    @Field("type") int type,
                     Continuation<? super BaseZzxBean<Object>> continuation);
     //发送绑定手机验证码
     @GET("api/sms/bound_modile_verifycode")
@@ -303,15 +306,17 @@ public interface ApiService {
                                      Continuation<? super BaseZzxBean<List<BatteryTransferBean>>> continuation);
 
     //新增、修改维修提现密码
+    @FormUrlEncoded
     @POST("/api/repairer/add_retrieve_withdrawal_password")
-    Object addRetrieveWithdrawalPassword(@Query("mobile") String mobile,
-                                         @Query("verifyCode") String verifyCode,
-                                         @Query("newPassword") String newPassword,
+    Object addRetrieveWithdrawalPassword(@Field("mobile") String mobile,
+                                         @Field("verifyCode") String verifyCode,
+                                         @Field("newPassword") String newPassword,
                                          Continuation<? super BaseZzxBean<Object>> continuation);
     //修改维修提现密码
+    @FormUrlEncoded
     @POST("/api/repairer/update_withdrawal_password")
-    Object updateWithdrawalPassword(@Query("oldPassword") String oldPassword,
-                                    @Query("newPassword") String newPassword,
+    Object updateWithdrawalPassword(@Field("oldPassword") String oldPassword,
+                                    @Field("newPassword") String newPassword,
                                     Continuation<? super BaseZzxBean<Object>> continuation);
 
     @POST("/api/repairer/update_alipay_account")

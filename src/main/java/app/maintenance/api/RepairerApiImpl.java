@@ -42,6 +42,8 @@ import okhttp3.RequestBody;
 import java.util.List;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -303,21 +305,23 @@ public final class RepairerApiImpl implements ApiService {
    }
 
    /**
-    * The mobile number, verification code and new password travel as query parameters in the URL,
-    * with an empty body.
+    * The mobile number, verification code and new password travel as form fields in the body, not
+    * in the URL.
     */
    @Override
+   @FormUrlEncoded
    @POST("/api/repairer/add_retrieve_withdrawal_password")
-   public Object addRetrieveWithdrawalPassword(@Query("mobile") String mobile, @Query("verifyCode") String verifyCode, @Query("newPassword") String newPassword, Continuation<? super BaseZzxBean<Object>> continuation) {
+   public Object addRetrieveWithdrawalPassword(@Field("mobile") String mobile, @Field("verifyCode") String verifyCode, @Field("newPassword") String newPassword, Continuation<? super BaseZzxBean<Object>> continuation) {
       return api.addRetrieveWithdrawalPassword(mobile, verifyCode, newPassword, continuation);
    }
 
    /**
-    * Both the old and new password are sent in the URL query string.
+    * Both the old and new password are sent as form fields in the body.
     */
    @Override
+   @FormUrlEncoded
    @POST("/api/repairer/update_withdrawal_password")
-   public Object updateWithdrawalPassword(@Query("oldPassword") String oldPassword, @Query("newPassword") String newPassword, Continuation<? super BaseZzxBean<Object>> continuation) {
+   public Object updateWithdrawalPassword(@Field("oldPassword") String oldPassword, @Field("newPassword") String newPassword, Continuation<? super BaseZzxBean<Object>> continuation) {
       return api.updateWithdrawalPassword(oldPassword, newPassword, continuation);
    }
 
@@ -456,12 +460,13 @@ public final class RepairerApiImpl implements ApiService {
    }
 
    /**
-    * Password, amount and type all travel as query parameters. amount and type are primitives and
-    * are always sent.
+    * Password, amount and type all travel as form fields in the body. amount and type are
+    * primitives and are always sent.
     */
    @Override
+   @FormUrlEncoded
    @POST("/api/repairer/money/withdraw")
-   public Object withdraw(@Query("password") String password, @Query("amount") double amount, @Query("type") int type, Continuation<? super BaseZzxBean<Object>> continuation) {
+   public Object withdraw(@Field("password") String password, @Field("amount") double amount, @Field("type") int type, Continuation<? super BaseZzxBean<Object>> continuation) {
       return api.withdraw(password, amount, type, continuation);
    }
 

@@ -2,6 +2,7 @@ package com.telvivik.maintenance.module.fragment.withdraw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,8 @@ public class WalletTest {
         assertEquals(before, balance(), 0.001);
         assertEquals(2, withdraw(page, psw, 10.0));
         assertEquals(before - 10.0, balance(), 0.001);
+        // The password goes in the body, never in the URL, where server and proxy logs keep it.
+        assertNull(server.lastQuery("api/repairer/money/withdraw"));
 
         // The record list shows the withdrawal; its date and type filters are not drawn on this page.
         WithdrawRecordFragment.Companion.start(menu);
@@ -142,6 +145,8 @@ public class WalletTest {
         assertEquals(3, run(vm.getPswLiveData(), () -> vm.changeWithdrawPsw("000000", "135790")));
         assertEquals(2, run(vm.getPswLiveData(), () -> vm.changeWithdrawPsw("246810", "135790")));
         assertEquals("135790", server.account().get("withdrawalPassword").getAsString());
+        assertNull(server.lastQuery("api/repairer/add_retrieve_withdrawal_password"));
+        assertNull(server.lastQuery("api/repairer/update_withdrawal_password"));
     }
 
     @Test
