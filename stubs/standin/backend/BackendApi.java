@@ -347,6 +347,8 @@ final class BackendApi {
                     if (o.has(k)) w.add(k, o.get(k));
                 }
                 v.add("associateWorkOrder", w);
+                // An order a repairer has taken (status 20) is the one being worked on.
+                if (st == 20) v.add("doingOrderWork", w);
                 break;
             }
         }

@@ -200,7 +200,7 @@ class BikeDetailFragment : BaseBindingFragment<FragmentBikeDetailBinding>() {
             val typeName: String = value.doingOrderWork.typeName ?: "--"
             val orderCode: String = value.doingOrderWork.orderCode ?: "--"
             val createTime: String =
-                if (value.lastLocationTime == null) "--" else formatTime(value.lastLocationTime)
+                if (value.doingOrderWork.createTime == null) "--" else formatTime(value.doingOrderWork.createTime)
             ViewExtFunKt.setTextFromSpanBean(binding.tvOrderInfo,
                 listOf(
                     span("故障类型："),

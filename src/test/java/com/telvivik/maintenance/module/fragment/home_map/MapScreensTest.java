@@ -55,6 +55,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.common.AppUtils;
 import app.map.baidu.MapPointMarker;
 import app.mvvm.ui.SafeClickListener;
 import standin.backend.BackendServer;
@@ -130,6 +131,9 @@ public class MapScreensTest {
         String code = "10000002";
         BikeDetailFragment.Companion.show((androidx.appcompat.app.AppCompatActivity) activity, code, null, 0);
         FragmentBikeDetailBinding binding = detailOf(activity, code).getBinding();
+        // The bike's order in progress (seed order 4) shows when it was started.
+        long started = server.order("4").get("createTime").getAsLong();
+        assertTrue(binding.tvOrderInfo.getText().toString().endsWith("发起时间：" + AppUtils.formatTimeDefault(started, null, 2, null)));
 
         press(binding.tvBell, code);
         assertEquals(Arrays.asList("beep"), server.bikeCommands(code));
