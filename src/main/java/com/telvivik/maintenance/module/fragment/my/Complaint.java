@@ -146,7 +146,7 @@ public final class Complaint extends BaseTitleFragment<FragmentComplaintBinding>
             getBinding().dTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
             ResourceKt.setTextColorResource(getBinding().dTv, R.color.colorText);
         } else if (Intrinsics.areEqual(view, getBinding().bTv)) {
-            selectedType = "5";
+            selectedType = "6";
             getBinding().bTv.setBackgroundResource(R.drawable.bg_home_cat_selected);
             ResourceKt.setTextColorResource(getBinding().bTv, R.color.colorViewBackground);
 
@@ -160,7 +160,7 @@ public final class Complaint extends BaseTitleFragment<FragmentComplaintBinding>
             getBinding().dTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
             ResourceKt.setTextColorResource(getBinding().dTv, R.color.colorText);
         } else if (Intrinsics.areEqual(view, getBinding().cTv)) {
-            selectedType = "5";
+            selectedType = "7";
             getBinding().cTv.setBackgroundResource(R.drawable.bg_home_cat_selected);
             ResourceKt.setTextColorResource(getBinding().cTv, R.color.colorViewBackground);
 
@@ -174,7 +174,7 @@ public final class Complaint extends BaseTitleFragment<FragmentComplaintBinding>
             getBinding().dTv.setBackgroundResource(R.drawable.bg_home_cat_normal);
             ResourceKt.setTextColorResource(getBinding().dTv, R.color.colorText);
         } else if (Intrinsics.areEqual(view, getBinding().dTv)) {
-            selectedType = "5";
+            selectedType = "8";
             getBinding().dTv.setBackgroundResource(R.drawable.bg_home_cat_selected);
             ResourceKt.setTextColorResource(getBinding().dTv, R.color.colorViewBackground);
 

@@ -213,12 +213,14 @@ public class MyTabTest {
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         complaint.getBinding().vLayout.setPhotos(List.of(new HolderPutBikePhoto.PhotoBean(photo.getPath(), false, true)));
         complaint.getBinding().descEt.setText("车辆太脏");
+        click(complaint.getBinding().cTv);
         int before = server.list("feedbacks").size();
         click(complaint.getBinding().btCommit);
         waitFor(() -> server.list("feedbacks").size() > before);
 
         JsonObject stored = server.list("feedbacks").get(server.list("feedbacks").size() - 1);
         assertEquals("车辆太脏", stored.get("feedDesc").getAsString());
+        assertEquals("7", stored.get("typeId").getAsString());
         assertNotNull(server.uploadedFile(stored.get("imgUrl1").getAsString()));
 
         Feedback feedback = open(Feedback.class);
