@@ -241,6 +241,8 @@ class MyIncomingFragment : BaseTitleFragment<FragmentMyIncomingBinding>() {
 
             }
         }
+        // A new tab or date range (page 0) starts paging afresh.
+        if (page == 0) incomeViewModel.pages.value = null
         incomeViewModel.loadIncomeList(filterType, startDate, endDate)
     }
 

@@ -361,6 +361,8 @@ class PartnerIncomeFragment : BaseTitleFragment<FragmentPartnerIncomeBinding>() 
                 }
             }
         }
+        // A new tab or date range (pageState 0) starts paging afresh.
+        if (pageState == 0) incomeViewModel.allListLiveData.value = null
         // Tag 0 filters by typeStatus, while tags 2 and 3 filter by typeId. Tag 1 ignores both
         // filters and the dates.
         when (tag) {

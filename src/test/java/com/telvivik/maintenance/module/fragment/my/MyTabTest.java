@@ -229,6 +229,20 @@ public class MyTabTest {
     }
 
     @Test
+    public void anIncomeTabListsItsOwnRecordsAfterAnotherTabHasLoaded() throws Exception {
+        com.telvivik.maintenance.module.fragment.my_incoming.MyIncomingFragment page =
+                open(com.telvivik.maintenance.module.fragment.my_incoming.MyIncomingFragment.class);
+        RecyclerView rows = page.getBinding().rv;
+        List<JsonObject> logs = server.list("moneyLogs");
+        // On this screen not every row fits, so the list has not yet asked for a next page.
+        waitFor(() -> rows.getAdapter().getItemCount() == Math.min(logs.size(), 10) + 1);
+        long performance = logs.stream().filter(o -> "performance".equals(o.get("logType").getAsString())).count();
+        TestBackend.tap(page.getBinding().performanceTv);
+        waitFor(() -> rows.getAdapter().getItemCount() == Math.min(performance, 10) + 1);
+        assertEquals(Math.min(performance, 10) + 1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void batteriesTakenOutAreRecordedWithTheirCodes() throws Exception {
         BatteryInOut fragment = open(BatteryInOut.class);
         com.telvivik.maintenance.databinding.FragmentBatteryInoutBinding b = fragment.getBinding();
