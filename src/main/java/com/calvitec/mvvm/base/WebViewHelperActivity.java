@@ -272,13 +272,16 @@ public final class WebViewHelperActivity extends MvvmActivity {
     }
 
     /**
-     * The guessed name is URL-decoded as UTF-8, so "a%20b+c.pdf" becomes "a b c.pdf"; a malformed
-     * escape such as a lone "%" throws.
+     * The guessed name is URL-decoded as UTF-8, so "a%20b+c.pdf" becomes "a b c.pdf"; with a
+     * malformed escape such as a lone "%" the guessed name is kept as it is.
      */
     public final String decodeFileName(String url, String contentDisposition, String mimetype) {
+        String guessed = URLUtil.guessFileName(url, contentDisposition, mimetype);
         try {
-            String filename = URLDecoder.decode(URLUtil.guessFileName(url, contentDisposition, mimetype), Charsets.UTF_8.displayName());
+            String filename = URLDecoder.decode(guessed, Charsets.UTF_8.displayName());
             return filename;
+        } catch (IllegalArgumentException malformed) {
+            return guessed;
         } catch (Throwable throwable) {
             // Checked and unchecked throwables propagate unchanged, and none is declared.
             throw rethrow(throwable);
