@@ -93,8 +93,9 @@ public final class WebViewHelperActivity extends MvvmActivity {
     @Override
     public void onPageCreated(Bundle savedInstanceState) {
         // Statics stay set after this activity closes; onDestroy resets only instance, loadFilter,
-        // cookie, headerView and titleView, so homeUrl, status bar settings and showFab carry over
-        // to the next launch unless reassigned.
+        // cookie, headerView and titleView (the filter and cookie not on a configuration change),
+        // so homeUrl, status bar settings and showFab carry over to the next launch unless
+        // reassigned.
         instance = new WeakReference(this);
         if (statusBarColor != null) getWindow().setStatusBarColor(statusBarColor);
         StatusBarKt.isStatusBarBlackTextColor(this, lightStatusBar);
@@ -292,11 +293,16 @@ public final class WebViewHelperActivity extends MvvmActivity {
     public void onDestroy() {
         if (instance != null) instance.clear();
         instance = null;
-        loadFilter = null;
-        // CookieManager is process-wide, so this removes every WebView cookie in the app, not only
-        // those set through cookie.
-        CookieManager.getInstance().removeAllCookies(null);
-        CookieManager.getInstance().flush();
+        // A configuration change recreates this page, which loads again through the same filter
+        // and cookie.
+        if (!isChangingConfigurations()) {
+            loadFilter = null;
+            cookie = null;
+            // CookieManager is process-wide, so this removes every WebView cookie in the app, not
+            // only those set through cookie.
+            CookieManager.getInstance().removeAllCookies(null);
+            CookieManager.getInstance().flush();
+        }
 
         super.onDestroy();
 
@@ -304,7 +310,6 @@ public final class WebViewHelperActivity extends MvvmActivity {
         headerView = null;
         if (titleView != null) titleView.clear();
         titleView = null;
-        cookie = null;
     }
 
     /**
