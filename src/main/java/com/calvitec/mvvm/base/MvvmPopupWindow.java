@@ -80,7 +80,11 @@ public class MvvmPopupWindow extends PopupWindow {
 
     @Override
     public void dismiss() {
-        setWindowBackgroundAlpha(savedAlpha);
+        // Restoring records the dimmed alpha in savedAlpha; it is put back, so a second dismiss
+        // does not dim the activity again.
+        float restored = savedAlpha;
+        setWindowBackgroundAlpha(restored);
+        savedAlpha = restored;
         super.dismiss();
         // Dropping the context lets the next show bind to the context of its new anchor.
         if (anchorContext != null) {
